@@ -1,0 +1,21 @@
+package app.api;
+
+import ie.RequestBody;
+
+import java.util.HashMap;
+
+import app.util.AppGlobals;
+
+import pb.Observable;
+
+public final class FormRequests {
+    /**
+     * The map is serialized with AppGlobals.toJson2, unlike JsonRequests, which uses the shared
+     * Gson instance. The two helpers can therefore produce different JSON for the same map.
+     */
+    public static Observable postForm(HashMap params, ApiClient apiClient, String relativePath, ApiService apiService) {
+        String jsonParams = AppGlobals.toJson2(params);
+        RequestBody body = apiClient.buildRequestBody(relativePath, jsonParams);
+        return apiService.postNoResult(body);
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat.listener;
+
+import android.text.InputFilter;
+
+import com.solnora.live.ui.msg.ChatActivity;
+import com.lxj.xpopup.core.BasePopupView;
+
+import app.popup.PopupBinder;
+
+/**
+ * Once the popup is created, the input field in it is limited to 30 characters.
+ */
+public class ChatInputLimiter extends PopupBinder {
+    public final ChatActivity activity;
+
+    public ChatInputLimiter(ChatActivity activity) {
+        // The value 3 is passed to PopupBinder as is.
+        super(3);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCreated(BasePopupView popupView) {
+        activity.inputPopup.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
+    }
+}

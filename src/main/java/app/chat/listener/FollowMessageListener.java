@@ -1,0 +1,44 @@
+package app.chat.listener;
+
+import com.solnora.live.ui.msg.ChatActivity;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import app.chat.attachment.CustomEmojiAttachment;
+import app.util.AppGlobals;
+
+/**
+ * Sends a follow message unless relationType is 3. updateRelation runs for every type except 1 and
+ * 3.
+ */
+public class FollowMessageListener implements l9.c_2 {
+
+    public final ChatActivity activity;
+
+    public FollowMessageListener(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void f() {
+        int relationType = activity.chatInfo.extInfoDto.relationType;
+        if (relationType == 3) {
+            return;
+        }
+
+        if (relationType != 1) {
+            activity.updateRelation();
+        }
+
+        // Only send a follow message if the last one isn't already such a message
+        if (activity.messages.size() == 0 || !(
+                ((IMMessage) activity.messages.get(
+                        activity.messages.size() - 1
+                )).getAttachment() instanceof CustomEmojiAttachment)) {
+            CustomEmojiAttachment emojiAttachment = new CustomEmojiAttachment();
+            IMMessage message = MessageBuilder.createCustomMessage(
+                    activity.sessionId, activity.sessionType, "follow" + AppGlobals.accessId, emojiAttachment);
+            activity.sendMessage2(message);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.chat.listener;
+
+import com.solnora.live.R;
+import com.solnora.live.ui.msg.GroupIMActivity;
+
+import app.dispatch.AppUtils;
+import app.model.ApiResponse;
+import app.net.BasePresenter;
+
+/**
+ * Handles the result of the dismiss request. On success it shows the same toast as quitting and
+ * reloads the paper count.
+ */
+public class GroupDismissObserver extends BasePresenter<ApiResponse<Object>> {
+    public final GroupIMActivity activity;
+
+    public GroupDismissObserver(GroupIMActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(ApiResponse<Object> p) {
+        // Code 0 means success. Otherwise the server message is shown, or "null" if it is missing.
+        if (p.getCode() == 0) {
+            AppUtils.showToastText(activity.getString(R.string.qo));
+            GroupIMActivity host = activity;
+            int index = GroupIMActivity.DEFAULT_INDEX;
+            host.loadPaperCount();
+        } else {
+            AppUtils.showToastText("" + p.getMessage());
+        }
+
+    }
+}

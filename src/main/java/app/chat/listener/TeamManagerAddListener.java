@@ -1,0 +1,40 @@
+package app.chat.listener;
+
+import com.solnora.live.ui.msg.TeamMemberListActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.TeamMember;
+
+import java.util.ArrayList;
+
+import menu.OnMenuItemClickListener;
+
+/**
+ * Menu for a member who is not yet a manager: 0 makes them a manager, 1 toggles mute, 2 kicks
+ * them.
+ */
+public class TeamManagerAddListener implements OnMenuItemClickListener {
+
+    public final TeamMemberListActivity activity;
+    public final TeamMember member;
+
+    public TeamManagerAddListener(TeamMemberListActivity activity, TeamMember member) {
+        this.activity = activity;
+        this.member = member;
+    }
+
+    @Override
+    public void onMenuItemClick(int position, String text) {
+        if (position == 0) {
+            ArrayList<String> accounts = new ArrayList<>();
+            // addManagers takes a list, so the single account is wrapped in one.
+            accounts.add(member.getAccount());
+            NIMClient.getService(TeamService.class).addManagers(activity.teamId, accounts)
+                    .setCallback(new TeamManagerAddCallback(activity));
+        } else if (position == 1) {
+            TeamMemberListActivity.toggleMute(activity, member);
+        } else if (position == 2) {
+            TeamMemberListActivity.kickMember(activity, member);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.message;
+
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+
+/**
+ * The result of the blacklist removal is ignored.
+ */
+public class BlacklistRemove10002Callback extends RequestCallbackWrapper<Void> {
+
+    @Override
+    public void onResult(int i, Void aVoid, Throwable throwable) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.dialog;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solnora.live.util.dialog.RechargePopView;
+
+import java.util.Objects;
+
+/**
+ * After each layout, resizes the recharge list using the height of a grid row.
+ */
+public class RechargeGridLayoutManager extends GridLayoutManager {
+    public final RechargePopView rechargeView;
+
+    public RechargeGridLayoutManager(RechargePopView rechargeView, Context context, int spanCount) {
+        super(context, spanCount);
+        this.rechargeView = rechargeView;
+    }
+
+    @Override
+    public void onLayoutCompleted(RecyclerView.b0_2 state) {
+        super.onLayoutCompleted(state);
+        Objects.toString(state);
+        // With one item, getChildAt(1) returns null, so this needs at least two laid-out children.
+        if (state.b() > 0) {
+            int childHeight = rechargeView.mRecyclerView.getChildAt(1).getHeight();
+            RechargePopView.adjustRecyclerHeight(rechargeView, childHeight);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.live.video;
+
+import com.solnora.live.R;
+import com.solnora.live.ui.video.InviteVideoActivity;
+
+import app.listener.ActionCallback;
+import app.util.AppUtils;
+
+/**
+ * Shows the recharge popup.
+ */
+public class InviteCancelAction implements ActionCallback {
+    public final InviteVideoActivity activity;
+
+    public InviteCancelAction(InviteVideoActivity inviteVideoActivity) {
+        this.activity = inviteVideoActivity;
+    }
+
+    @Override // app.listener.ActionCallback
+    public void onAction() {
+        InviteVideoActivity inviteVideoActivity = this.activity;
+        int i = InviteVideoActivity.DEFAULT_CODE;
+        // The string is loaded but unused.
+        this.activity.getString(R.string.a22);
+        AppUtils.showRechargePopup(inviteVideoActivity.context);
+    }
+}

@@ -1,0 +1,24 @@
+package app.main.handlers;
+
+import com.solnora.live.http.rx.RxUtil;
+
+/**
+ * Fires after the reminder delay and fetches fresh user info. The popup then depends on current
+ * recharge state, not on what was known at startup.
+ */
+public class RechargeReminderConsumer implements ub.f_2 {
+
+    public final FirstRechargeReminderSubscriber host;
+
+    public RechargeReminderConsumer(FirstRechargeReminderSubscriber host) {
+        this.host = host;
+    }
+
+    @Override
+    public void accept(Object o) {
+        // 获取用户配置
+        host.activity.addDisposable(host.activity.api.getUserInfo()
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new FirstRechargeSubscriber(this)));
+    }
+}

@@ -1,0 +1,51 @@
+package app.me.callback;
+
+import app.base.BaseActivity;
+import app.dispatch.AppUtils;
+import app.model.AppVersionInfo;
+import app.net.BasePresenter;
+import app.popup.PopupConfig;
+
+import com.solnora.live.R;
+import com.solnora.live.ui.me.AboutActivity;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+
+/**
+ * 更新app版本信息
+ */
+public class AboutUpdateObserver extends BasePresenter<AppVersionInfo> {
+
+    public final AboutActivity activity;
+
+    public AboutUpdateObserver(AboutActivity aboutActivity) {
+        this.activity = aboutActivity;
+    }
+
+    @Override
+    public void onNext(AppVersionInfo appVersionInfo) {
+        if (appVersionInfo.updateFlag) {
+            // 有可用的更新版本
+            if (appVersionInfo.apkUrl.startsWith("com")) {
+                AboutActivity activity = this.activity;
+                BaseActivity context = activity.mActivity;
+                PopupConfig popupConfig = new PopupConfig();
+                String string = activity.getString(R.string.a2g);
+                String string2 = this.activity.getString(R.string.vg);
+                AboutUpdateConfirmListener confirmListener = new AboutUpdateConfirmListener(this, appVersionInfo);
+                ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 0);
+                confirmPopupView.J = string;
+                confirmPopupView.K = string2;
+                confirmPopupView.L = null;
+                confirmPopupView.M = null;
+                confirmPopupView.N = null;
+                confirmPopupView.w = null;
+                confirmPopupView.x = confirmListener;
+                com.solnora.live.R = false;
+                confirmPopupView.a = popupConfig;
+                confirmPopupView.u();
+            }
+        } else {
+            AppUtils.showToastRes(R.string.f3);
+        }
+    }
+}

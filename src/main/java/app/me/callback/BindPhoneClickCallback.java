@@ -1,0 +1,36 @@
+package app.me.callback;
+
+import app.action.BindPhoneConfirmAction;
+import app.base.BaseActivity;
+import app.model.CustomerProfile2;
+import app.popup.listener.ActionCallback;
+import app.util.AppPreferences;
+
+import com.solnora.live.ui.me.MeFragment2;
+import com.solnora.live.util.dialog.BindPhoneDialog;
+
+public class BindPhoneClickCallback implements ActionCallback {
+    public final MeFragment2 fragment;
+    public final CustomerProfile2 userInfo;
+
+    public BindPhoneClickCallback(MeFragment2 meFragment, CustomerProfile2 customerProfile2) {
+        this.fragment = meFragment;
+        this.userInfo = customerProfile2;
+    }
+
+    @Override
+    public void onConfirm() {
+        if (this.userInfo.phoneBind) {
+            // 已绑定
+            this.fragment.openWebUrl(2);
+        } else {
+            // 绑定电话
+            AppPreferences.getInstance().put("click_au_d", Boolean.TRUE);
+
+            BindPhoneDialog.Builder builder = new BindPhoneDialog.Builder((BaseActivity) this.fragment.hostActivity);
+            builder.cancelable = true;
+            builder.confirmListener = new BindPhoneConfirmAction(this, this.userInfo);
+            builder.create();
+        }
+    }
+}

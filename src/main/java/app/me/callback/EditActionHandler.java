@@ -1,0 +1,67 @@
+package app.me.callback;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.solnora.live.MainActivity;
+import com.solnora.live.ui.me.EditActivity;
+import com.solnora.live.util.dialog.EditTagPopView;
+import com.solnora.live.widget.EditNicknamePopView;
+
+import java.io.File;
+import java.util.Objects;
+
+import app.action.ActionCallback;
+import app.util.PictureHelper;
+
+/**
+ * One handler serves several callbacks, and for execute the action value picks the behaviour.
+ */
+public final class EditActionHandler implements ActionCallback, EditNicknamePopView.OnConfirmListener,
+        EditTagPopView.OnConfirmListener, ActivityResultCallback<Uri> {
+    public final int action;
+    public final EditActivity activity;
+
+    public EditActionHandler(EditActivity editActivity, int i) {
+        this.action = i;
+        this.activity = editActivity;
+    }
+
+    @Override
+    public void execute() {
+        // Action 0 clicks the photo view, action 1 clicks the other photo view, and any other
+        // value opens the main screen and closes this one.
+        int i = this.action;
+        if (i == 0) {
+            this.activity.mIvPhoto.performClick();
+        } else if (i == 1) {
+            this.activity.mCnPhoto.performClick();
+        } else {
+            EditActivity editActivity = this.activity;
+            editActivity.startActivity(new Intent(editActivity.context, MainActivity.class));
+            editActivity.finish();
+        }
+    }
+
+    @Override
+    public void onActivityResult(Uri uri) {
+        EditActivity editActivity = this.activity;
+        if (uri != null) {
+            uri.toString();
+            String[] projection = {"_data"};
+            // Resolves the picked content URI to a file path through the "_data" column, then
+            // crops that file.
+            Cursor cursor = editActivity.context.managedQuery(uri, projection, null, null, null);
+            int columnIndex = cursor.getColumnIndexOrThrow("_data");
+            // The result of moveToFirst is not checked, so an empty cursor makes getString fail.
+            cursor.moveToFirst();
+            String path = cursor.getString(columnIndex);
+            Uri fileUri = Uri.fromFile(new File(path));
+            Objects.toString(fileUri);
+            PictureHelper.startCrop(editActivity.context, fileUri, editActivity.cropLauncher);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.me.callback;
+
+import app.action.ActionCallback;
+import app.base.BaseActivity2;
+import app.model.ApiResponse;
+import app.util.AppUtils;
+
+public class ErrorCodeAction implements ActionCallback {
+    public final LoveGuardGiftSubscriber owner;
+    public final ApiResponse error;
+
+    public ErrorCodeAction(LoveGuardGiftSubscriber loveGuardGiftSubscriber, ApiResponse apiResponse) {
+        this.owner = loveGuardGiftSubscriber;
+        this.error = apiResponse;
+    }
+
+    @Override
+    public void execute() {
+        // Only code 5001 shows the error dialog. Other codes do nothing, and the message is not
+        // shown.
+        if (this.error.getCode() == 5001) {
+            BaseActivity2 activity = this.owner.activity;
+            BaseActivity2 context = activity.context;
+            this.error.getMessage();
+            AppUtils.showErrorDialog(context);
+        }
+    }
+}

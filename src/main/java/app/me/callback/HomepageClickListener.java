@@ -1,0 +1,120 @@
+package app.me.callback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.banner.Holder;
+import app.banner.HolderCreator;
+import app.dispatch.AppUtils;
+import app.model.ReviewContent;
+import app.model.ReviewDetail;
+import app.popup.PopupConfig;
+import app.popup.listener.OnMenuItemClickListener;
+import app.util.AppGlobals;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solnora.live.R;
+import com.solnora.live.http.rx.RxUtil;
+import com.solnora.live.ui.me.HomepageActivity;
+import com.solnora.live.ui.me.HomepageInfoFragment;
+import com.solnora.live.ui.me.NicknameConfirmListener;
+import com.solnora.live.ui.me.ReportActivity;
+import com.solnora.live.util.dialog.VideoRatePopView;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.InputConfirmPopupView;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class HomepageClickListener implements BaseQuickAdapter.OnItemClickListener,
+        BaseQuickAdapter.OnItemChildClickListener, OnMenuItemClickListener, HolderCreator {
+
+    public final HomepageInfoFragment fragment;
+
+    public HomepageClickListener(HomepageInfoFragment homepageInfoFragment, int i) {
+        fragment = homepageInfoFragment;
+    }
+
+    @Override
+    public Holder createHolder() {
+        return fragment.new ImageHolder(null);
+    }
+
+    @Override
+    public void onMenuSelected(int positon, String title) {
+        HomepageInfoFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        if (positon == 0) {
+            if (fragment.homePageBean == null) {
+                return;
+            }
+            Context context = fragment.mContext;
+            PopupConfig popupConfig = new PopupConfig();
+            popupConfig.dismissOnTouchOutside = Boolean.FALSE;
+            popupConfig.autoFocusEditText = true;
+            popupConfig.autoOpenSoftInput = Boolean.TRUE;
+            popupConfig.enableDrag = false;
+            popupConfig.isRequestFocus = true;
+            popupConfig.popupCallback = new InputFilterPopupListener(fragment);
+            String popupTitle = AppGlobals.getString2(R.string.wp);
+            String nickName = fragment.homePageBean.baseInfo.nickName;
+            String popupHint = AppGlobals.getString2(R.string.r7);
+            NicknameConfirmListener confirmListener = new NicknameConfirmListener(fragment);
+            InputConfirmPopupView inputPopup = new InputConfirmPopupView(context, 0);
+            inputPopup.J = popupTitle;
+            inputPopup.K = null;
+            inputPopup.L = popupHint;
+            inputPopup.S = nickName;
+            inputPopup.T = null;
+            inputPopup.U = confirmListener;
+            inputPopup.a = popupConfig;
+            fragment.inputPopup = inputPopup;
+            inputPopup.u();
+        } else if (positon == 1) {
+            if (3 == fragment.homePageBean.relation) {
+                fragment.addDisposable(fragment.api.removeRelation(AppGlobals.accessId, fragment.customerId)
+                        .compose(RxUtil.rxSchedulerHelper())
+                        .compose(RxUtil.handleResult())
+                        .subscribeWith(new HomepageFollowObserver(fragment, fragment.mContext, false)));
+            } else {
+                fragment.addDisposable(fragment.api.addRelation(AppGlobals.accessId, fragment.customerId)
+                        .compose(RxUtil.rxSchedulerHelper())
+                        .compose(RxUtil.handleResult())
+                        .subscribeWith(new HomepageUnfollowObserver(fragment, fragment.mContext, false)));
+            }
+        } else if (positon == 2) {
+            // 举报
+            if (fragment.customerId.equals(AppGlobals.accessId)) {
+                // 不能举报自己
+                AppUtils.showToastText(fragment.getString(R.string.b9));
+            } else {
+                Context context = fragment.mContext;
+                String customerId = fragment.customerId;
+                Intent newIntent = IntentFactory.newIntent(context, ReportActivity.class, "customId", customerId);
+                newIntent.putExtra("accusationTargetType", 1);
+                context.startActivity(newIntent);
+            }
+        }
+
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        HomepageInfoFragment fragment = this.fragment;
+        HomepageActivity.startWithChat(fragment.mContext,
+                ((ReviewDetail) fragment.rateAdapter.getItem(position)).reviewCustomerId, false);
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        HomepageInfoFragment fragment = this.fragment;
+        List<ReviewContent> list = ((ReviewDetail) fragment.rateAdapter.getItem(position)).contentVOList;
+        if (list.size() > 2) {
+            PopupConfig popupConfig = new PopupConfig();
+            BasePopupView videoRatePopView = new VideoRatePopView(fragment.mContext, list, fragment.rateTags);
+            videoRatePopView.a = popupConfig;
+            videoRatePopView.u();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.me.callback;
+
+import android.content.Intent;
+
+import com.solnora.live.ui.me.HomepageActivity;
+import com.solnora.live.ui.me.SysPermissionActivity;
+
+import app.callback.ActionCallback;
+
+/**
+ * Opens the system permission screen when the user chooses to go to settings.
+ */
+public class HomepagePermissionListener implements ActionCallback {
+    public final HomepageActivity activity;
+
+    public HomepagePermissionListener(HomepageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onOpenSettings() {
+        // The intent is built from activity.mActivity, but the field activity starts it.
+        activity.startActivity(new Intent(activity.mActivity, SysPermissionActivity.class));
+    }
+}

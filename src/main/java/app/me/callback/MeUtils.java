@@ -1,0 +1,4 @@
+package app.me.callback;
+
+public final class MeUtils {
+}

@@ -1,0 +1,33 @@
+package app.me.callback;
+
+import android.text.InputFilter;
+import android.text.InputType;
+import android.widget.EditText;
+
+import com.solnora.live.ui.me.SetActivity;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.InputConfirmPopupView;
+
+import app.popup.PopupBinder;
+
+/**
+ * Limits the popup's input to digits, with at most 12 characters.
+ */
+public class NumericInputConfigurer extends PopupBinder {
+    public NumericInputConfigurer(SetActivity activity) {
+        super(3);
+    }
+
+    @Override
+    public void configure(BasePopupView popup) {
+        // Assumes the popup is an InputConfirmPopupView; any other kind throws ClassCastException.
+        InputConfirmPopupView fragment = (InputConfirmPopupView) popup;
+        EditText editText = fragment.getEditText();
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        int length = 12;
+        InputFilter[] filters = {new InputFilter.LengthFilter(length)};
+        // setFilters replaces any filters already on the field, so only this length filter
+        // remains.
+        editText.setFilters(filters);
+    }
+}

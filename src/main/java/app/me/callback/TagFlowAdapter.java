@@ -1,0 +1,30 @@
+package app.me.callback;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.base.BaseFragment;
+
+import com.solnora.live.R;
+import com.solnora.live.ui.me.HomepageInfoFragment;
+import com.zhy.view.flowlayout.FlowLayout;
+
+import java.util.List;
+
+public class TagFlowAdapter extends com.zhy.view.flowlayout.a_2 {
+    public final HomepageInfoFragment fragment;
+
+    public TagFlowAdapter(HomepageInfoFragment homepageInfoFragment, List list) {
+        super(list);
+        this.fragment = homepageInfoFragment;
+    }
+
+    @Override
+    public View a(FlowLayout flowLayout, int position, Object obj) {
+        String str = (String) obj;
+        BaseFragment fragment2 = this.fragment;
+        TextView textView = (TextView) View.inflate(fragment2.mContext, R.layout.h5, null);
+        textView.setText(str);
+        return textView;
+    }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Body type for responses that carry no fields.
+ */
+public class EmptyResponse {
+}

@@ -1,0 +1,18 @@
+package app.model;
+
+/**
+ * Plain key and value strings.
+ */
+public class KeyValuePair {
+
+    /**
+     * key : <String>
+     * value : <String>
+     */
+
+    public String key;
+    public String value;
+
+
+
+}

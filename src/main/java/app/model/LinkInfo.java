@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * A link with its display title and text.
+ */
+public class LinkInfo {
+    public String content;
+    public String url;
+    public String title;
+}

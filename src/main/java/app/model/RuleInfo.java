@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * Link to the rules page.
+ */
+public class RuleInfo {
+
+    public String ruleUrl;
+
+}

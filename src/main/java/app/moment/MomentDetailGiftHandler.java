@@ -1,0 +1,63 @@
+package app.moment;
+
+import com.solnora.live.R;
+import com.solnora.live.greendao.AppGiftBean;
+import com.solnora.live.http.rx.RxUtil;
+import com.solnora.live.ui.moment.MomentDetailActivity;
+import com.solnora.live.util.dialog.GiftStoreDialog;
+
+import app.dispatch.ToastUtils;
+import app.model.DynamicGiftRequest;
+import app.util.AppGlobals;
+
+/**
+ * Handles three things for the moment detail screen: the permission result that starts a video
+ * call, the gift choice, and supplying the detail result.
+ */
+public final class MomentDetailGiftHandler implements ub.f_2, ua.a_2, GiftStoreDialog.Builder.OnGiftSelectedListener {
+
+    private final MomentDetailActivity activity;
+
+    @Override
+    public ua.b_2 a() {
+        return activity.new DetailResult();
+    }
+
+    @Override
+    public void accept(Object o) {
+        // The value is cast straight to Boolean, so a null or a non-Boolean value throws here.
+        Boolean granted = (Boolean) o;
+        if (granted) {
+            String customerId = activity.customerId;
+            // only one call request at a time
+            if (!activity.callRequesting) {
+                activity.callRequesting = true;
+                activity.addSubscription(activity.apiClient.requestVideoCall(AppGlobals.accessId, customerId, 1, 0L)
+                        .compose(RxUtil.rxSchedulerHelper())
+                        .subscribeWith(new MomentDetailVideoMatchObserver(activity, activity.context, customerId)));
+            }
+        } else {
+            ToastUtils.showToastRes(R.string.vr);
+        }
+    }
+
+    @Override
+    public void onGiftSelected(AppGiftBean gift) {
+        // Integer.parseInt throws on a gift id that is not numeric, and then the dialog stays
+        // open.
+        activity.addSubscription(activity.apiClient.sendDynamicGift(
+                        new DynamicGiftRequest(Integer.parseInt(gift.getGiftId()), activity.dynamicId))
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new MomentDetailLoadObserver(activity, activity.context)));
+        // The dialog is dismissed right after the request is sent, without waiting for the
+        // response.
+        activity.giftDialog.dismiss();
+    }
+
+    /**
+     * The int argument is not used.
+     */
+    public MomentDetailGiftHandler(MomentDetailActivity activity, int arg) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.moment;
+
+import android.content.Context;
+
+import com.solnora.live.ui.moment.MomentsIndexFragment;
+
+import app.dispatch.ToastUtils;
+import app.model.DynamicItem;
+import app.net.BasePresenter;
+
+/**
+ * Marks a moment's author as followed in the index list once the server confirms.
+ */
+public class MomentFollowObserver extends BasePresenter<Object> {
+
+    private final DynamicItem moment;
+
+    public MomentFollowObserver(MomentsIndexFragment fragment, Context context, DynamicItem moment) {
+        super(context);
+        this.moment = moment;
+    }
+
+    @Override
+    public void onNext(Object value) {
+        // Only the model flag changes; the adapter is not notified here.
+        moment.followMySelf = true;
+        ToastUtils.showToastText("success!");
+    }
+}

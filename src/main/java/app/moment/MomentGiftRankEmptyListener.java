@@ -1,0 +1,22 @@
+package app.moment;
+
+import app.callback.ActionCallback;
+
+import com.solnora.live.ui.moment.MomentGiftRankActivity;
+
+/**
+ * 时刻排行空监听
+ */
+public class MomentGiftRankEmptyListener implements ActionCallback {
+
+    public MomentGiftRankEmptyListener(MomentGiftRankActivity activity) {
+    }
+
+    /**
+     * Confirm for codes other than 0 and 5001; it takes no action.
+     */
+    @Override
+    public void onAction() {
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.auth;
+
+import android.text.TextUtils;
+
+import com.solnora.live.ui.init.LoginActivity;
+
+import app.model.ApiConfig;
+import app.net.BasePresenter;
+import app.util.AppGlobals;
+import app.util.AppPreferences;
+
+// Reads the backend configuration and stores a changed API prefix
+public class ApiConfigObserver extends BasePresenter<ie.c0_2> {
+    /**
+     * The activity argument is ignored.
+     */
+    public ApiConfigObserver(LoginActivity activity) {
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        ie.c0_2 value = (ie.c0_2) obj;
+        try {
+            ApiConfig apiConfig = AppGlobals.gson().fromJson(value.string(), ApiConfig.class);
+            // The prefix is stored only when it is present and differs from the built-in default.
+            // A default or empty prefix leaves earlier values unchanged.
+            if (apiConfig != null && !TextUtils.isEmpty(apiConfig.httpApiPrefix) && !"https://api.app.example/".equals(apiConfig.httpApiPrefix)) {
+                AppGlobals.deviceModel = apiConfig.httpApiPrefix;
+                AppPreferences.getInstance().putString("app_api", AppGlobals.deviceModel);
+            }
+        } catch (Exception e) {
+            // Parse or read errors are logged and ignored, so the current prefix stays in use.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.auth;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.solnora.live.MainActivity;
+import com.solnora.live.ui.init.InitProfileActivity2;
+import com.solnora.live.ui.init.PhoneRegisterActivity;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+
+import app.base.BaseActivity2;
+import app.callbacks.ErrorDialogStyle;
+import app.model.LoginInfo2;
+import app.model2.LoginState;
+import app.net.ApiException;
+import app.net.BasePresenter;
+import app.popup.PopupConfig;
+import app.util.AppGlobals;
+import app.util.AppPreferences;
+import app.util.RxBus;
+
+public class PhoneRegisterObserver extends BasePresenter<LoginInfo2> {
+    public final PhoneRegisterActivity activity2;
+    public final String unionId;
+
+    public PhoneRegisterObserver(PhoneRegisterActivity activity2, Context context, String unionId) {
+        super(context);
+        this.activity2 = activity2;
+        this.unionId = unionId;
+    }
+
+    /**
+     * Shows the server's display message in a confirm dialog with an empty title, after the base
+     * error handling.
+     */
+    @Override
+    public void showError(ApiException apiException) {
+        super.showError(apiException);
+        BaseActivity2 hostActivity = activity2.mActivity;
+        PopupConfig popupConfig = new PopupConfig();
+        String message = apiException.displayMessage;
+        ErrorDialogStyle confirmListener = ErrorDialogStyle.INSTANCE;
+        ConfirmPopupView popupView = new ConfirmPopupView(hostActivity, 0);
+        popupView.J = "";
+        popupView.K = message;
+        popupView.L = null;
+        popupView.M = null;
+        popupView.N = null;
+        popupView.w = null;
+        popupView.x = confirmListener;
+        com.solnora.live.R = false;
+        popupView.a = popupConfig;
+        popupView.u();
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        LoginInfo2 loginInfo = (LoginInfo2) obj;
+        if (loginInfo != null) {
+            // initCustomerInfo true means the account is ready and the user goes to the main
+            // screen. Otherwise the user goes to profile setup.
+            if (loginInfo.initCustomerInfo) {
+                AppGlobals.customerId = loginInfo.customerId;
+                AppGlobals.token = loginInfo.token;
+                AppGlobals.saveLogin(AppGlobals.customerId, AppGlobals.token);
+                int roleType = loginInfo.customerRoleType;
+                boolean privileged = true;
+                // Only role types 2 and 3 count as privileged.
+                if (roleType != 2 && roleType != 3) {
+                    privileged = false;
+                }
+                AppGlobals.privilegedRole = privileged;
+                AppPreferences prefs = AppPreferences.getInstance();
+                // Stored per customer ID so each account keeps its own role flag.
+                prefs.putBoolean("login_type" + AppGlobals.customerId, AppGlobals.privilegedRole);
+                activity2.startActivity(new Intent(activity2.mActivity, MainActivity.class));
+                RxBus rxBus = RxBus.RxBusHolder.INSTANCE;
+                LoginState loginState = new LoginState(true);
+                // Broadcasts logged-in state after starting MainActivity and before finishing.
+                rxBus.subject.onNext(loginState);
+                activity2.finish();
+            } else {
+                Intent intent = new Intent(activity2.mActivity, InitProfileActivity2.class);
+                // The channel type comes from the activity's loginType, not a fixed value.
+                intent.putExtra("channelType", activity2.loginType);
+                // In phone mode, the country code is prefixed to the number. Otherwise unionId is
+                // passed as is.
+                intent.putExtra("unionId", activity2.isPhoneMode ? activity2.countryCodeNumber + unionId : unionId);
+                activity2.startActivity(intent);
+                activity2.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.util;
+
+public class DataSourceHolder {
+    public rb.b_2 dataSource;
+
+    /**
+     * The nested holder class creates the instance lazily, on first access.
+     */
+    public static class SingletonHolder {
+        public static DataSourceHolder instance = new DataSourceHolder();
+    }
+}

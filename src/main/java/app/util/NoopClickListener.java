@@ -1,0 +1,13 @@
+package app.util;
+
+import android.view.View;
+
+/**
+ * Click listener that does nothing.
+ */
+public class NoopClickListener implements View.OnClickListener {
+
+    @Override
+    public void onClick(View v) {
+    }
+}

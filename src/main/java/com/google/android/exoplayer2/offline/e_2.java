@@ -1,0 +1,673 @@
+package com.google.android.exoplayer2.offline;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.me.callback.InviteDialogListener;
+import app.me.callback.ReportSubscriber;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.exoplayer2.decoder.OutputBuffer;
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
+import com.google.android.exoplayer2.upstream.cache.CacheWriter;
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
+import com.solnora.live.R;
+import com.solnora.live.greendao.AppGiftBean;
+import com.solnora.live.http.rx.RxUtil;
+import com.solnora.live.ui.me.AddFriendActivity;
+import com.solnora.live.ui.me.CompanyFragment;
+import com.solnora.live.ui.me.HomepageActivity;
+import com.solnora.live.ui.me.MeFragment2;
+import com.solnora.live.ui.me.SharePosterFragment;
+import com.solnora.live.ui.me.ShareTiktokFragment;
+import com.solnora.live.ui.moment.MomentGiftRankActivity;
+import com.solnora.live.ui.moment.MomentsFragment;
+import com.solnora.live.ui.moment.MomentsIndexFragment;
+import com.solnora.live.ui.moment.ReleaseMomentsActivity;
+import com.solnora.live.ui.moment.TopicDetailActivity;
+import com.solnora.live.ui.moment.TopicListActivity;
+import com.solnora.live.ui.msg.ChatActivity;
+import com.solnora.live.ui.msg.HistoryListFragment;
+import com.solnora.live.ui.msg.MyTeamActivity;
+import com.solnora.live.ui.msg.TestTeamActivity;
+import com.solnora.live.ui.msg.VisitorFragment;
+import com.solnora.live.ui.video.CameraRecordActivity;
+import com.solnora.live.ui.video.InviteVideoActivity;
+import com.solnora.live.ui.video.LiveRateActivity;
+import com.solnora.live.ui.video.MatchFragment2;
+import com.solnora.live.ui.video.VideoIndexFragment;
+import com.solnora.live.ui.video.VideoMomentFragment;
+import com.solnora.live.ui.video.VideoSettingActivity;
+import com.solnora.live.util.dialog.BindPhoneDialog;
+import com.solnora.live.util.dialog.CompanySelectDialog;
+import com.solnora.live.util.dialog.GiftStoreDialog;
+import com.solnora.live.widget.VideoSetView;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
+
+import app.moment.CameraPermissionConsumer;
+import app.moment.GiftSendObserver;
+import app.moment.ReleaseMomentsSubmitObserver;
+
+import app.chat.listener.MentionTextWatcher;
+
+import app.live.video.AlbumSelectCallback;
+import app.live.video.MatchFragmentRunnable;
+import app.live.video.PermissionRedirectAction;
+
+import app.util.AppGlobals;
+import app.util.DelayTimer;
+import app.util.ImageSaver;
+import app.util.RunnableConsumer;
+import app.util.StringUtil;
+import app.util.SystemUtil;
+
+import app.dialog.PopupDialogs;
+import app.dialog.TeamMemberDialog;
+
+import app.image.ImageLoader;
+
+import io.agora.rtc.video.BeautyOptions;
+
+import java.util.Comparator;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import app.listener.ActionCallback;
+import app.listener.CancelCallback;
+import app.listener.OnMenuItemClickListener;
+
+import app.callback.MentionListener;
+
+import app.base.BaseActivity2;
+
+import app.model.CustomerProfile2;
+import app.model.GiftDynamic;
+import app.model.RateInfo;
+import app.model.TopicList;
+
+import rxcore.Observable;
+
+import app.keys.ResourceKeys;
+
+import app.chat.message.UserInfoCache;
+
+import rxfunction.Consumer;
+
+import app.common.AppUtils;
+
+import rxandroid.MainThreadScheduler;
+import rxdisposable.Disposable;
+import rxscheduler.Schedulers;
+import app.media.ConfigManager;
+import app.media.MediaSelectionConfig;
+import app.medialoader.MediaPageLoader;
+import app.permission.PermissionRequest;
+
+/**
+ * One adapter serves many owners; each constructor stores a tag in a and the owner in b, and every
+ * callback casts b to the type that its tag implies. Calling a callback whose owner does not fit
+ * the cast throws ClassCastException.
+ */
+public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.ProgressListener, OutputBuffer.Owner,
+        TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener,
+        BaseQuickAdapter.RequestLoadMoreListener, CompanySelectDialog.Builder.OnCompanySelectedListener,
+        BindPhoneDialog.ConfirmListener, ActionCallback, Consumer, GiftStoreDialog.Builder.OnGiftSelectedListener,
+        OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback,
+        BaseQuickAdapter.OnItemClickListener, CancelCallback, VideoSetView.ConfigListener {
+    // Tells which kind of owner b holds and so which branch each callback takes
+    public final int a;
+    /**
+     * The owner that every callback forwards to; its runtime type must match the tag in a.
+     */
+    public final Object b;
+
+    @Override
+    public void onActivityResult(Object obj) {
+        // Assumes the owner is a ReleaseMomentsActivity; a null uri means the picker returned
+        // nothing.
+        ReleaseMomentsActivity releaseMomentsActivity = (ReleaseMomentsActivity) b;
+        Uri uri = (Uri) obj;
+        int defaultValue = ReleaseMomentsActivity.DEFAULT_VALUE;
+        Objects.requireNonNull(releaseMomentsActivity);
+        if (uri != null) {
+            Log.d("PhotoPicker", "Selected URI: " + uri);
+            String[] strArr = {"_data"};
+            // The query asks only for the "_data" column, and getColumnIndexOrThrow throws if the
+            // provider does not supply it.
+            Cursor managedQuery = releaseMomentsActivity.activity.managedQuery(uri, strArr, null, null, null);
+            int columnIndexOrThrow = managedQuery.getColumnIndexOrThrow("_data");
+            // The result of moveToFirst is not checked, so an empty cursor makes getString fail.
+            managedQuery.moveToFirst();
+            // Inserts at index 1, so albumPaths must already hold at least one entry or add throws
+            // IndexOutOfBoundsException.
+            releaseMomentsActivity.albumPaths.add(1, managedQuery.getString(columnIndexOrThrow));
+            releaseMomentsActivity.albumAdapter.setNewData(releaseMomentsActivity.albumPaths);
+            return;
+        }
+        Log.d("PhotoPicker", "No media selected");
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Each branch takes obj as the Boolean result of a permission request; tags without their
+        // own case fall to the MatchFragment2 branch.
+        switch (a) {
+            case 9:
+                {
+                    SharePosterFragment sharePosterFragment = (SharePosterFragment) b;
+                    Boolean bool = (Boolean) obj;
+                    int requestCode = SharePosterFragment.REQUEST_CODE;
+                    Objects.requireNonNull(sharePosterFragment);
+                    // The view is captured and saved to the gallery only when permission was
+                    // granted; otherwise a toast is shown.
+                    if (bool.booleanValue()) {
+                        Bitmap bitmap = ImageSaver.captureView(sharePosterFragment.mLayoutPoster);
+                        Context hostContext = sharePosterFragment.hostContext;
+                        // The returned string is discarded, so this call has no effect on the
+                        // save.
+                        hostContext.getString(R.string.hv);
+                        ImageSaver.saveBitmapToGallery(hostContext, bitmap);
+                    } else {
+                        AppUtils.showToastRes(R.string.vr);
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    ShareTiktokFragment shareTiktokFragment = (ShareTiktokFragment) b;
+                    Boolean bool = (Boolean) obj;
+                    int requestCode = ShareTiktokFragment.REQUEST_CODE;
+                    Objects.requireNonNull(shareTiktokFragment);
+                    if (bool.booleanValue()) {
+                        Bitmap bitmap = ImageSaver.captureView(shareTiktokFragment.mFlLayout);
+                        BaseActivity2 activity = shareTiktokFragment.activity;
+                        shareTiktokFragment.context.getString(R.string.f4);
+                        ImageSaver.saveBitmapToGallery(activity, bitmap);
+                    } else {
+                        AppUtils.showToastRes(R.string.vr);
+                    }
+                    return;
+                }
+            case 22:
+                {
+                    CameraRecordActivity cameraRecordActivity = (CameraRecordActivity) b;
+                    Boolean bool = (Boolean) obj;
+                    int requestCode = CameraRecordActivity.REQUEST_CODE;
+                    Objects.requireNonNull(cameraRecordActivity);
+                    if (bool.booleanValue()) {
+                        MediaSelectionConfig config = ConfigManager.getInstance().createConfig();
+                        // Restricts the media loader to media type 2 before the first page is
+                        // loaded.
+                        config.mediaType = 2;
+                        // Loads the first page of 20 items; -1L is passed as the bucket id.
+                        new MediaPageLoader(cameraRecordActivity.activity, config).loadPage(-1L, 1, 20, new AlbumSelectCallback(cameraRecordActivity));
+                    } else {
+                        AppUtils.showToastRes(R.string.vr);
+                    }
+                    return;
+                }
+            case 23:
+                {
+                    InviteVideoActivity inviteVideoActivity = (InviteVideoActivity) b;
+                    Boolean bool = (Boolean) obj;
+                    int defaultCode = InviteVideoActivity.DEFAULT_CODE;
+                    Objects.requireNonNull(inviteVideoActivity);
+                    if (bool.booleanValue()) {
+                        // Without a cached user profile the video request goes out directly, with
+                        // no balance check.
+                        CustomerProfile2 customerProfile2 = AppGlobals.user;
+                        if (customerProfile2 != null) {
+                            double rechargeBal = customerProfile2.rechargeBal;
+                            // An empty fee means it is unknown, so user info is loaded instead of
+                            // showing the prompt.
+                            if (TextUtils.isEmpty(inviteVideoActivity.videoFee)) {
+                                inviteVideoActivity.loadUserInfo(inviteVideoActivity.targetId);
+                            } else {
+                                // Requires a balance strictly greater than the fee; an equal
+                                // balance counts as not enough. For example, a fee of "10" with a
+                                // balance of 10.0 gives false. parseDouble throws on a fee that is
+                                // not numeric.
+                                boolean enoughBalance = rechargeBal > Double.parseDouble(inviteVideoActivity.videoFee);
+                                // In debug mode no dialog is shown and nothing further happens.
+                                if (!AppGlobals.debugMode) {
+                                    String message = StringUtil.decodeString(inviteVideoActivity.getString(enoughBalance ? R.string.a0z : R.string.a0p));
+                                    PopupDialogs.showConfirmWithButtons(inviteVideoActivity.activity, String.format(message, inviteVideoActivity.videoFee),
+                                            inviteVideoActivity.getString(enoughBalance ? R.string.vg : R.string.nt), inviteVideoActivity.getString(R.string.mw),
+                                            new InviteDialogListener(inviteVideoActivity, enoughBalance), ResourceKeys.CONFIRM_STYLE);
+                                }
+                            }
+                        } else {
+                            inviteVideoActivity.requestVideo(inviteVideoActivity.targetId);
+                        }
+                    } else {
+                        AppUtils.showToastRes(R.string.vr);
+                    }
+                    return;
+                }
+            default:
+                {
+                    MatchFragment2 matchFragment2 = (MatchFragment2) b;
+                    Boolean bool = (Boolean) obj;
+                    int noFlag = MatchFragment2.NO_FLAG;
+                    Objects.requireNonNull(matchFragment2);
+                    if (bool.booleanValue()) {
+                        // Visibility 8 is GONE and 0 is VISIBLE; the matching UI replaces the tabs
+                        // and icons.
+                        matchFragment2.mLlMatchTopc.setVisibility(8);
+                        matchFragment2.tabLayout.setVisibility(8);
+                        matchFragment2.matchIcon.setVisibility(8);
+                        matchFragment2.mIvMatchBack.setVisibility(0);
+                        ImageLoader.load(matchFragment2.context, R.drawable.jt, matchFragment2.mIvHandGif);
+                        matchFragment2.mTvTipsHands.setText(R.string.tp);
+                        matchFragment2.startMatching(matchFragment2.actionType, matchFragment2.actionPathType);
+                        // The flag is set before the delay so that the runnable fired by the timer
+                        // sees it.
+                        matchFragment2.pendingRefresh = true;
+                        DelayTimer delayTimer = DelayTimer.Holder.INSTANCE;
+                        MatchFragmentRunnable matchFragmentRunnable = new MatchFragmentRunnable(matchFragment2);
+                        Disposable disposable = delayTimer.disposable;
+                        // Drop a pending delay before scheduling a new one
+                        if (disposable != null && !disposable.isDisposed()) {
+                            delayTimer.disposable.dispose();
+                        }
+                        // The timer fires once after 4 seconds and delivers on the main thread;
+                        // only the latest timer is kept in the shared holder.
+                        delayTimer.disposable = Observable.timer(4L, TimeUnit.SECONDS).subscribeOn(Schedulers.BACKGROUND)
+                                .observeOn(MainThreadScheduler.mainThread()).subscribe(new RunnableConsumer(delayTimer, matchFragmentRunnable));
+                    } else {
+                        PopupDialogs.showConfirmWithCancel(matchFragment2.context, matchFragment2.getString(R.string.vr), matchFragment2.getString(R.string.vj), new PermissionRedirectAction(matchFragment2));
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onMenuItemClick(int position, String text) {
+        MomentsFragment momentsFragment = (MomentsFragment) b;
+        int requestCode = MomentsFragment.REQUEST_CODE;
+        Objects.requireNonNull(momentsFragment);
+        // Position 0 opens the release screen, position 1 asks for camera permissions, and any
+        // other position does nothing.
+        if (position != 0) {
+            if (position == 1) {
+                // Android 13 and later use the per-media read permissions instead of the legacy
+                // storage permissions.
+                String[] strArr = SystemUtil.isAndroid13OrAbove()
+                        ? new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                        "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}
+                        : new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                        "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+                momentsFragment.addDisposable(new PermissionRequest(momentsFragment.host).permissions(strArr).subscribe(new CameraPermissionConsumer(momentsFragment)));
+            }
+        } else {
+            momentsFragment.startActivity(new Intent(momentsFragment.context, ReleaseMomentsActivity.class));
+        }
+    }
+
+    @Override
+    public void onConfigChanged(boolean enabled, BeautyOptions beautyOptions) {
+        ((VideoSettingActivity) b).beautyEngine.setBeautyEffectOptions(enabled, beautyOptions);
+    }
+
+    @Override
+    public void onGiftSelected(AppGiftBean giftEntity) {
+        MomentGiftRankActivity momentGiftRankActivity = (MomentGiftRankActivity) b;
+        int requestCode = MomentGiftRankActivity.REQUEST_CODE;
+        BaseActivity2 activity = momentGiftRankActivity.activity;
+        // parseInt throws if the gift id is not numeric. The dialog is dismissed right away,
+        // without waiting for the request to finish.
+        activity.addDisposable(activity.apiService.sendGift(new GiftDynamic(Integer.parseInt(giftEntity.getGiftId()), momentGiftRankActivity.momentId)).compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new GiftSendObserver(momentGiftRankActivity, momentGiftRankActivity.activity)));
+        momentGiftRankActivity.dialog.dismiss();
+    }
+
+    @Override
+    public void onBindPhoneConfirmed() {
+        ((MeFragment2) b).userInfo.phoneBind = true;
+    }
+
+    @Override
+    public void finishOrClearHistory() {
+        // Tags 8 and 15 only finish the owning activity; any other tag clears the P2P chat.
+        switch (a) {
+            case 8:
+                ((ReportSubscriber) b).activity.finish();
+                return;
+            case 15:
+                ((ReleaseMomentsSubmitObserver) b).activity.finish();
+                return;
+            default:
+                {
+                    ChatActivity.ClearHistoryListener clearHistoryListener = (ChatActivity.ClearHistoryListener) b;
+                    Objects.requireNonNull(clearHistoryListener);
+                    MsgService msgService = NIMClient.getService(MsgService.class);
+                    String sessionId = clearHistoryListener.chatActivity.sessionId;
+                    SessionTypeEnum sessionTypeEnum = SessionTypeEnum.P2P;
+                    // History is cleared and the recent contact deleted before the activity
+                    // finishes, both for the same sessionId.
+                    msgService.clearChattingHistory(sessionId, sessionTypeEnum);
+                    NIMClient.getService(MsgService.class).deleteRecentContact2(clearHistoryListener.chatActivity.sessionId, sessionTypeEnum);
+                    clearHistoryListener.chatActivity.activity.finish();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        VideoIndexFragment videoIndexFragment = (VideoIndexFragment) b;
+        int noValue = VideoIndexFragment.NO_VALUE;
+        videoIndexFragment.setKeepScreenOn(false);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        switch (a) {
+            case 16:
+                {
+                    TopicListActivity topicListActivity = (TopicListActivity) b;
+                    int requestCode = TopicListActivity.REQUEST_CODE;
+                    Objects.requireNonNull(topicListActivity);
+                    TopicList.Topic item = (TopicList.Topic) baseQuickAdapter.getItem(position);
+                    TopicDetailActivity.start(topicListActivity.activity, item.id);
+                    return;
+                }
+            case 18:
+                {
+                    HistoryListFragment historyListFragment = (HistoryListFragment) b;
+                    int requestCode = HistoryListFragment.REQUEST_CODE;
+                    HomepageActivity.startWithChat(historyListFragment.context, historyListFragment.historyList.get(position).customerCommonViewDto.customerId, false);
+                    return;
+                }
+            case 19:
+                {
+                    MyTeamActivity myTeamActivity = (MyTeamActivity) b;
+                    Comparator<Team> comparator = MyTeamActivity.TEAM_COMPARATOR;
+                    ChatActivity.startChat(myTeamActivity.activity, ((Team) myTeamActivity.adapter.getItem(position)).getId(), SessionTypeEnum.Team.getValue());
+                    return;
+                }
+            case 20:
+                {
+                    TestTeamActivity testTeamActivity = (TestTeamActivity) b;
+                    int requestCode = TestTeamActivity.REQUEST_CODE;
+                    ChatActivity.startChat(testTeamActivity.activity, testTeamActivity.teams.get(position).getId(), SessionTypeEnum.Team.getValue());
+                    return;
+                }
+            case 24:
+                {
+                    LiveRateActivity liveRateActivity = (LiveRateActivity) b;
+                    RateInfo item = liveRateActivity.rateItems.get(position);
+                    // Tapping a selected item deselects it.
+                    if (liveRateActivity.selectedItems.contains(item)) {
+                        liveRateActivity.selectedItems.remove(item);
+                    } else {
+                        // At most two items stay selected; the oldest one gives way
+                        if (liveRateActivity.selectedItems.size() == 2) {
+                            liveRateActivity.selectedItems.remove(0);
+                        }
+                        liveRateActivity.selectedItems.add(item);
+                    }
+                    // The whole list is refreshed because up to two rows can change at once.
+                    baseQuickAdapter.notifyDataSetChanged();
+                    return;
+                }
+            default:
+                {
+                    TeamMemberDialog teamMemberDialog = (TeamMemberDialog) b;
+                    // Nothing happens unless a dismiss listener is set, and that listener must be
+                    // a MentionListener.
+                    if (teamMemberDialog.dismissListener != null) {
+                        String account = ((TeamMember) teamMemberDialog.adapter.getItem(position)).getAccount();
+                        UserInfo userInfo = UserInfoCache.getInstance().getUserInfo(account);
+                        // Falls back to the raw account when no cached user info exists; a known
+                        // name gets a trailing space.
+                        String str = userInfo != null ? userInfo.getName() + " " : account;
+                        MentionListener mentionListener = (MentionListener) teamMemberDialog.dismissListener;
+                        MentionTextWatcher mentionTextWatcher = (MentionTextWatcher) mentionListener.watcher;
+                        int cursorPosition = mentionListener.position;
+                        // Inserts just after the stored position, which is expected to hold the
+                        // trigger character; the offset must stay within the text length.
+                        mentionTextWatcher.activity.mEditTextMessage.getEditableText().insert(cursorPosition + 1, str);
+                        teamMemberDialog.dismiss();
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        AddFriendActivity addFriendActivity = (AddFriendActivity) b;
+        int requestCode = AddFriendActivity.REQUEST_CODE;
+        addFriendActivity.loadMore();
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (a) {
+            case 13:
+                {
+                    MomentsIndexFragment momentsIndexFragment = (MomentsIndexFragment) b;
+                    int defaultType = MomentsIndexFragment.DEFAULT_TYPE;
+                    momentsIndexFragment.refreshMomentList();
+                    return;
+                }
+            case 21:
+                {
+                    VisitorFragment visitorFragment = (VisitorFragment) b;
+                    // Resets the paging cursor to 0 so loading restarts from the first page.
+                    visitorFragment.lastItemId = 0;
+                    visitorFragment.loadData();
+                    // The spinner stops at once, without waiting for loadData to finish.
+                    visitorFragment.mSwpView.setRefreshing(false);
+                    return;
+                }
+            default:
+                {
+                    VideoMomentFragment videoMomentFragment = (VideoMomentFragment) b;
+                    int defaultType = VideoMomentFragment.DEFAULT_TYPE;
+                    videoMomentFragment.loadData();
+                    return;
+                }
+        }
+    }
+
+    public e_2(ReportSubscriber reportSubscriber) {
+        a = 8;
+        b = reportSubscriber;
+    }
+
+    public e_2(DownloadManager downloadManager) {
+        a = 0;
+        b = downloadManager;
+    }
+
+    public e_2(ProgressiveDownloader progressiveDownloader) {
+        a = 1;
+        b = progressiveDownloader;
+    }
+
+    public e_2(SimpleSubtitleDecoder simpleSubtitleDecoder) {
+        a = 2;
+        b = simpleSubtitleDecoder;
+    }
+
+    public e_2(RandomTrackSelection.Factory factory) {
+        a = 3;
+        b = factory;
+    }
+
+    public e_2(VideoFrameReleaseHelper videoFrameReleaseHelper) {
+        a = 4;
+        b = videoFrameReleaseHelper;
+    }
+
+    public e_2(AddFriendActivity addFriendActivity) {
+        a = 5;
+        b = addFriendActivity;
+    }
+
+    public e_2(CompanyFragment companyFragment) {
+        a = 6;
+        b = companyFragment;
+    }
+
+    public e_2(MeFragment2 meFragment2) {
+        a = 7;
+        b = meFragment2;
+    }
+
+    public e_2(SharePosterFragment sharePosterFragment) {
+        a = 9;
+        b = sharePosterFragment;
+    }
+
+    public e_2(ShareTiktokFragment shareTiktokFragment) {
+        a = 10;
+        b = shareTiktokFragment;
+    }
+
+    public e_2(MomentGiftRankActivity momentGiftRankActivity) {
+        a = 11;
+        b = momentGiftRankActivity;
+    }
+
+    public e_2(MomentsFragment momentsFragment) {
+        a = 12;
+        b = momentsFragment;
+    }
+
+    public e_2(MomentsIndexFragment momentsIndexFragment) {
+        a = 13;
+        b = momentsIndexFragment;
+    }
+
+    public e_2(ReleaseMomentsActivity releaseMomentsActivity) {
+        a = 14;
+        b = releaseMomentsActivity;
+    }
+
+    public e_2(TopicListActivity topicListActivity) {
+        a = 16;
+        b = topicListActivity;
+    }
+
+    public e_2(ChatActivity.ClearHistoryListener clearHistoryListener) {
+        a = 17;
+        b = clearHistoryListener;
+    }
+
+    public e_2(HistoryListFragment historyListFragment) {
+        a = 18;
+        b = historyListFragment;
+    }
+
+    public e_2(MyTeamActivity myTeamActivity) {
+        a = 19;
+        b = myTeamActivity;
+    }
+
+    public e_2(TestTeamActivity testTeamActivity) {
+        a = 20;
+        b = testTeamActivity;
+    }
+
+    public e_2(VisitorFragment visitorFragment) {
+        a = 21;
+        b = visitorFragment;
+    }
+
+    public e_2(CameraRecordActivity cameraRecordActivity) {
+        a = 22;
+        b = cameraRecordActivity;
+    }
+
+    public e_2(InviteVideoActivity inviteVideoActivity) {
+        a = 23;
+        b = inviteVideoActivity;
+    }
+
+    public e_2(LiveRateActivity liveRateActivity) {
+        a = 24;
+        b = liveRateActivity;
+    }
+
+    public e_2(MatchFragment2 matchFragment2) {
+        a = 25;
+        b = matchFragment2;
+    }
+
+    public e_2(VideoIndexFragment videoIndexFragment) {
+        a = 26;
+        b = videoIndexFragment;
+    }
+
+    public e_2(VideoMomentFragment videoMomentFragment) {
+        a = 27;
+        b = videoMomentFragment;
+    }
+
+    public e_2(VideoSettingActivity videoSettingActivity) {
+        a = 28;
+        b = videoSettingActivity;
+    }
+
+    public e_2(ReleaseMomentsSubmitObserver releaseMomentsSubmitObserver) {
+        a = 15;
+        b = releaseMomentsSubmitObserver;
+    }
+
+    public e_2(TeamMemberDialog teamMemberDialog) {
+        a = 29;
+        b = teamMemberDialog;
+    }
+
+    @Override
+    public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
+        // Tag 3: delegates to the factory's static helper.
+        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) b, definition);
+    }
+
+    @Override
+    public void onDefaultDisplayChanged(Display display) {
+        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) b, display);
+    }
+
+    @Override
+    public void onProgress(long requestLength, long bytesCached, long newBytesCached) {
+        // Tag 1: forwards cache progress to the downloader.
+        ProgressiveDownloader.a((ProgressiveDownloader) b, requestLength, bytesCached, newBytesCached);
+    }
+
+    @Override
+    public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int notMetRequirements) {
+        // Tag 0: forwards requirement changes to the DownloadManager.
+        DownloadManager.a((DownloadManager) b, requirementsWatcher, notMetRequirements);
+    }
+
+    @Override
+    public void releaseOutputBuffer(OutputBuffer outputBuffer) {
+        ((SimpleSubtitleDecoder) b).releaseOutputBuffer((SubtitleOutputBuffer) outputBuffer);
+    }
+}

@@ -1,0 +1,65 @@
+package com.solnora.live.nim.holder;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.solnora.live.R;
+import com.solnora.live.widget.imageview.MsgThumbImageView;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+
+import popup.PopupConfig;
+
+import java.util.ArrayList;
+
+import viewer.PopupCallback;
+
+import adapter.MsgAdapter;
+
+public class MsgViewHolderPicture extends MsgViewHolderThumbBase {
+
+    public MsgViewHolderPicture(MsgAdapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    public int getContentResId() {
+        return R.layout.j0;
+    }
+
+    @Override
+    public String thumbFromSourceFile(String path) {
+        // The source file is used as its own thumbnail with no scaling step.
+        return path;
+    }
+
+    /**
+     * Opens a full-screen viewer for the single image.
+     */
+    @Override
+    public void onItemClick() {
+        FileAttachment attachment = (FileAttachment)message.getAttachment();
+        String path = attachment.getPath();
+        // The local path is preferred; the remote URL is used only when no local file exists.
+        if (TextUtils.isEmpty(path)) {
+            path = attachment.getUrl();
+        }
+        Context context = this.context;
+        PopupConfig config = new PopupConfig();
+        MsgThumbImageView thumbView = this.thumbnail;
+        PopupCallback callback = new PopupCallback();
+        // open a full-screen viewer for this single image, starting from the thumbnail
+        ImageViewerPopupView popupView = new ImageViewerPopupView(context);
+        if (popupView.z == null) {
+            popupView.z = new ArrayList<>();
+        }
+        popupView.z.clear();
+        popupView.z.add(path);
+        // Index 0 matches the single image added above; the thumbnail is the view the viewer opens
+        // from.
+        popupView.y(thumbView, 0);
+        popupView.A = callback;
+        popupView.a = config;
+        popupView.u();
+    }
+}

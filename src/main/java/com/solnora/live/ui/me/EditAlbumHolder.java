@@ -1,0 +1,114 @@
+package com.solnora.live.ui.me;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+
+import app.me.callback.ClickActionListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.solnora.live.R;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+
+import config.PopupConfig;
+
+import image.ImageLoader;
+
+import listener.OnSrcViewUpdateListener;
+
+import loader.GlideImageLoader;
+
+import picker.PermissionChecker;
+
+import toast.ToastUtils;
+
+import app.util.PictureHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EditAlbumHolder extends BaseQuickAdapter<Object, BaseViewHolder> {
+    public final EditActivity owner;
+
+    public EditAlbumHolder(EditActivity activity, int layoutResId, List list) {
+        super(layoutResId, list);
+        this.owner = activity;
+    }
+
+    @Override
+    public void convert(final BaseViewHolder helper, final Object item) {
+        final ImageView imageView = (ImageView) helper.getView(R.id.item_album_iv);
+        ImageView deleteView = (ImageView) helper.getView(R.id.item_album_delete);
+        if (item.equals("default")) {
+            imageView.setImageResource(R.drawable.fk);
+            deleteView.setVisibility(View.GONE);
+        } else {
+            deleteView.setVisibility(View.VISIBLE);
+            ImageLoader.load(this.mContext, (String) item, imageView);
+        }
+
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (item.equals("default")) {
+                    // The "default" entry is the add button; at most 8 entries
+                    if (EditAlbumHolder.this.owner.albumImages.size() < 8) {
+                        if (PermissionChecker.hasPermission(EditAlbumHolder.this.mContext) && Build.VERSION.SDK_INT >= 33) {
+                            EditActivity activity = EditAlbumHolder.this.owner;
+                            activity.pendingRequestCode = 10004;
+                            ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.photoPickerLauncher;
+                            PermissionChecker.PermissionType mediaType = PermissionChecker.PermissionType.IMAGE;
+                            PickVisualMediaRequest request = new PickVisualMediaRequest();
+                            request.a = mediaType;
+                            launcher.launch(request, null);
+                        } else {
+                            PictureHelper.openPictureSelectorWithCode((Activity) EditAlbumHolder.this.mContext, 10001);
+                        }
+                    } else {
+                        ToastUtils.showToastRes(R.string.aw);
+                    }
+                } else {
+                    ArrayList<Object> images = new ArrayList<>();
+                    images.addAll(EditAlbumHolder.this.owner.albumImages);
+                    images.remove(0);
+                    Context context = EditAlbumHolder.this.mContext;
+                    PopupConfig popupConfig = new PopupConfig();
+                    ImageView srcView = imageView;
+                    int startPosition = helper.getLayoutPosition() - 1;
+                    OnSrcViewUpdateListener srcViewUpdateListener = new OnSrcViewUpdateListener() {
+                        @Override
+                        public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
+                            EditActivity activity = EditAlbumHolder.this.owner;
+                            popupView.y((ImageView) activity.albumAdapter.getViewByPosition(activity.mAlbumRecycler, position + 1, R.id.item_album_iv), popupView.J);
+                            popupView.x();
+                        }
+                    };
+                    GlideImageLoader imageLoader = new GlideImageLoader();
+                    ImageViewerPopupView popupView = new ImageViewerPopupView(context);
+                    popupView.y(srcView, startPosition);
+                    popupView.z = images;
+                    popupView.T = true;
+                    popupView.N = false;
+                    popupView.O = -1;
+                    popupView.P = -1;
+                    popupView.Q = -1;
+                    com.solnora.live.R = true;
+                    popupView.V = -16777216;
+                    popupView.B = srcViewUpdateListener;
+                    popupView.A = imageLoader;
+                    popupView.W = null;
+                    popupView.a = popupConfig;
+                    popupView.u();
+                }
+
+            }
+        });
+        deleteView.setOnClickListener(new ClickActionListener(this, item));
+    }
+}

@@ -1,0 +1,233 @@
+package com.solnora.live.ui.me;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.me.callback.RelationshipListObserver;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solnora.live.R;
+import com.solnora.live.http.rx.RxUtil;
+import com.solnora.live.ui.adapter.RelationshipAdapter;
+
+import app.util.AppGlobals;
+import app.util.BlackListRemarkMapper;
+
+import app.net.BasePresenter;
+import base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.model.ApiResponse;
+import app.model.FriendInfo;
+import app.model.FriendListPage;
+
+public class RelationshipListActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener,
+		BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener{
+	public RelationshipAdapter adapter;
+	public int type;
+	public int lastId = 0;
+
+	@BindView(R.id.tv_title) public TextView mTvTitle;
+	@BindView(R.id.iv_back) public ImageView mIvBack;
+	@BindView(R.id.recycler) public RecyclerView mRecycler;
+
+	public static void start(Context context, int type){
+		Intent intent = new Intent(context, RelationshipListActivity.class);
+		intent.putExtra("type", type);
+		context.startActivity(intent);
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.bf;
+	}
+
+	@Override
+	public void initData() {
+		// Type 1 is the default, which the request and list selection treat as the follow list.
+		type = getIntent().getIntExtra("type", 1);
+		ArrayList<FriendInfo> list = new ArrayList<>();
+		adapter = new RelationshipAdapter(list, type);
+		adapter.setOnLoadMoreListener(this, mRecycler);
+		mRecycler.setLayoutManager(new LinearLayoutManager(RelationshipListActivity.this));
+		mRecycler.setAdapter(adapter);
+		adapter.setOnItemClickListener(this);
+		adapter.setOnItemChildClickListener(this);
+		addDisposable(buildRequest()
+				.compose(RxUtil.rxSchedulerHelper())
+				.compose(RxUtil.handleResult())
+				.subscribeWith(new RelationshipListObserver(this, context)));
+	}
+
+	/**
+	 * Also sets the title for the type. Each call sends the current lastId as the start position,
+	 * so the first load uses 0 and later loads continue after the last row shown.
+	 */
+	public final pb.g_2<ApiResponse<FriendListPage>> buildRequest(){
+		pb.g_2<ApiResponse<FriendListPage>> observable;
+		switch (type) {
+			case 2: {
+				mTvTitle.setText(R.string.et);
+				HashMap<String, Object> map = new HashMap<>();
+				map.put("beginId", lastId);
+				pb.g_2 request = apiClient.apiService.getFans(apiClient.buildParams("customer/findMyFans", AppGlobals.toJson(map)));
+				observable = request.map(BlackListRemarkMapper.BLACK_LIST);
+				break;
+			}
+			case 1:
+				mTvTitle.setText(R.string.pm);
+				observable = apiClient.getMyFollows(lastId);
+				break;
+			case 3: {
+				mTvTitle.setText(R.string.b2);
+				HashMap<String, Object> map = new HashMap<>();
+				map.put("beginId", lastId);
+				pb.g_2 request = apiClient.apiService.getBlackList(apiClient.buildParams("customer/findMyBlackList", AppGlobals.toJson(map)));
+				observable = request.map(BlackListRemarkMapper.BLACK_LIST);
+				break;
+			}
+			// Unknown types request follows, but pickList returns an empty list for them, so
+			// loading ends at once.
+			default:
+				observable = apiClient.getMyFollows(lastId);
+				break;
+		}
+		return observable;
+	}
+
+	@OnClick({R.id.iv_back})
+	public void onClick() {
+		finish();
+	}
+
+
+	//BaseQuickAdapter.RequestLoadMoreListener 接口回调
+	@Override
+	public void onLoadMoreRequested() {
+		pb.g_2<ApiResponse<FriendListPage>> observable = buildRequest();
+		addDisposable(observable
+				.compose(RxUtil.rxSchedulerHelper())
+				.compose(RxUtil.handleResult())
+				.subscribeWith(new BasePresenter<FriendListPage>(){
+					@Override
+					public void onNext(FriendListPage userListPage) {
+						// A null page or an empty list ends paging.
+						if(userListPage == null || pickList(userListPage)==null || pickList(userListPage).size() == 0){
+							adapter.loadMoreEnd();
+							return;
+						}
+						adapter.addData(pickList(userListPage));
+						// Paging stops once the rows held reach totalCount; otherwise lastId moves
+						// to the sortId of the last row for the next request.
+						if(adapter.getData().size()>= userListPage.totalCount){
+							adapter.loadMoreEnd();
+						}else{
+							adapter.loadMoreComplete();
+							FriendInfo info = adapter.getData().get(adapter.getData().size() - 1);
+							lastId = info.sortId;
+						}
+					}
+				}));
+	}
+
+	/**
+	 * Picks the list field that matches the type. Unknown types get an empty list, and a null
+	 * field is returned as null.
+	 */
+	private List<FriendInfo> pickList(FriendListPage listPage) {
+		List<FriendInfo> list = new ArrayList<FriendInfo>();
+		switch (type) {
+			case 2:
+				list = listPage.fansList;
+				break;
+			case 1:
+				list = listPage.followList;
+				break;
+			case 3:
+				list = listPage.blackList;
+				break;
+		}
+		return list;
+	}
+
+	@Override
+	public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
+		// The position is captured when the click happens and used again in the callbacks, so it
+		// assumes the rows have not shifted in the meantime.
+		final FriendInfo friendInfo = (FriendInfo)this.adapter.getData().get(position);
+		final String customerId = friendInfo.customerId;
+		switch(view.getId()){
+			case R.id.item_remove_black:
+				addDisposable(apiClient.removeFromBlackList(AppGlobals.accessId, customerId)
+						.compose(RxUtil.rxSchedulerHelper())
+						.compose(RxUtil.handleResult())
+						.subscribeWith(new BasePresenter<Object>(context, false){
+							@Override
+							public void onNext(Object data) {
+								RelationshipListActivity.this.adapter.remove(position);
+								if(RelationshipListActivity.this.adapter.getData().size()==0) {
+									// When the last entry is removed, an empty view replaces the
+									// list.
+									RelationshipListActivity.this.adapter.setEmptyView(View.inflate(RelationshipListActivity.this.context, R.layout.gt, null));
+								}
+							}
+						}));
+				break;
+			case R.id.item_follow:
+				addDisposable(apiClient.addFollow(AppGlobals.accessId, customerId)
+						.compose(RxUtil.rxSchedulerHelper())
+						.compose(RxUtil.handleResult())
+						.subscribeWith(new BasePresenter<Object>(context){
+							@Override
+							public void onNext(Object data) {
+								((FriendInfo)RelationshipListActivity.this.adapter.getData().get(position)).relationType = 1;
+								RelationshipListActivity.this.adapter.notifyDataSetChanged();
+							}
+						}));
+				break;
+			case R.id.item_un_follow:
+				addDisposable(apiClient.cancelFollow(AppGlobals.accessId, customerId)
+						.compose(RxUtil.rxSchedulerHelper())
+						.compose(RxUtil.handleResult())
+						.subscribeWith(new BasePresenter<Object>(context){
+							@Override
+							public void onNext(Object result) {
+								// On the follow list an unfollowed user is removed; on the other
+								// lists only the relation flag is cleared to 0.
+								if(RelationshipListActivity.this.type == 1){
+									RelationshipListActivity.this.adapter.remove(position);
+								}else {
+									((FriendInfo)RelationshipListActivity.this.adapter.getData().get(position)).relationType = 0;
+								}
+								RelationshipListActivity.this.adapter.notifyDataSetChanged();
+							}
+						}));
+				break;
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+		FriendInfo info = (FriendInfo) this.adapter.getData().get(position);
+		// Opening the homepage needs a customer id; rows without one do nothing.
+		if (info!=null && !TextUtils.isEmpty(info.customerId)) {
+			HomepageActivity.startWithChat(context, info.customerId, false);
+		}
+	}
+
+}

@@ -1,0 +1,267 @@
+package com.solnora.live.ui.me;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity2;
+
+import billing.SkuInfo;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.me.callback.WalletProductObserver;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solnora.live.R;
+import com.solnora.live.http.rx.RxUtil;
+import com.solnora.live.util.dialog.RechargeItemRechargeItemAdapter;
+import com.lxj.xpopup.core.BasePopupView;
+
+import app.dialog.PopupDialogs;
+
+import event.BalanceChangedEvent;
+
+import helper.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.events.DismissClickListener;
+
+import app.model.CoinProductList;
+import app.model.CustomerProfile2;
+
+import app.net.BasePresenter;
+
+import scheduler.MainThreadScheduler;
+
+import app.util.AppGlobals;
+import util.AppUtils;
+import app.util.BillingManager;
+import util.RxBus;
+import app.util.StatusBarUtil;
+import app.util.StringUtil;
+
+/**
+ * Shows the recharge balance and a grid of coin products. Purchases start by creating a server
+ * order for the tapped product. Store SKU details are attached to products through BillingManager.
+ */
+public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.OnItemClickListener {
+    public RechargeItemRechargeItemAdapter adapterItem;
+    public CoinProductList walletInfo;
+    public BasePopupView loadingPopup;
+    public View giftView;
+    public String billDetailUrl = "";
+    public List<SkuInfo> skuDetailsList;
+    /**
+     * Passed as the request argument to StatusBarUtil.applyTransparentStatusBar.
+     */
+    public static final int REQUEST_NONE = 0;
+    @BindView
+    public ImageView mIvCoinType;
+    @BindView
+    public RecyclerView mRecyclerRecharge;
+    @BindView
+    public TextView mTvGoldNum;
+    @BindView
+    public TextView mTvOrderDetail;
+    public CoinProductList.CoinProduct selectedItem;
+    @BindView
+    public FrameLayout mTopView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.c7;
+    }
+
+    @Override
+    public void initView() {
+        this.transparentStatusBar = false;
+        StatusBarUtil.applyTransparentStatusBar(this, REQUEST_NONE, null);
+        // Three products per row.
+        this.mRecyclerRecharge.setLayoutManager(new GridLayoutManager(this.activity, 3));
+        RechargeItemRechargeItemAdapter adapterItem = new RechargeItemRechargeItemAdapter(new ArrayList());
+        this.adapterItem = adapterItem;
+        this.mRecyclerRecharge.setAdapter(adapterItem);
+        this.adapterItem.setOnItemClickListener(this);
+        // Balance and product list load independently. The product response then triggers the
+        // store details query.
+        loadBalance();
+        loadWalletInfo();
+        BillingManager.Holder.INSTANCE.startConnection();
+        // Any BalanceChangedEvent reloads both balance and products. Results are observed on the
+        // main thread because the handlers update views.
+        addDisposable(RxBus.Holder.INSTANCE.bus.ofType(BalanceChangedEvent.class).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new BasePresenter<BalanceChangedEvent>() {
+            @Override
+            public void onNext(BalanceChangedEvent balanceChangedEvent) {
+                WalletActivity.this.loadBalance();
+                WalletActivity.this.loadWalletInfo();
+            }
+        }));
+        // BillingManager is a shared instance holding one listener. This screen installs its own
+        // and clears it in onDestroy so the shared instance stops calling into a destroyed
+        // activity.
+        BillingManager.Holder.INSTANCE.productListener = new BillingManager.ProductDetailsListener2() {
+            @Override
+            public void onError() {
+                // Billing callbacks are posted to the UI thread because they touch views and
+                // adapter data.
+                WalletActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        WalletActivity.this.loadBalance();
+                    }
+                });
+            }
+
+            @Override
+            public void onProductDetails(final List<SkuInfo> list) {
+                WalletActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Each SKU is attached to the first product with an equal productId.
+                        // Products with a null productId never match. A null list only clears
+                        // skuDetailsList.
+                        WalletActivity.this.skuDetailsList = list;
+                        if (list != null) {
+                            for (SkuInfo productDetails : list) {
+                                for (CoinProductList.CoinProduct coinProduct : WalletActivity.this.adapterItem.getData()) {
+                                    String str = coinProduct.productId;
+                                    if (str != null && str.equals(productDetails.productId)) {
+                                        coinProduct.mSkuDetails = productDetails;
+                                        break;
+                                    }
+                                }
+                                // Called once per SKU, inside the outer loop.
+                                WalletActivity.this.adapterItem.notifyDataSetChanged();
+                            }
+                        }
+                    }
+                });
+            }
+        };
+    }
+
+    /**
+     * setNewData replaces the product objects, so SKU details attached earlier are lost. Store
+     * details are therefore queried again after every reload.
+     */
+    public final void loadWalletInfo() {
+        addDisposable(ApiClient.getCoinProducts().compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<CoinProductList>(this.activity) {
+            @Override
+            public void onNext(CoinProductList coinProductList) {
+                WalletActivity.this.walletInfo = coinProductList;
+                WalletActivity.this.adapterItem.setNewData(coinProductList.list);
+                BillingManager.Holder.INSTANCE.queryProductDetails(WalletActivity.this.walletInfo);
+            }
+        }));
+    }
+
+    public final void loadBalance() {
+        BasePopupView basePopupView = this.loadingPopup;
+        if (basePopupView != null && basePopupView.p()) {
+            this.loadingPopup.f();
+        }
+        addDisposable(ApiClient.getWalletBalance().compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<CustomerProfile2>() {
+            @Override
+            public void onNext(CustomerProfile2 customerProfile2) {
+                // Only rechargeBal is displayed. gainsBal is used solely to decide whether the
+                // gift view appears.
+                double d = customerProfile2.gainsBal;
+                double d2 = customerProfile2.rechargeBal;
+                WalletActivity.this.mTvGoldNum.setText(StringUtil.doubleToString(d2));
+                // The gift view is added at most once per activity (giftView null check). It needs
+                // a restricted new user, gainsBal strictly above 1000 (1000.0 does not qualify,
+                // 1000.01 does) and debugMode off.
+                if (WalletActivity.this.giftView == null && AppUtils.isNewUserRestricted() && d > 1000.0d && !AppGlobals.debugMode) {
+                    WalletActivity.this.giftView = View.inflate(WalletActivity.this.activity, R.layout.fr, null);
+                    WalletActivity.this.mTopView.addView(WalletActivity.this.giftView);
+                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) WalletActivity.this.giftView.getLayoutParams();
+                    // 21 is Gravity.RIGHT (5) | Gravity.CENTER_VERTICAL (16). The view is 40dp
+                    // square with a 40dp right margin.
+                    layoutParams.gravity = 21;
+                    int dpToPx = AppGlobals.dpToPx(40);
+                    layoutParams.width = dpToPx;
+                    layoutParams.height = dpToPx;
+                    layoutParams.rightMargin = dpToPx;
+                    WalletActivity.this.giftView.setLayoutParams(layoutParams);
+                    WalletActivity.this.giftView.setOnClickListener(new DismissClickListener(this));
+                }
+                // When the URL is empty or debugMode is on, billDetailUrl stays "" and taps on the
+                // order detail text do nothing.
+                if (!TextUtils.isEmpty(customerProfile2.walletBillDetailUrl) && !AppGlobals.debugMode) {
+                    WalletActivity.this.mTvOrderDetail.setText(R.string.he);
+                    // The URL carries the access id, access token and language as query
+                    // parameters, followed by databilltype=0.
+                    WalletActivity.this.billDetailUrl = JsonUtils.buildUrlQuery(new StringBuilder().append(customerProfile2.walletBillDetailUrl).append("?x-access-id=").append(AppGlobals.accessId).append("&x-access-token=").append(AppGlobals.accessToken).append("&language="), AppGlobals.language, "&databilltype=0");
+                    String str = WalletActivity.this.billDetailUrl;
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Detaches from the shared BillingManager so late product callbacks no longer reach this
+        // activity.
+        BillingManager.Holder.INSTANCE.productListener = null;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        // selectedItem is stored before the order request so later handlers can refer to the
+        // tapped product.
+        this.selectedItem = (CoinProductList.CoinProduct) baseQuickAdapter.getItem(i);
+        if (this.loadingPopup == null) {
+            this.loadingPopup = PopupDialogs.showLoading(this.activity, this.activity.getString(R.string.t3));
+        } else {
+            this.loadingPopup.u();
+        }
+        final CoinProductList.CoinProduct item = this.adapterItem.getItem(i);
+        // mSkuDetails is null when store details have not arrived for this product. It is passed
+        // on as is.
+        final SkuInfo productDetails = item.mSkuDetails;
+        final String str = item.productId;
+        // The server order is created first. WalletProductObserver receives the productId and SKU
+        // details to continue the purchase.
+        addDisposable(ApiClient.createOrder(str).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new WalletProductObserver(this, this.activity, str, productDetails)));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        BasePopupView basePopupView = this.loadingPopup;
+        if (basePopupView != null && basePopupView.p()) {
+            this.loadingPopup.f();
+        }
+    }
+
+    /**
+     * iv_app_service opens customer service, iv_back closes the screen, and tv_order_detail opens
+     * the bill page only once a URL is set.
+     */
+    @OnClick
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id != R.id.iv_app_service) {
+            if (id != R.id.iv_back) {
+                if (id == R.id.tv_order_detail && !TextUtils.isEmpty(this.billDetailUrl)) {
+                    WebviewActivity.start(this.activity, this.billDetailUrl);
+                    return;
+                }
+                return;
+            }
+            finish();
+            return;
+        }
+        AppGlobals.openCustomerService(-2, -2);
+    }
+}

@@ -1,0 +1,36 @@
+package com.solnora.live.ui.moment;
+
+import com.solnora.live.http.rx.RxUtil;
+
+import app.net.BasePresenter;
+import pb.g_2;
+
+/**
+ * Deletes one moment on the server, then removes the row at position from the fragment's adapter.
+ */
+public class MomentsIndexDeleter implements l9.c_2 {
+  public final MomentsIndexFragment fragment;
+  public final String momentId;
+  public final int position;
+
+  public MomentsIndexDeleter(MomentsIndexFragment fragment, String momentId, int position) {
+    this.fragment = fragment;
+    this.momentId = momentId;
+    this.position = position;
+  }
+
+  @Override
+  public void f() {
+    g_2 observable = fragment.appComponent.deleteDynamic(momentId).
+      compose(RxUtil.rxSchedulerHelper()).
+      compose(RxUtil.handleResult());
+
+    fragment.addDisposable((rb.b_2) observable.subscribeWith(new BasePresenter<Object>(fragment.context) {
+      @Override
+      public void onNext(Object o) {
+        // Removal happens only in onNext, so the row stays if no result arrives.
+        fragment.momentsAdapter.remove(position);
+      }
+    }));
+  }
+}

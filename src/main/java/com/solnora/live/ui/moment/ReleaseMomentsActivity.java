@@ -1,0 +1,315 @@
+package com.solnora.live.ui.moment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.me.callback.ClickActionListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.solnora.live.R;
+import com.solnora.live.http.rx.RxUtil;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import app.moment.ReleaseMomentsTagAdapter;
+import app.moment.ReleaseMomentsTagListener;
+import app.moment.ReleaseMomentsUploadListener;
+
+import app.util.AppGlobals;
+import app.util.PictureHelper;
+
+import app.dispatch.AppUtils;
+
+import app.net.ApiException;
+import app.net.BasePresenter;
+
+import base.BaseActivity2;
+
+import app.model.DynamicPost;
+import app.model.OssUploadBean;
+import app.model.TopicGroupList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import d8.d_2;
+
+import f.b_2;
+
+import j9.f_2;
+
+import l9.h_2;
+
+import n9.j_2;
+
+import v8.a_2;
+
+import handler.ErrorDialogStyle;
+
+import app.dialog.PopupDialogs;
+import image.ImageLoader;
+import upload.OssUploader;
+
+public class ReleaseMomentsActivity extends BaseActivity2 {
+
+    /**
+     * Index 0 always holds the "default" placeholder that acts as the add button; picked images
+     * are stored as path strings from index 1 on.
+     */
+    public List<Object> albumPaths = new ArrayList<>();
+    public ArrayList<DynamicPost.MediaUrl> atUserList = new ArrayList<>();
+    public String topicName;
+
+    public BasePopupView loadingPopup;
+
+    public BaseQuickAdapter<Object, BaseViewHolder> albumAdapter;
+    @BindView(R.id.edt_content)
+    public AitEditTextView mEdtContent;
+    @BindView(R.id.edt_tv_sum)
+    public TextView mEdtTvSum;
+    @BindView(R.id.iv_menu)
+    public ImageView mIvMenu;
+    @BindView(R.id.tv_title)
+    public TextView mTvTitle;
+    @BindView(R.id.tagFlowLayout)
+    public TagFlowLayout mTagFlowLayout;
+    @BindView(R.id.album_recycler)
+    public RecyclerView mAlbumRecycler;
+
+    public ArrayList<TopicGroupList.TopicGroupItem> topicTags = new ArrayList<>();
+    public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher =
+            registerForActivityResult(new b_2(), new com.google.android.exoplayer2.offline.e_2(this));
+
+
+    /**
+     * Only one item is taken per pick.
+     */
+    public int selectCount = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ar;
+    }
+
+    @Override
+    public void initView() {
+        mTvTitle.setText(R.string.ki);
+        //内容长度监听
+        mEdtContent.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The counter shows the length first and is then capped; text past 140 characters
+                // is cut off and the cursor moves to the end.
+                mEdtTvSum.setText(s.length() + "/140");
+
+                if (s.length() > 140) {
+                    mEdtTvSum.setText("140/140");
+                    // Calling setText here triggers this watcher again, but the second pass sees a
+                    // length of at most 140 and stops.
+                    mEdtContent.setText(mEdtContent.getText().subSequence(0, 140));
+                    mEdtContent.setSelection(mEdtContent.length());
+                }
+            }
+        });
+        mEdtContent.edtLimitTv = mEdtTvSum;
+        albumPaths.add(0, "default");
+        //相册
+        mAlbumRecycler.setLayoutManager(new GridLayoutManager(activity, 4));
+        albumAdapter = new BaseQuickAdapter<Object, BaseViewHolder>(R.layout.f2, albumPaths) {
+            @Override
+            public void convert(BaseViewHolder helper, Object item) {
+                ImageView imageView = helper.getView(R.id.item_album_iv);
+                ImageView delImage = helper.getView(R.id.item_album_delete);
+                if (item == null || item.equals("default")) {
+                    imageView.setImageResource(R.drawable.fk);
+                    delImage.setVisibility(View.GONE);
+                } else {
+                    delImage.setVisibility(View.VISIBLE);
+                    ImageLoader.loadImage(mContext, (String) item, imageView);
+                }
+                imageView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (item.equals("default")) {
+                            //选择相册
+                            if (albumPaths.size() < 8) {
+                                // The system photo picker is used only on API 33 and up when it is
+                                // available; otherwise the album screen opens with request code
+                                // 0x2711, which onActivityResult checks.
+                                if (b_2.d(mContext) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                    b_2.c_2 mediaType = b_2.c_2.a;
+                                    PickVisualMediaRequest request = new PickVisualMediaRequest();
+                                    request.a = mediaType;
+                                    pickMediaLauncher.launch(request, null);
+                                } else {
+                                    PictureHelper.openAlbum((Activity) mContext, 0x2711);
+                                }
+                                return;
+                            }
+                            AppUtils.showToast(R.string.aw);
+
+                        } else {
+                            //大图预览
+                            ArrayList<Object> objectArrayList = new ArrayList<>();
+                            objectArrayList.addAll(albumPaths);
+                            // The placeholder is left out of the preview list, so preview
+                            // positions are adapter positions minus one.
+                            objectArrayList.remove(0);
+                            f_2 popupConfig = new f_2();
+                            int srcPosition = helper.getLayoutPosition() - 1;
+                            h_2 srcViewUpdateListener = new h_2() {
+                                @Override
+                                public void a(ImageViewerPopupView popupView, int position) {
+                                    // Adapter position is preview position plus one because of the
+                                    // placeholder at index 0.
+                                    popupView.y((ImageView) albumAdapter.getViewByPosition(mAlbumRecycler, position + 1, R.id.item_album_iv), popupView.J);
+                                    popupView.x();
+                                }
+                            };
+                            j_2 imageLoader = new j_2();
+                            ImageViewerPopupView viewerPopupView = new ImageViewerPopupView(mContext);
+                            viewerPopupView.y(imageView, srcPosition);
+                            viewerPopupView.z = objectArrayList;
+                            viewerPopupView.T = true;
+                            viewerPopupView.N = false;
+                            viewerPopupView.O = -1;
+                            viewerPopupView.P = -1;
+                            viewerPopupView.Q = -1;
+                            com.solnora.live.R = true;
+                            // -16777216 is opaque black as an ARGB int.
+                            viewerPopupView.V = -16777216;
+                            viewerPopupView.B = srcViewUpdateListener;
+                            viewerPopupView.A = imageLoader;
+                            viewerPopupView.W = null;
+                            viewerPopupView.a = popupConfig;
+                            viewerPopupView.u();
+                        }
+
+                    }
+                });
+
+
+                //删除图片
+                delImage.setOnClickListener(new ClickActionListener(this, item));
+
+            }
+        };
+        mAlbumRecycler.setAdapter(albumAdapter);
+
+        //推荐标签
+        addDisposable(apiClient.service
+                .getDynamicRecommendTopics(apiClient.createRequestBody("dynamic/topic/dynamic/recommend", ""))
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new BasePresenter<TopicGroupList>() {
+                    @Override
+                    public void showError(ApiException e) {
+                        super.showError(e);
+                        AppUtils.showToastText(e.displayMessage);
+                    }
+
+                    @Override
+                    public void onNext(TopicGroupList result) {
+                        mTagFlowLayout.setMaxSelectCount(1);
+                        mTagFlowLayout.setAdapter(new ReleaseMomentsTagAdapter(ReleaseMomentsActivity.this, result.list));
+                        mTagFlowLayout.setOnSelectListener(new ReleaseMomentsTagListener(ReleaseMomentsActivity.this, result));
+                    }
+                }));
+    }
+
+
+    public final void showInfoDialog(String info) {
+        try {
+
+            PopupDialogs.showConfirmWithCancel(activity,
+                    info,
+                    AppGlobals.getString2(R.string.vg),
+                    ErrorDialogStyle.DEFAULT);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            AppUtils.showToastText(exception.getMessage());
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            List mediaItemsList = d_2.o(data);
+            if (requestCode == 0x2711) {
+                // Only the first result is used, and it is inserted just after the placeholder, so
+                // the newest image appears first.
+                albumPaths.add(1, ((a_2) mediaItemsList.get(0)).c);
+                albumAdapter.setNewData(albumPaths);
+            }
+        }
+    }
+
+
+    @OnClick({R.id.iv_back, R.id.btn_save})
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.iv_back) {
+            finish();
+        } else if (id == R.id.btn_save) {
+            atUserList = new ArrayList<>();
+            // Topic text is removed before counting, so a topic tag does not count toward the
+            // minimum length.
+            String replace = mEdtContent.getText().toString().replace(mEdtContent.getTopicString(), "");
+            // Posting needs at least 10 characters of body text.
+            if (TextUtils.isEmpty(replace) || replace.length() < 10) {
+                PopupDialogs.showConfirm(activity, getString(R.string.rt));
+
+                return;
+            }
+            ArrayList<OssUploadBean> files = new ArrayList<>();
+            for (int i = 0; i < albumPaths.size(); i++) {
+                // Every entry is cast to String, so albumPaths may hold only strings.
+                String url = (String) albumPaths.get(i);
+                if (!"default".equals(url)) {
+                    files.add(new OssUploadBean(url, 2, true));
+                }
+            }
+            // At least one image is required; an empty post shows a dialog instead of starting the
+            // upload.
+            if (files.size() == 0) {
+                showInfoDialog(getString(R.string.kj));
+                return;
+            }
+            // The loading popup is kept in a field so the upload listener can dismiss it later.
+            loadingPopup = PopupDialogs.showLoading(activity, activity.getString(R.string.a0d));
+            new OssUploader(activity)
+                    .upload(files, new ReleaseMomentsUploadListener(this, files));
+
+        }
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package com.solnora.live.ui.moment;
+
+import com.solnora.live.http.rx.RxUtil;
+
+import app.net.BasePresenter;
+import pb.g_2;
+
+/**
+ * Sends a delete request, then removes the entry at position from activity.moments.
+ */
+public class TopicMomentDeleter implements l9.c_2 {
+  public final TopicDetailActivity activity;
+  public final String topicId;
+  public final int position;
+
+  public TopicMomentDeleter(TopicDetailActivity activity, String topicId, int position) {
+    this.activity = activity;
+    this.topicId = topicId;
+    this.position = position;
+  }
+
+  @Override
+  public void f() {
+    g_2 observable = activity.appComponent.deleteDynamic(topicId).
+      compose(RxUtil.rxSchedulerHelper()).
+      compose(RxUtil.handleResult());
+
+    activity.addDisposable((rb.b_2) observable.subscribeWith(new BasePresenter<Object>(activity.activity) {
+      @Override
+      public void onNext(Object o) {
+        // Removal happens only in onNext, so the entry stays if no result arrives.
+        activity.moments.remove(position);
+      }
+    }));
+  }
+}

@@ -1,0 +1,28 @@
+package com.solnora.live.ui.video;
+
+import java.util.List;
+
+import model.AccusationTypeInfo;
+import subscriber.BaseSubscriber;
+
+public class AccusationTypesSubscriber extends BaseSubscriber<AccusationTypeInfo> {
+
+    public final LiveChatActivity.ActionListener owner;
+
+    public AccusationTypesSubscriber(LiveChatActivity.ActionListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onNext(AccusationTypeInfo response) {
+        List<String> accusationTypeTexts = response.accusationTypeText;
+        // An empty list shows no dialog and leaves the previous option names untouched.
+        if (accusationTypeTexts.size() > 0) {
+            // The array is sized to the list, so toArray fills it in place instead of allocating a
+            // new one.
+            owner.activity.optionNames = new String[accusationTypeTexts.size()];
+            accusationTypeTexts.toArray(owner.activity.optionNames);
+            LiveChatActivity.showOptionsDialog(owner.activity);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.solnora.live.ui.video;
+
+import com.solnora.live.R;
+
+import dialog.DialogHelper;
+
+/**
+ * Asks for confirmation; only on confirm is the match id emptied and the match UI reset.
+ */
+public class ConfirmDialogTask implements Runnable {
+
+    public final MatchFragment2 fragment;
+
+    public ConfirmDialogTask(MatchFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        DialogHelper.showConfirm(fragment.context, fragment.getString(R.string.pc), new l9.c_2() {
+            @Override
+            public void f() {
+                // The id is emptied before the reset so the reset sees no active match.
+                fragment.videoMatchId = "";
+                MatchFragment2.resetMatchUi(fragment);
+            }
+        });
+    }
+}

@@ -1,0 +1,33 @@
+package com.solnora.live.ui.video;
+
+import com.solnora.live.http.rx.RxUtil;
+
+import event.MomentChangedEvent;
+import subscriber.BaseSubscriber;
+import util.RxBus;
+
+public class FetchMomentCallback implements l9.c_2 {
+
+    public final VideoMomentIndexFragment fragment;
+
+    public final String momentId;
+
+    public FetchMomentCallback(VideoMomentIndexFragment fragment, String momentId) {
+        this.fragment = fragment;
+        this.momentId = momentId;
+    }
+
+    @Override
+    public void f() {
+        // The request is added to the fragment's disposables, so the fragment can dispose of it.
+        fragment.addDisposable(fragment.api.momentRequest(momentId)
+                .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BaseSubscriber<Object>(fragment.context) {
+                    @Override
+                    public void onNext(Object ret) {
+                        // The event is posted only when onNext runs, carrying the same momentId
+                        // that was requested.
+                        RxBus.Holder.INSTANCE.bus.onNext(new MomentChangedEvent(momentId));
+                    }
+                }));
+    }
+}

@@ -1,0 +1,52 @@
+package com.solnora.live.util.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.solnora.live.R;
+
+/**
+ * Binds the send button and the text field, and routes taps to onViewClicked.
+ */
+public class ChatMsgDialog$Builder_ViewBinding implements Unbinder {
+  public ChatMsgDialog.Builder target;
+
+  public View sendView;
+
+  public ChatMsgDialog$Builder_ViewBinding(final ChatMsgDialog.Builder target, View source) {
+    this.target = target;
+
+    View view;
+    view = u2.b_2.b(source, R.id.iv_send, "field 'mImageView' and method 'onViewClicked'");
+    target.mImageView = u2.b_2.a(view, R.id.iv_send, "field 'mImageView'", ImageView.class);
+    sendView = view;
+    view.setOnClickListener(new u2.a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked();
+      }
+    });
+    view = u2.b_2.b(source, R.id.edt_view, "field 'mEditText'");
+    target.mEditText = u2.b_2.a(view, R.id.edt_view, "field 'mEditText'", EditText.class);
+  }
+
+  /**
+   * Can be called only once; it clears both fields and removes the send listener so the view no
+   * longer reaches the Builder.
+   */
+  @Override
+  public void unbind() {
+    ChatMsgDialog.Builder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mImageView = null;
+    target.mEditText = null;
+
+    sendView.setOnClickListener(null);
+    sendView = null;
+  }
+}

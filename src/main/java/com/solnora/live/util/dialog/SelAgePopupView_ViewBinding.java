@@ -1,0 +1,62 @@
+package com.solnora.live.util.dialog;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.solnora.live.R;
+import com.sobot.chat.widget.timePicker.lib.SobotWheelView;
+
+import u2.a_2;
+import u2.b_2;
+
+/**
+ * Binds the wheel and wires the cancel and OK clicks into SelAgePopupView.onClick.
+ */
+public class SelAgePopupView_ViewBinding implements Unbinder {
+  public SelAgePopupView target;
+
+  public View cancelView;
+
+  public View okView;
+
+  public SelAgePopupView_ViewBinding(final SelAgePopupView target, View source) {
+    this.target = target;
+
+    View view;
+    target.mWheelView = b_2.a(b_2.b(source, R.id.wheel_view, "field 'mWheelView'"), R.id.wheel_view, "field 'mWheelView'", SobotWheelView.class);
+    // The two buttons are only click targets, so no field is assigned to them.
+    view = b_2.b(source, R.id.tv_cancel, "method 'onClick'");
+    cancelView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = b_2.b(source, R.id.tv_ok, "method 'onClick'");
+    okView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SelAgePopupView target = this.target;
+    // A second unbind throws. The listeners are removed here so the views no longer hold the
+    // target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mWheelView = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    okView.setOnClickListener(null);
+    okView = null;
+  }
+}

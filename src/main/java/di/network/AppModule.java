@@ -1,0 +1,6 @@
+package di.network;
+
+/**
+ * Holds no state, and providers only require it to be non-null.
+ */
+public class AppModule {}
