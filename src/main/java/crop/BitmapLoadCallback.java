@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.yalantis.ucrop.view.TransformImageView;
 
 import loader.ViewMomentEvent;
-import model.ImageInfo;
+import com.yalantis.ucrop.model.ExifInfo;
 
 public class BitmapLoadCallback implements ViewMomentEvent.Callback<Bitmap> {
 
@@ -28,7 +28,7 @@ public class BitmapLoadCallback implements ViewMomentEvent.Callback<Bitmap> {
             view.l(inputUri, outputUri);
         } else {
             Bitmap bm = bitmap.copy(bitmap.getConfig(), true);
-            view.j(bm, new ImageInfo(0, 0, 0), inputUri, outputUri);
+            view.j(bm, new ExifInfo(0, 0, 0), inputUri, outputUri);
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.model.AccountBindings;
 import app.model.ApiResponse;
-import model.AppConfig;
+import app.model.AppConfig;
 import app.model.BeLoveResult;
 import app.model.BeWatchResult;
 import app.model.CertStatusInfo;
@@ -25,7 +25,7 @@ import app.model.DynamicReviewPage;
 import app.model.EmptyResponse;
 import app.model.FriendListPage;
 import app.model.GiftDynamic;
-import model.GiftDynamicRank;
+import app.model.RankList;
 import app.model.GiftOrder;
 import app.model.HttpRequest;
 import app.model.ImageUploadInfo;
@@ -246,7 +246,7 @@ public class ApiClient {
         return ActionRequest.send(params, this, "customer/addBlackList", service);
     }
 
-    public g_2<ApiResponse<GiftDynamicRank>> getDynamicGiftRanking(String dynamicId, int begin, int pageSize) {
+    public g_2<ApiResponse<RankList>> getDynamicGiftRanking(String dynamicId, int begin, int pageSize) {
         Map<String, Object> params = new HashMap<>();
         params.put("dynamicId", dynamicId);
         params.put("pageNum", begin);

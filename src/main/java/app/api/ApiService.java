@@ -7,7 +7,7 @@ import ie.RequestBody;
 
 import java.util.List;
 
-import app.model.AccessInfo;
+import app.model.EmptyResponse;
 import app.model.AccountBindings;
 import app.model.ApiResponse;
 import app.model.AppConfig;
@@ -33,7 +33,7 @@ import app.model.CustomerRemarkList;
 import app.model.CustomerRemarkWrapper;
 import app.model.CustomerTaskList;
 import app.model.CustomerToken;
-import app.model.DynamicDeletedEvent;
+import app.model.EmptyResponse;
 import app.model.DynamicDetail;
 import app.model.DynamicListPage;
 import app.model.DynamicReviewPage;
@@ -173,7 +173,7 @@ public interface ApiService {
     Observable<ApiResponse<TextToken>> getTextToken(@BodyParam RequestBody params);
 
     @PostPath("api")
-    Observable<ApiResponse<AccessInfo>> getAccessInfo(@BodyParam RequestBody params);
+    Observable<ApiResponse<EmptyResponse>> getAccessInfo(@BodyParam RequestBody params);
 
     @PostPath("api")
     Observable<ApiResponse<CountryList>> getCountryList(@BodyParam RequestBody params);
@@ -264,7 +264,7 @@ public interface ApiService {
     Observable<ApiResponse<ThirdCustomerType>> getThirdCustomerType(@BodyParam RequestBody params);
 
     @PostPath("api")
-    Observable<ApiResponse<DynamicDeletedEvent>> getDynamicDeleted(@BodyParam RequestBody params);
+    Observable<ApiResponse<EmptyResponse>> getDynamicDeleted(@BodyParam RequestBody params);
 
     @PostPath("api")
     Observable<ApiResponse<LoginInfo2>> getLoginInfo4(@BodyParam RequestBody params);

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 

@@ -82,11 +82,11 @@ public class CustomerInfo2 {
         public static final int TYPE_AUDIO = 2;
 
         public int totalSize;
-        public List<MomentDynamic> dynamics;
+        public List<DynamicItem> dynamics;
 
         public int lastPageType;
 
-        public MomentDynamic dynamicItemDto;
+        public DynamicItem dynamicItemDto;
         public int mustCityQueryStatus;
     }
 

@@ -1,11 +1,11 @@
 package app.model;
 
-import app.tab.TabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * One bottom tab; the icons are resource ids for the normal and selected states.
  */
-public class TabItem implements TabEntity {
+public class TabItem implements CustomTabEntity {
     public String title;
     public int iconUnSel;
     public int iconSel;

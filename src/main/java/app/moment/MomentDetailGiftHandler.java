@@ -7,7 +7,7 @@ import com.solnora.live.ui.moment.MomentDetailActivity;
 import com.solnora.live.util.dialog.GiftStoreDialog;
 
 import app.dispatch.ToastUtils;
-import app.model.DynamicGiftRequest;
+import app.model.GiftDynamic;
 import app.util.AppGlobals;
 
 /**
@@ -46,7 +46,7 @@ public final class MomentDetailGiftHandler implements ub.f_2, ua.a_2, GiftStoreD
         // Integer.parseInt throws on a gift id that is not numeric, and then the dialog stays
         // open.
         activity.addSubscription(activity.apiClient.sendDynamicGift(
-                        new DynamicGiftRequest(Integer.parseInt(gift.getGiftId()), activity.dynamicId))
+                        new GiftDynamic(Integer.parseInt(gift.getGiftId()), activity.dynamicId))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new MomentDetailLoadObserver(activity, activity.context)));
         // The dialog is dismissed right after the request is sent, without waiting for the

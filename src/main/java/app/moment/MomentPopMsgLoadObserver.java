@@ -3,7 +3,7 @@ package app.moment;
 import android.view.View;
 
 import app.model.DynamicReviewPage;
-import app.model.DynamicReviews;
+import app.model.DynamicDetail;
 import app.net.ApiException;
 import app.net.BasePresenter;
 
@@ -42,15 +42,15 @@ public class MomentPopMsgLoadObserver extends BasePresenter<DynamicReviewPage> {
         view.reviewData = dynamicReviewPage;
         String totalCount = (view.totalReviews = dynamicReviewPage.totalCount);
         if (view.commentsAdapter != null) {
-            List<DynamicReviews.DynamicReviewItem> dynamicReviewDtos = dynamicReviewPage.dynamicReviewDtos;
+            List<DynamicDetail.DynamicReviewItem> dynamicReviewDtos = dynamicReviewPage.dynamicReviewDtos;
             view.mTvAllReviews.setText(view.activity.getString(R.string.ly, totalCount));
             // A null or empty page clears the rows and shows layout gt. Load-more stays off.
             if (dynamicReviewDtos == null || dynamicReviewDtos.size() == 0) {
-                view.commentsAdapter.setNewData(new ArrayList<DynamicReviews.DynamicReviewItem>());
+                view.commentsAdapter.setNewData(new ArrayList<DynamicDetail.DynamicReviewItem>());
                 view.commentsAdapter.setEmptyView(View.inflate(view.activity, R.layout.gt, null));
             } else {
                 // Taken before filterReviewed runs, so it comes from the unfiltered page.
-                view.lastReviewId = ((DynamicReviews.DynamicReviewItem) ListUtils.getFromEnd(dynamicReviewDtos, 1)).reviewId;
+                view.lastReviewId = ((DynamicDetail.DynamicReviewItem) ListUtils.getFromEnd(dynamicReviewDtos, 1)).reviewId;
                 view.commentsAdapter.setEnableLoadMore(true);
                 view.commentsAdapter.setOnLoadMoreListener(view, view.mRecyclerMsgMoment);
                 view.filterReviewed(dynamicReviewDtos);

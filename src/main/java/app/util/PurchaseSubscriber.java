@@ -2,11 +2,11 @@ package app.util;
 
 import com.android.billingclient.api.Purchase;
 
-import app.model.PurchaseResult;
+import app.model.EmptyResponse;
 import app.model2.PurchaseEvent;
 import app.net.BasePresenter;
 
-public class PurchaseSubscriber extends BasePresenter<PurchaseResult> {
+public class PurchaseSubscriber extends BasePresenter<EmptyResponse> {
 
     public final BillingManager manager;
     public final Purchase purchase;
@@ -18,7 +18,7 @@ public class PurchaseSubscriber extends BasePresenter<PurchaseResult> {
     }
 
     @Override
-    public void onNext(PurchaseResult result) { // 充值成功
+    public void onNext(EmptyResponse result) { // 充值成功
 
         // 消耗商品
         String purchaseToken = purchase.a();

@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import app.util.AppGlobals;
 import dispatch.AppUtils;
 import image.ImageLoader;
-import model.CountryFlagInfo;
+import app.model.CountryInfo2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -79,7 +79,7 @@ public class NoticeAdapter extends BaseQuickAdapter {
             if (!TextUtils.isEmpty(countryData)){
                 // Only the nationalFlag field of the parsed country data is shown; an empty flag
                 // leaves the label blank.
-                CountryFlagInfo countryInfo= AppGlobals.getGson().fromJson(countryData,CountryFlagInfo.class);
+                CountryInfo2 countryInfo= AppGlobals.getGson().fromJson(countryData,CountryInfo2.class);
                 if (countryInfo!=null){
                     if (!TextUtils.isEmpty(countryInfo.nationalFlag)){
                         countryName=countryInfo.nationalFlag;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solnora.live.R;
 
-import app.model.VideoInfo;
+import app.model2.VideoInfo;
 
 import imaging.ImageLoader;
 
@@ -28,10 +28,10 @@ public class VideoGridAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder
         layoutParams.width = 0;
         layoutParams.height = 0;
         imageView.setLayoutParams(layoutParams);
-        ImageLoader.loadVideoThumbnail(mContext, data.getVideoPath(), imageView);
+        ImageLoader.loadVideoThumbnail(mContext, data.videoPath, imageView);
         // Milliseconds become whole seconds; despite its name, durationMs holds seconds. For
         // example, 3725000 ms gives 3725 s and the label "1:02:05".
-        float duration = data.getDuration() / 1000.0f;
+        float duration = data.videoTime / 1000.0f;
         long durationMs = (long) duration;
         String time;
         if (durationMs >= 3600) {

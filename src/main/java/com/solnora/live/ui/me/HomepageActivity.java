@@ -57,7 +57,7 @@ import app.util.StringUtil;
 import app.dialog.PopupDialogs;
 
 import app.model.ApiResponse;
-import model.HomePageBean;
+import app.model.CustomerInfo2;
 import app.model.IntimacyInfo;
 import app.model.LiveCallBean;
 import app.model.ThirdCustomerType;
@@ -132,7 +132,7 @@ public class HomepageActivity extends BaseActivity {
     public      boolean                                     isSelf;
     public      boolean                                     isEdit;
     public      List<Fragment>                              fragments = new ArrayList<>();
-    public      HomePageBean                                homePageBean;
+    public      CustomerInfo2                                homePageBean;
     public      String                                      customerId;
     public      String                                      nickname  = "";
     public      boolean                                     requesting;
@@ -248,11 +248,11 @@ public class HomepageActivity extends BaseActivity {
      * Fills the pager and bottom bar from one homepage response. The fragments list is appended
      * to, not cleared, so calling this twice on the same activity would duplicate the pages.
      */
-    public final void loadHomepage(Observable<ApiResponse<HomePageBean>> loadHomepageObservable) {
+    public final void loadHomepage(Observable<ApiResponse<CustomerInfo2>> loadHomepageObservable) {
         addDisposable(loadHomepageObservable
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
-                .subscribeWith(new BasePresenter<HomePageBean>(context) {
+                .subscribeWith(new BasePresenter<CustomerInfo2>(context) {
                     @Override
                     public void showError(ApiException e) {
                         super.showError(e);
@@ -267,7 +267,7 @@ public class HomepageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull final HomePageBean customerInfo) {
+                    public void onNext(@NonNull final CustomerInfo2 customerInfo) {
                         isAuthed = AppUtils.isNewUserRestricted();
                         homePageBean = customerInfo;
                         hasHeadVideo = !(TextUtils.isEmpty(homePageBean.baseInfo.headVideoUrl));

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.model.ApiResponse;
-import model.CustomerProfile;
+import app.model.CustomerProfile2;
 import app.model.RankCustomer;
 import app.model.RankingData;
 
@@ -258,7 +258,7 @@ public class RankFragment extends BaseFragment {
                                     // logged-in user when one is present.
                                     if(TextUtils.isEmpty(myUser.nickName)) {
                                         //显示自己的信息(RankCustomer类型的用户信息字段是空的)
-                                        CustomerProfile user = AppGlobals.user;
+                                        CustomerProfile2 user = AppGlobals.user;
                                         if (user != null) {
                                             myUser.nickName = user.nickName;
                                             myUser.birthday = user.birthday;

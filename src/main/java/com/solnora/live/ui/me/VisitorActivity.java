@@ -23,7 +23,7 @@ import com.solnora.live.ui.adapter.VisitorAdapter;
 
 import java.util.ArrayList;
 
-import model.CustomerList;
+import app.model.RecentCustomerList;
 
 import app.net.BasePresenter;
 
@@ -77,7 +77,7 @@ public class VisitorActivity extends BaseActivity2 implements BaseQuickAdapter.R
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        CustomerList.CustomerItem customerItem = (CustomerList.CustomerItem) this.visitorAdapter.getItem(i);
+        RecentCustomerList.CustomerItem customerItem = (RecentCustomerList.CustomerItem) this.visitorAdapter.getItem(i);
         // Rows without a customerId are ignored on tap.
         if (customerItem != null && !TextUtils.isEmpty(customerItem.customerId)) {
             HomepageActivity.startWithChat(this.activity, customerItem.customerId, false);
@@ -88,9 +88,9 @@ public class VisitorActivity extends BaseActivity2 implements BaseQuickAdapter.R
     public void onLoadMoreRequested() {
         // Uses the same endpoint choice as initView, so paging stays on the list the screen opened
         // with.
-        addDisposable((TextUtils.isEmpty(this.targetId) ? ApiClient.getVisitors(this.lastVisitorId, 18) : ApiClient.getVisitorsByTarget(this.targetId, this.lastVisitorId, 18)).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<CustomerList>() {
+        addDisposable((TextUtils.isEmpty(this.targetId) ? ApiClient.getVisitors(this.lastVisitorId, 18) : ApiClient.getVisitorsByTarget(this.targetId, this.lastVisitorId, 18)).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<RecentCustomerList>() {
             @Override
-            public void onNext(CustomerList customerList) {
+            public void onNext(RecentCustomerList customerList) {
                 VisitorActivity.this.visitorAdapter.addData(customerList.list);
                 VisitorActivity.this.visitorAdapter.notifyDataSetChanged();
                 // lastPageType 1 ends paging. The cursor is left unchanged because no further
@@ -102,7 +102,7 @@ public class VisitorActivity extends BaseActivity2 implements BaseQuickAdapter.R
                 VisitorActivity.this.visitorAdapter.loadMoreComplete();
                 // The cursor is advanced only after a non-final page. It becomes the id of the
                 // item ListUtils.getItem returns for position 1 of that page.
-                VisitorActivity.this.lastVisitorId = ((CustomerList.CustomerItem) ListUtils.getItem(customerList.list, 1)).id;
+                VisitorActivity.this.lastVisitorId = ((RecentCustomerList.CustomerItem) ListUtils.getItem(customerList.list, 1)).id;
             }
         }));
     }

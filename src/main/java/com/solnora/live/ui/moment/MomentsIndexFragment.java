@@ -45,7 +45,7 @@ import app.model.ApiResponse;
 import app.model.CountryEntry;
 import app.model.DynamicItem;
 import app.model.DynamicLikeState;
-import model.MomentListResponse;
+import app.model.DynamicListPage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class MomentsIndexFragment extends BaseFragment implements
 
     public MomentsAdapter momentsAdapter;
     public String lastDynamicId;
-    public MomentListResponse pageResult;
+    public DynamicListPage pageResult;
     public MomentTopicHeaderHolder topicHeaderHolder;
     public int type;
     public String countryCode = "";
@@ -286,9 +286,9 @@ public class MomentsIndexFragment extends BaseFragment implements
         addDisposable(fetchMomentList()
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
-                .subscribeWith(new BasePresenter<MomentListResponse>() {
+                .subscribeWith(new BasePresenter<DynamicListPage>() {
                     @Override
-                    public void onNext(MomentListResponse result) {
+                    public void onNext(DynamicListPage result) {
                         // Here lastPageType 2 means more pages remain; anything else, or an empty
                         // page, ends paging.
                         if (result.lastPageType == 2 &&
@@ -305,7 +305,7 @@ public class MomentsIndexFragment extends BaseFragment implements
     }
 
 
-    public final g_2<ApiResponse<MomentListResponse>> fetchMomentList() {
+    public final g_2<ApiResponse<DynamicListPage>> fetchMomentList() {
         g_2 result = null;
         // Both feeds ask for pages of 20 items starting after lastDynamicId.
         Integer pageSize = 20;
@@ -339,7 +339,7 @@ public class MomentsIndexFragment extends BaseFragment implements
         addDisposable(fetchMomentList()
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
-                .subscribeWith(new BasePresenter<MomentListResponse>(hostContext, true, false) {
+                .subscribeWith(new BasePresenter<DynamicListPage>(hostContext, true, false) {
 
                     @Override
                     public void showError(ApiException e) {
@@ -351,7 +351,7 @@ public class MomentsIndexFragment extends BaseFragment implements
                     }
 
                     @Override
-                    public void onNext(MomentListResponse result) {
+                    public void onNext(DynamicListPage result) {
                         // The spinner is stopped before the result is handled, so it clears even
                         // if handling throws.
                         if (mSwpView != null && mSwpView.c) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.solnora.live.ui.me.WebviewActivity;
 
 import app.model.ApiResponse;
-import model.AppConfig;
+import app.model.AppConfig;
 import app.net.BasePresenter;
 
 public class FreeMessageCallback extends BasePresenter<ApiResponse<AppConfig>> {

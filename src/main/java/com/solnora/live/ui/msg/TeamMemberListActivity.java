@@ -42,7 +42,7 @@ import app.chat.listener.MemberItemClickListener;
 import app.chat.listener.TeamManagerRefreshCallback;
 import app.chat.listener.TeamMemberRefreshCallback;
 
-import model.LoginManager;
+import app.model2.EmptyMarkerC;
 
 import app.net.BasePresenter;
 
@@ -173,10 +173,10 @@ public class TeamMemberListActivity extends BaseActivity2 {
 				}
 			}
 		});
-		// Redraws the rows on the main thread whenever a LoginManager event is posted to the bus.
-		this.addDisposable(EventBus.SingletonHolder.instance.bus.ofType(LoginManager.class).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<LoginManager>() {
+		// Redraws the rows on the main thread whenever a EmptyMarkerC event is posted to the bus.
+		this.addDisposable(EventBus.SingletonHolder.instance.bus.ofType(EmptyMarkerC.class).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<EmptyMarkerC>() {
 			@Override
-			public void onNext(LoginManager event) {
+			public void onNext(EmptyMarkerC event) {
 				if (TeamMemberListActivity.this.adapter != null) {
 					TeamMemberListActivity.this.adapter.notifyDataSetChanged();
 				}

@@ -2,10 +2,10 @@ package com.solnora.live.ui.video;
 
 import java.util.List;
 
-import model.AccusationTypeInfo;
+import app.model.AccusationTypeList;
 import subscriber.BaseSubscriber;
 
-public class AccusationTypesSubscriber extends BaseSubscriber<AccusationTypeInfo> {
+public class AccusationTypesSubscriber extends BaseSubscriber<AccusationTypeList> {
 
     public final LiveChatActivity.ActionListener owner;
 
@@ -14,7 +14,7 @@ public class AccusationTypesSubscriber extends BaseSubscriber<AccusationTypeInfo
     }
 
     @Override
-    public void onNext(AccusationTypeInfo response) {
+    public void onNext(AccusationTypeList response) {
         List<String> accusationTypeTexts = response.accusationTypeText;
         // An empty list shows no dialog and leaves the previous option names untouched.
         if (accusationTypeTexts.size() > 0) {

@@ -1,15 +1,15 @@
 package com.solnora.live.ui.video;
 
-import model.BaseResponse;
+import app.model.ApiResponse;
 import util.AccountUtil;
 
 public class ErrorCodeCallback implements l9.c_2 {
 
     public final VideoIndexFragment.ResponseHandler owner;
 
-    public final BaseResponse response;
+    public final ApiResponse response;
 
-    public ErrorCodeCallback(VideoIndexFragment.ResponseHandler owner, BaseResponse response) {
+    public ErrorCodeCallback(VideoIndexFragment.ResponseHandler owner, ApiResponse response) {
         this.owner = owner;
         this.response = response;
     }

@@ -42,7 +42,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.SharePostBean;
+import app.model.ShareInfo;
 
 import permission.PermissionRequest;
 
@@ -68,7 +68,7 @@ public class SharePosterDialog extends DialogFragment {
     public boolean isBoy;
     public String[] tabTitles;
     public List<BaseFragment> pageFragments;
-    public SharePostBean sharePostBean;
+    public ShareInfo sharePostBean;
 
     /**
      * Set from outside by the page-change listener; it defaults to the first page until the user
@@ -91,7 +91,7 @@ public class SharePosterDialog extends DialogFragment {
         isBoy = getArguments().getBoolean("isBoy");
         // If the JSON string is missing or empty the parse may yield null, and onCreateView then
         // fails when it reads the bean's fields.
-        sharePostBean = JSON.parseObject(getArguments().getString("sharePostBean"), SharePostBean.class);
+        sharePostBean = JSON.parseObject(getArguments().getString("sharePostBean"), ShareInfo.class);
     }
 
     @Override

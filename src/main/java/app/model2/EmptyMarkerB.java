@@ -3,5 +3,5 @@ package app.model2;
 /**
  * Carries no data; only its type is meaningful.
  */
-public class EmptyMomentMarker {
+public class EmptyMarkerB {
 }

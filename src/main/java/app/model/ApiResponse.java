@@ -1,0 +1,35 @@
+package app.model;
+
+/**
+ * The envelope of every backend reply: code 0 means success, message explains a failure, and data
+ * carries the payload.
+ */
+public class ApiResponse<T> {
+    private int code;
+    private String message;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}
