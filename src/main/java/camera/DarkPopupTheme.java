@@ -39,7 +39,7 @@ import app.events.AppConfig;
 import app.events.ErrorReportsCallback;
 import app.filtering.FilterManager;
 import app.indexing.IndexManager;
-import app.live.RefreshListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.reports.ReportStore;
 import app.sort.ErrorReport;
 import app.sort.SortComparator;
@@ -70,7 +70,7 @@ public final class DarkPopupTheme implements
                         CacheKeyFactory,
                         LibraryVersionComponent.VersionExtractor,
                         ComponentRegistrarProcessor,
-                        RefreshListener,
+                        OnConfirmListener,
                         com.netease.nimlib.x.e_2.a_2 {
     public final int kind;
 
@@ -271,7 +271,7 @@ public final class DarkPopupTheme implements
     }
 
     @Override
-    public void refresh() {
+    public void onConfirm() {
         switch (this.kind){
             // Kinds 19 to 21 do nothing here.
             case 19:

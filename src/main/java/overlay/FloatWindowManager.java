@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import action.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.util.AppGlobals;
 import app.net.AppUtils;
 import app.dialog.PopupDialogs;
@@ -186,8 +186,8 @@ public class FloatWindowManager {
             // No cancel handler is passed, so the callback only ever receives true from here.
             popupView = PopupDialogs.showConfirmDialog(
                     context,
-                    AppGlobals.getString(R.string.vn),
-                    new ActionCallback() { //confirm
+                    AppGlobals.getString2(R.string.vn),
+                    new OnConfirmListener() { //confirm
                         @Override
                         public void onConfirm() {
                             callback.onPermissionResult(true);
@@ -195,8 +195,8 @@ public class FloatWindowManager {
                     },
                     null
             );
-        } else if (popupView.o()) {
-            popupView.u();
+        } else if (popupView.isDismiss()) {
+            popupView.show();
         }
     }
 

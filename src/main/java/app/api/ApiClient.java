@@ -4,8 +4,6 @@ import com.solnora.live.greendao.AppGiftBean;
 import com.solnora.live.greendao.DaoManager;
 import com.solnora.live.http.rx.RxUtil;
 
-import common.ParamsMap;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +23,7 @@ import app.model.DynamicReviewPage;
 import app.model.EmptyResponse;
 import app.model.FriendListPage;
 import app.model.GiftDynamic;
-import app.model.RankList;
+import app.model.RankingData;
 import app.model.GiftOrder;
 import app.model.HttpRequest;
 import app.model.ImageUploadInfo;
@@ -47,7 +45,7 @@ import app.net.BasePresenter;
 
 import okhttp3.RequestBody;
 
-import pb.g_2;
+import io.reactivex.Flowable;
 
 import app.util.AppGlobals;
 import app.util.BlackListRemarkMapper;
@@ -96,38 +94,38 @@ public class ApiClient {
         return RequestBody.create(okhttp3.MediaType.parse("text/plain"), encrypted);
     }
 
-    public g_2<ApiResponse<FriendListPage>> getMyFollows(int page) {
+    public Flowable<ApiResponse<FriendListPage>> getMyFollows(int page) {
         Map<String, Object> params = new HashMap<>();
         params.put("beginId", page);
         // The result goes through BLACK_LIST before reaching the caller, so subscribers see the
         // mapped page, not the raw response.
-        return service.getMyFollows(buildRequestBody("customer/findMyFollows", AppGlobals.toJson2(params)))
+        return service.getFriendList(buildRequestBody("customer/findMyFollows", AppGlobals.toJson2(params)))
                 .map(BlackListRemarkMapper.BLACK_LIST);
     }
 
-    public g_2<ApiResponse<BeLoveResult>> getBeLoveList(String targetId, int pageNum, int enterTheMouth) {
+    public Flowable<ApiResponse<BeLoveResult>> getBeLoveList(String targetId, int pageNum, int enterTheMouth) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", targetId);
         params.put("pageNum", pageNum);
         params.put("enterTheMouth", enterTheMouth);
         // Page size is fixed at 20 here; callers choose only the page number.
         params.put("pageSize", 20);
-        return service.getBeLoveList(buildRequestBody("customer/getBeLoveList", AppGlobals.getGson().toJson(params)));
+        return service.getBeLoveResult(buildRequestBody("customer/getBeLoveList", AppGlobals.getGson().toJson(params)));
     }
 
-    public g_2<ApiResponse<ThirdCustomerType>> getThirdChannelInfo(String targetId) {
+    public Flowable<ApiResponse<ThirdCustomerType>> getThirdChannelInfo(String targetId) {
         Map<String, Object> params = new HashMap<>();
         params.put("targetCustomerId", targetId);
-        return service.getThirdChannelInfo(buildRequestBody("channel/thirdChannelInfo", AppGlobals.toJson2(params)));
+        return service.getThirdCustomerType(buildRequestBody("channel/thirdChannelInfo", AppGlobals.toJson2(params)));
     }
 
-    public g_2<ApiResponse<AccountBindings>> getAccountBindingInfo(String targetId) {
+    public Flowable<ApiResponse<AccountBindings>> getAccountBindingInfo(String targetId) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", targetId);
-        return service.getAccountBindingInfo(buildRequestBody("customer/getAccountBindingInfo", AppGlobals.getGson().toJson(params)));
+        return service.getAccountBindings(buildRequestBody("customer/getAccountBindingInfo", AppGlobals.getGson().toJson(params)));
     }
 
-    public g_2<ApiResponse<BeWatchResult>> getBeWatchList(String targetId, int page, int enterTheMouth) {
+    public Flowable<ApiResponse<BeWatchResult>> getBeWatchList(String targetId, int page, int enterTheMouth) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", targetId);
         params.put("page", page);
@@ -135,10 +133,10 @@ public class ApiClient {
         // This endpoint names its paging keys "page" and "size", unlike "pageNum" and "pageSize"
         // in getBeLoveList; the key names must match what each endpoint reads.
         params.put("size", 20);
-        return service.getBeWatchList(buildRequestBody("customer/getBeWatchList", AppGlobals.getGson().toJson(params)));
+        return service.getBeWatchResult(buildRequestBody("customer/getBeWatchList", AppGlobals.getGson().toJson(params)));
     }
 
-    public g_2<ApiResponse<RegisterStatus>> sendSmsCode(int phoneCode, String mobile, String type, boolean reSend) {
+    public Flowable<ApiResponse<RegisterStatus>> sendSmsCode(int phoneCode, String mobile, String type, boolean reSend) {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("phoneCode", phoneCode);
@@ -148,30 +146,30 @@ public class ApiClient {
         // mobile and phoneCode are sent as separate fields, so the mobile string is expected
         // without the country prefix.
         RequestBody requestBody = buildRequestBody("system/sendSmsCode/oversea", AppGlobals.getGson().toJson(params));
-        return service.sendCode(requestBody);
+        return service.getRegisterStatus(requestBody);
     }
 
-    public g_2<ApiResponse<RegisterStatus>> sendOverseaEmailCode(String email, String type, boolean reSend) {
+    public Flowable<ApiResponse<RegisterStatus>> sendOverseaEmailCode(String email, String type, boolean reSend) {
         // ParamsMap.of yields the map that reSend is then added to, so it must return a mutable
         // map.
         Map<String, Object> params = ParamsMap.of("email", email, "type", type);
         params.put("reSend", reSend);
 
         RequestBody requestBody = buildRequestBody("system/sendEmailCode/oversea", AppGlobals.getGson().toJson(params));
-        return service.sendCode(requestBody);
+        return service.getRegisterStatus(requestBody);
     }
 
-    public g_2<ApiResponse<OssCredential>> getOssStsToken(String type) {
+    public Flowable<ApiResponse<OssCredential>> getOssStsToken(String type) {
         Map<String, Object> params = new HashMap<>();
         params.put("bizPrefix", type);
-        return service.getOssToken(buildRequestBody("upload/v3/app/sts/oss", AppGlobals.getGson().toJson(params)));
+        return service.getOssCredential(buildRequestBody("upload/v3/app/sts/oss", AppGlobals.getGson().toJson(params)));
     }
 
     /**
      * type picks the moderation endpoint: 0 certification photo, 1 head image, 2 dynamic, 3 album,
      * 6 video. Any other value, including 4 and 5, falls back to the im endpoint.
      */
-    public g_2<ApiResponse<PornCheckResult>> checkImageContent(ImageUploadInfo imageUploadInfo, int type) {
+    public Flowable<ApiResponse<PornCheckResult>> checkImageContent(ImageUploadInfo imageUploadInfo, int type) {
         String url;
         if (type == 0) {
             url = "contentSecurity/image/certificationPhoto";
@@ -189,240 +187,240 @@ public class ApiClient {
         return service.checkImage(buildPostBody(url, AppGlobals.toJson2(imageUploadInfo)));
     }
 
-    public g_2<ApiResponse<CountryPhone>> getPhoneCode() {
-        return service.getPhoneCodes(buildRequestBody("app/getPhoneCode", ""));
+    public Flowable<ApiResponse<CountryPhone>> getPhoneCode() {
+        return service.getCountryPhone(buildRequestBody("app/getPhoneCode", ""));
     }
 
-    public g_2<ApiResponse<AppConfig>> initApp() {
-        return service.initApp(buildRequestBody("app/v2/init", ""));
+    public Flowable<ApiResponse<AppConfig>> initApp() {
+        return service.getAppConfig(buildRequestBody("app/v2/init", ""));
     }
 
-    public g_2<ApiResponse<TapeChatInfo>> sendMessage(String sendTo, String message, int roleType) {
+    public Flowable<ApiResponse<TapeChatInfo>> sendMessage(String sendTo, String message, int roleType) {
         Map<String, Object> params = new HashMap<>();
-        g_2<ApiResponse<TapeChatInfo>> sendTapeChat;
+        Flowable<ApiResponse<TapeChatInfo>> sendTapeChat;
         // roleType 0 sends a one-to-one message to a customer id via a request body; any other
         // value treats sendTo as a team id, posts to team/sendIm and passes roleType on as the
         // member role.
         if (roleType == 0) {
             params.put("receiveCustomerId", sendTo);
             params.put("msgBody", message);
-            sendTapeChat = service.sendMessage(buildRequestBody("video/v2/sendTapechat", AppGlobals.getGson().toJson(params)));
+            sendTapeChat = service.getTapeChatInfo(buildRequestBody("video/v2/sendTapechat", AppGlobals.getGson().toJson(params)));
         } else {
             params.put("tid", sendTo);
             params.put("msgBody", message);
             params.put("teamMemberRoleType", roleType);
-            sendTapeChat = service.sendMessage(buildPostBody("team/sendIm", AppGlobals.getGson().toJson(params)));
+            sendTapeChat = service.getTapeChatInfo(buildPostBody("team/sendIm", AppGlobals.getGson().toJson(params)));
         }
         return sendTapeChat;
     }
 
-    public g_2<ApiResponse<Object>> saveGift(GiftDynamic giftDynamic) {
+    public Flowable<ApiResponse<Object>> saveGift(GiftDynamic giftDynamic) {
         RequestBody requestBody = buildPostBody("dynamic/v2/gift/save", AppGlobals.toJson2(giftDynamic));
-        return service.postAction(requestBody);
+        return service.postNoResult(requestBody);
     }
 
-    public g_2<ApiResponse<GiftOrder>> sendGift(String targetId, String giftId) {
+    public Flowable<ApiResponse<GiftOrder>> sendGift(String targetId, String giftId) {
         Map<String, Object> params = ParamsMap.of("gainCustomerId", targetId, "giftId", giftId);
 
         RequestBody requestBody = buildRequestBody("video/v2/sendGift", AppGlobals.getGson().toJson(params));
-        return service.sendGift(requestBody);
+        return service.getGiftOrder(requestBody);
     }
 
-    public g_2<ApiResponse<Object>> addFollow(String currentUserId, String targetId) {
+    public Flowable<ApiResponse<Object>> addFollow(String currentUserId, String targetId) {
         Map<String, Object> params = ParamsMap.of("targetCustomerId", targetId, "customerId", currentUserId);
         // Plain follow and block style actions share ActionRequest.send, which receives this
         // client so it can build the body itself.
-        return ActionRequest.send(params, this, "customer/addFollow", service);
+        return FormRequests.postForm(params, this, "customer/addFollow", service);
     }
 
-    public g_2<ApiResponse<Object>> callCustomer(String targetId) {
+    public Flowable<ApiResponse<Object>> callCustomer(String targetId) {
         Map<String, Object> params = new HashMap<>();
         params.put("targetCustomerId", targetId);
-        return ActionRequest.send(params, this, "customer/call/normal", service);
+        return FormRequests.postForm(params, this, "customer/call/normal", service);
     }
 
-    public g_2<ApiResponse<Object>> addToBlackList(String currentUserId, String targetId) {
+    public Flowable<ApiResponse<Object>> addToBlackList(String currentUserId, String targetId) {
         Map<String, Object> params = ParamsMap.of("targetCustomerId", targetId, "customerId", currentUserId);
-        return ActionRequest.send(params, this, "customer/addBlackList", service);
+        return FormRequests.postForm(params, this, "customer/addBlackList", service);
     }
 
-    public g_2<ApiResponse<RankList>> getDynamicGiftRanking(String dynamicId, int begin, int pageSize) {
+    public Flowable<ApiResponse<RankList>> getDynamicGiftRanking(String dynamicId, int begin, int pageSize) {
         Map<String, Object> params = new HashMap<>();
         params.put("dynamicId", dynamicId);
         params.put("pageNum", begin);
         params.put("pageSize", pageSize);
-        return service.getGiftRanking(buildRequestBody("dynamic/detail/giftRanking", AppGlobals.getGson().toJson(params)))
+        return service.getRankList(buildRequestBody("dynamic/detail/giftRanking", AppGlobals.getGson().toJson(params)))
                 .map(BlackListRemarkMapper.PAGED_LIST);
     }
 
-    public g_2<ApiResponse<TextFilterResult>> checkTextContent(String receiveCustomerId, String content) {
+    public Flowable<ApiResponse<TextFilterResult>> checkTextContent(String receiveCustomerId, String content) {
         Map<String, Object> params = new HashMap<>();
         params.put("receiveCustomerId", receiveCustomerId);
         params.put("content", content);
-        return service.checkText(buildPostBody("contentSecurity/text/im", AppGlobals.getGson().toJson(params)));
+        return service.getTextFilter(buildPostBody("contentSecurity/text/im", AppGlobals.getGson().toJson(params)));
     }
 
-    public g_2<ApiResponse<Object>> saveRemark(String customerId, String remarkName) {
+    public Flowable<ApiResponse<Object>> saveRemark(String customerId, String remarkName) {
         Map<String, Object> params = ParamsMap.of("markCustomerId", customerId, "remark", remarkName);
-        return service.saveRemark(buildRequestBody("remark/save", AppGlobals.getGson().toJson(params)));
+        return service.postNoResult(buildRequestBody("remark/save", AppGlobals.getGson().toJson(params)));
     }
 
-    public g_2<ApiResponse<RecentCustomerList>> getMyAccessList(int beginId, int pageSize) {
+    public Flowable<ApiResponse<RecentCustomerList>> getMyAccessList(int beginId, int pageSize) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageSize", pageSize);
         params.put("beginId", beginId);
-        return service.getAccessList(buildRequestBody("app/getMyAccessList", AppGlobals.toJson2(params)))
+        return service.getRecentCustomers(buildRequestBody("app/getMyAccessList", AppGlobals.toJson2(params)))
                 .map(RemarkNameMapper.REMARK_LIST);
     }
 
-    public g_2<ApiResponse<RecentCustomerList>> getAccessToMyList(String customerId, int beginId, int pageSize) {
+    public Flowable<ApiResponse<RecentCustomerList>> getAccessToMyList(String customerId, int beginId, int pageSize) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageSize", pageSize);
         params.put("beginId", beginId);
         params.put("customerId", customerId);
-        return service.getAccessList(buildRequestBody("app/v2/getAccessToMyList", AppGlobals.toJson2(params)))
+        return service.getRecentCustomers(buildRequestBody("app/v2/getAccessToMyList", AppGlobals.toJson2(params)))
                 .map(RemarkNameMapper.REMARK_LIST);
     }
 
-    public g_2<ApiResponse<DynamicListPage>> getVideoList(int pageNum, int pageSize) {
+    public Flowable<ApiResponse<DynamicListPage>> getVideoList(int pageNum, int pageSize) {
         Map<String, Object> params = new HashMap<>();
         // pageNum is sent as "beginId", so the server reads it as a cursor, not a page index.
         params.put("beginId", pageNum);
         params.put("pageSize", pageSize);
-        return service.getVideoList(buildRequestBody("dynamic/video/list", AppGlobals.toJson2(params)))
+        return service.getDynamicList(buildRequestBody("dynamic/video/list", AppGlobals.toJson2(params)))
                 .map(RemarkNameMapper.REMARK_DYNAMICS);
     }
 
-    public g_2<ApiResponse<DynamicReviewPage>> getDynamicReviewList(String dynamicId, String beginId, int pageSize) {
+    public Flowable<ApiResponse<DynamicReviewPage>> getDynamicReviewList(String dynamicId, String beginId, int pageSize) {
         Map<String, Object> params = ParamsMap.of("dynamicId", dynamicId, "beginId", beginId);
         params.put("pageSize", pageSize);
-        return service.getReviewList(buildRequestBody("dynamic/v2/review/list", AppGlobals.getGson().toJson(params)))
+        return service.getDynamicReviewPage(buildRequestBody("dynamic/v2/review/list", AppGlobals.getGson().toJson(params)))
                 .map(DynamicRemarkMapper.REVIEWS);
     }
 
-    public g_2<ApiResponse<LikeList>> likeDynamic(String id) {
+    public Flowable<ApiResponse<LikeList>> likeDynamic(String id) {
         Map<String, Object> params = new HashMap<>();
         params.put("dynamicId", id);
-        return service.likeDynamic(buildPostBody("dynamic/like", AppGlobals.toJson2(params)))
+        return service.getLikeList(buildPostBody("dynamic/like", AppGlobals.toJson2(params)))
                 .map(DynamicRemarkMapper.LIKES);
     }
 
-    public g_2<ApiResponse<Object>> cancelFollow(String followerId, String targetCustomerId) {
+    public Flowable<ApiResponse<Object>> cancelFollow(String followerId, String targetCustomerId) {
         Map<String, Object> params = ParamsMap.of("targetCustomerId", targetCustomerId, "customerId", followerId);
-        return ActionRequest.send(params, this, "customer/cancelFollow", service);
+        return FormRequests.postForm(params, this, "customer/cancelFollow", service);
     }
 
-    public g_2<ApiResponse<DynamicListPage>> getOwnDynamicList(String targetCustomerId, String customerId) {
+    public Flowable<ApiResponse<DynamicListPage>> getOwnDynamicList(String targetCustomerId, String customerId) {
         // The targetCustomerId argument goes into "beginId" and customerId into "customerId";
         // callers must pass the cursor value in the first parameter despite its name.
         Map<String, Object> params = ParamsMap.of("customerId", customerId, "beginId", targetCustomerId);
 
-        return service.getOwnDynamicList(buildRequestBody("dynamic/v2/list/own", AppGlobals.getGson().toJson(params)))
+        return service.getDynamicList2(buildRequestBody("dynamic/v2/list/own", AppGlobals.getGson().toJson(params)))
                 .map(ListRemarkMapper.DYNAMICS);
     }
 
-    public g_2<ApiResponse<DynamicListPage>> getTopicDynamicList(String targetCustomerId, int topicId) {
+    public Flowable<ApiResponse<DynamicListPage>> getTopicDynamicList(String targetCustomerId, int topicId) {
         Map<String, Object> params = new HashMap<>();
         // As in getOwnDynamicList, the first argument is sent as the "beginId" cursor.
         params.put("beginId", targetCustomerId);
         params.put("topicId", topicId);
-        return service.getTopicList(buildRequestBody("dynamic/topic/dynamic/list", AppGlobals.getGson().toJson(params)))
+        return service.getDynamicList3(buildRequestBody("dynamic/topic/dynamic/list", AppGlobals.getGson().toJson(params)))
                 .map(RemarkNameMapper.REMARK_DYNAMICS);
     }
 
-    public g_2<ApiResponse<TranslatedText>> translateVideo(String text, String locale) {
+    public Flowable<ApiResponse<TranslatedText>> translateVideo(String text, String locale) {
         Map<String, Object> params = ParamsMap.of("content", text, "targetLanguage", locale);
-        return service.translate(buildRequestBody("video/translation", AppGlobals.getGson().toJson(params)));
+        return service.translateText(buildRequestBody("video/translation", AppGlobals.getGson().toJson(params)));
     }
 
-    public g_2<ApiResponse<VideoCallSession>> getChannelKey(String askerId, String targetCustomerId, int type, long callId) {
+    public Flowable<ApiResponse<VideoCallSession>> getChannelKey(String askerId, String targetCustomerId, int type, long callId) {
         Map<String, Object> params = ParamsMap.of("askCustomerId", askerId, "answerCustomerId", targetCustomerId);
         params.put("videoType", type);
         // callId is sent as "videoSourceNo"; it is a long so ids beyond the int range are kept.
         params.put("videoSourceNo", callId);
 
-        return service.getChannelKey(buildRequestBody("video/v3/getChannelKey", AppGlobals.getGson().toJson(params)));
+        return service.getVideoCallSession(buildRequestBody("video/v3/getChannelKey", AppGlobals.getGson().toJson(params)));
     }
 
-    public g_2<ApiResponse<IntimacyInfo>> getIntimacy(String targetCustomerId) {
+    public Flowable<ApiResponse<IntimacyInfo>> getIntimacy(String targetCustomerId) {
         Map<String, Object> params = new HashMap<>();
         params.put("targetCustomerId", targetCustomerId);
 
-        return service.getIntimacy(buildRequestBody("customer/intimacy", AppGlobals.toJson2(params)));
+        return service.getIntimacyInfo(buildRequestBody("customer/intimacy", AppGlobals.toJson2(params)));
     }
 
-    public g_2<ApiResponse<CustomerProfile2>> getCustomerCenter() {
-        return service.getCustomerCenter(buildRequestBody("customer/v2/customer/center", ""));
+    public Flowable<ApiResponse<CustomerProfile2>> getCustomerCenter() {
+        return service.getCustomerProfile(buildRequestBody("customer/v2/customer/center", ""));
     }
 
-    public g_2<ApiResponse<Object>> removeFromBlackList(String followerId, String targetCustomerId) {
+    public Flowable<ApiResponse<Object>> removeFromBlackList(String followerId, String targetCustomerId) {
         Map<String, Object> params = ParamsMap.of("targetCustomerId", targetCustomerId, "customerId", followerId);
-        return ActionRequest.send(params, this, "customer/cancelBlackList", service);
+        return FormRequests.postForm(params, this, "customer/cancelBlackList", service);
     }
 
-    public g_2<ApiResponse<Object>> setCustomerSetting(String customerId, String stealth, String androidOnline) {
+    public Flowable<ApiResponse<Object>> setCustomerSetting(String customerId, String stealth, String androidOnline) {
         // stealth is sent as "onoff" and androidOnline as "type"; the setting to change is picked
         // by type.
         Map<String, Object> params = ParamsMap.of("customerId", customerId, "onoff", stealth);
         params.put("type", androidOnline);
-        return ActionRequest.send(params, this, "customer/v2/customerSetting", service);
+        return FormRequests.postForm(params, this, "customer/v2/customerSetting", service);
     }
 
-    public g_2<ApiResponse<Object>> inviteToVideo(String targetId) {
+    public Flowable<ApiResponse<Object>> inviteToVideo(String targetId) {
         Map<String, Object> params = new HashMap<>();
         params.put("targetCustomerId", targetId);
-        return ActionRequest.send(params, this, "video/invite/doInvite", service);
+        return FormRequests.postForm(params, this, "video/invite/doInvite", service);
     }
 
-    public g_2<ApiResponse<CustomerInfo2>> getChannelCustomerView(String targetId) {
+    public Flowable<ApiResponse<CustomerInfo2>> getChannelCustomerView(String targetId) {
         Map<String, Object> params = new HashMap<>();
         params.put("targetCustomerId", targetId);
-        return service.getCustomerView(buildRequestBody("channel/customerView", AppGlobals.toJson2(params)))
+        return service.getCustomerInfo2(buildRequestBody("channel/customerView", AppGlobals.toJson2(params)))
                 .map(new NicknameMapper(targetId));
     }
 
-    public g_2<ApiResponse<CustomerInfo2>> getCustomerInfo(String targetId) {
+    public Flowable<ApiResponse<CustomerInfo2>> getCustomerInfo(String targetId) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", targetId);
-        return service.getCustomerView(buildRequestBody("customer/v4/customer/customerInfo", AppGlobals.toJson2(params)))
+        return service.getCustomerInfo2(buildRequestBody("customer/v4/customer/customerInfo", AppGlobals.toJson2(params)))
                 .map(new NicknameMapper(targetId));
     }
 
-    public g_2<ApiResponse<Object>> notifyTask(int taskType) {
+    public Flowable<ApiResponse<Object>> notifyTask(int taskType) {
         TaskTypeItem taskTypeItem = new TaskTypeItem(taskType);
-        return service.notifyTask(buildPostBody("customer/task/notify", AppGlobals.toJson2(taskTypeItem)));
+        return service.postNoResult(buildPostBody("customer/task/notify", AppGlobals.toJson2(taskTypeItem)));
     }
 
-    public g_2<ApiResponse<Object>> deleteDynamic(String dynamicId) {
+    public Flowable<ApiResponse<Object>> deleteDynamic(String dynamicId) {
         Map<String, Object> params = new HashMap<>();
         params.put("dynamicId", dynamicId);
         // Deletion is the one call here that goes through buildFormBody.
-        return service.postAction(buildFormBody("dynamic/delete", AppGlobals.getGson().toJson(params)));
+        return service.postNoResult(buildFormBody("dynamic/delete", AppGlobals.getGson().toJson(params)));
     }
 
-    public g_2<ApiResponse<Object>> bindMobile(String mobile, String countryCode, String code, String password) {
+    public Flowable<ApiResponse<Object>> bindMobile(String mobile, String countryCode, String code, String password) {
         Map<String, Object> params = ParamsMap.of("mobile", mobile, "mobileCode", countryCode);
         params.put("code", code);
         params.put("password", password);
         // Binding calls go through BindingRequest rather than ActionRequest, and their parameters
         // include the password.
-        return BindingRequest.send(params, this, "customer/oversea/mobileBinding", service);
+        return JsonRequests.postJson(params, this, "customer/oversea/mobileBinding", service);
     }
 
-    public g_2<ApiResponse<Object>> bindEmail(String email, String code, String password) {
+    public Flowable<ApiResponse<Object>> bindEmail(String email, String code, String password) {
         Map<String, Object> params = ParamsMap.of("email", email, "code", code);
         params.put("password", password);
-        return BindingRequest.send(params, this, "customer/oversea/emailBinding", service);
+        return JsonRequests.postJson(params, this, "customer/oversea/emailBinding", service);
     }
 
-    public g_2<ApiResponse<CertStatusInfo>> getCertStatus(List<String> id) {
+    public Flowable<ApiResponse<CertStatusInfo>> getCertStatus(List<String> id) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerIds", id);
-        return service.getCertStatus(buildPostBody("customer/batchGetCertStatus", AppGlobals.getGson().toJson(params)));
+        return service.getCertStatusInfo(buildPostBody("customer/batchGetCertStatus", AppGlobals.getGson().toJson(params)));
     }
 
-    public g_2<ApiResponse<CoinProductList>> getCommodityList() {
-        return service.getCommodityList(buildRequestBody("googlePlayPay/getCommodity", ""));
+    public Flowable<ApiResponse<CoinProductList>> getCommodityList() {
+        return service.getCoinProducts(buildRequestBody("googlePlayPay/getCommodity", ""));
     }
 
     /**
@@ -436,7 +434,7 @@ public class ApiClient {
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<List<AppGiftBean>>() {
                     @Override
-                    public void onNext(Object result) {
+                    public void onNext(List<AppGiftBean> result) {
                         @SuppressWarnings("unchecked")
                         List<AppGiftBean> gifts = (List<AppGiftBean>) result;
                         if (gifts != null && gifts.size() > 0) {
@@ -450,18 +448,18 @@ public class ApiClient {
      * The endpoint path comes from the caller, so one method serves several ranking lists; the
      * result is mapped through RANK_LIST.
      */
-    public g_2<ApiResponse<RankList>> queryByCategory(String url, String category, int type) {
+    public Flowable<ApiResponse<RankingData>> queryByCategory(String url, String category, int type) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("category", category);
-        return service.queryCategory(buildRequestBody(url, AppGlobals.toJson2(params)))
-                .map(ListRemarkMapper.RANK_LIST);
+        return service.getRankingData(buildRequestBody(url, AppGlobals.toJson2(params)))
+                .map(ListRemarkMapper.LIST);
     }
 
-    public g_2<ApiResponse<EmptyResponse>> checkCommodityReady(String productId) {
+    public Flowable<ApiResponse<EmptyResponse>> checkCommodityReady(String productId) {
         Map<String, Object> params = new HashMap<>();
         params.put("productId", productId);
-        return service.checkCommodityReady(buildRequestBody("googlePlayPay/commodity/ready", AppGlobals.toJson2(params)));
+        return service.postEmpty(buildRequestBody("googlePlayPay/commodity/ready", AppGlobals.toJson2(params)));
     }
 
 }

@@ -2,8 +2,8 @@ package app.api;
 
 import com.solnora.live.greendao.AppGiftBean;
 
-import ie.RawResponse;
-import ie.RequestBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -51,6 +51,7 @@ import app.model.LoginInfo2;
 import app.model.MatchCardSummary;
 import app.model.OnlineStatus;
 import app.model.OssCredential;
+import app.model.PornCheckResult;
 import app.model.PopupConfig;
 import app.model.PriceInfo;
 import app.model.RankList;
@@ -83,13 +84,13 @@ import app.model.VideoMatchInfo;
 import app.model.AccusationTypeList;
 import app.model.ReviewSummary;
 
-import of.BodyParam;
-import of.NoCache;
-import of.PostPath;
-import of.Streamed;
-import of.UrlParam;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
-import pb.Observable;
+import io.reactivex.Flowable;
 
 /**
  * Every call in this interface posts to the same "api" path with a single prebuilt body, so the
@@ -101,324 +102,327 @@ import pb.Observable;
  * until a subscriber attaches.
  */
 public interface ApiService {
-    @PostPath("api")
-    Observable<ApiResponse<DynamicListPage>> getDynamicList(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<DynamicListPage>> getDynamicList(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<BannerList>> getBannerList(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<BannerList>> getBannerList(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<RecentCustomerList>> getRecentCustomers(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<RecentCustomerList>> getRecentCustomers(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<VideoCallSession>> getVideoCallSession(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<VideoCallSession>> getVideoCallSession(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<FriendListPage>> getFriendList(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<FriendListPage>> getFriendList(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<TranslatedText>> translateText(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<TranslatedText>> translateText(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<AccountBindings>> getAccountBindings(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<AccountBindings>> getAccountBindings(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CustomerProfile2>> getCustomerProfile(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CustomerProfile2>> getCustomerProfile(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<VideoCallFeeInfo>> getVideoCallFee(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<VideoCallFeeInfo>> getVideoCallFee(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<RewardStatistics>> getRewardStatistics(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<RewardStatistics>> getRewardStatistics(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<DynamicReviewPage>> getDynamicReviewPage(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<DynamicReviewPage>> getDynamicReviewPage(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CustomerToken>> getCustomerToken(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CustomerToken>> getCustomerToken(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<RegisterStatus>> getRegisterStatus(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<RegisterStatus>> getRegisterStatus(@Body RequestBody params);
 
     /**
      * The payload is parsed as a plain Object. Use this when the caller only needs the ApiResponse
      * envelope and not a typed result. FormRequests and JsonRequests both send through this
      * method.
      */
-    @PostPath("api")
-    Observable<ApiResponse<Object>> postNoResult(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<Object>> postNoResult(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CustomerDetail>> getCustomerDetail(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CustomerDetail>> getCustomerDetail(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CertStatusInfo>> getCertStatusInfo(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CertStatusInfo>> getCertStatusInfo(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<PopupConfig>> getPopupConfig(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<PopupConfig>> getPopupConfig(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<BannerTopic>> getBannerTopic(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<BannerTopic>> getBannerTopic(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<GiftList>> getGiftPage(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<GiftList>> getGiftPage(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<RuleInfo>> getRuleInfo(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<RuleInfo>> getRuleInfo(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<HomeData>> getHomeData(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<HomeData>> getHomeData(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<TextToken>> getTextToken(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<TextToken>> getTextToken(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<EmptyResponse>> getAccessInfo(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<EmptyResponse>> getAccessInfo(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CountryList>> getCountryList(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CountryList>> getCountryList(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CountryPhoneCodeList>> getCountryPhoneCodes(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CountryPhoneCodeList>> getCountryPhoneCodes(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<VideoCallRecordPage>> getVideoCallRecords(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<VideoCallRecordPage>> getVideoCallRecords(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<ResultMsg>> getResultMsg(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<ResultMsg>> getResultMsg(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<AppVersionInfo>> getAppVersion(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<AppVersionInfo>> getAppVersion(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<ActivityPopUp>> getActivityPopUp(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<ActivityPopUp>> getActivityPopUp(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<LinkInfo>> getLinkInfo(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<LinkInfo>> getLinkInfo(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<BeWatchResult>> getBeWatchResult(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<BeWatchResult>> getBeWatchResult(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<DynamicListPage>> getDynamicList2(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<DynamicListPage>> getDynamicList2(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<DynamicListPage>> getDynamicList3(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<DynamicListPage>> getDynamicList3(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<OssCredential>> getOssCredential(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<OssCredential>> getOssCredential(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<LikeList>> getLikeList(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<LikeList>> getLikeList(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CustomerInfo2>> getCustomerInfo2(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CustomerInfo2>> getCustomerInfo2(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<RecordList>> getRecordList(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<RecordList>> getRecordList(@Body RequestBody params);
 
     /**
      * Same shape as postNoResult. It is kept as a separate method so callers can be told apart
      * even though the request and the parse type match.
      */
-    @PostPath("api")
-    Observable<ApiResponse<Object>> postNoResult2(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<Object>> postNoResult2(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CustomerRemarkList>> getCustomerRemarks(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CustomerRemarkList>> getCustomerRemarks(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<LoginInfo2>> getLoginInfo2(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<LoginInfo2>> getLoginInfo2(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CustomerDetail2>> getCustomerDetail2(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CustomerDetail2>> getCustomerDetail2(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<RankingInfo>> getRankingInfo(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<RankingInfo>> getRankingInfo(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<TopicGroupList>> getTopicGroups(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<TopicGroupList>> getTopicGroups(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<HomeData>> getHomeData2(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<HomeData>> getHomeData2(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<LoginInfo2>> getLoginInfo3(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<LoginInfo2>> getLoginInfo3(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<VideoCallFeeInfo>> getVideoCallFee2(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<VideoCallFeeInfo>> getVideoCallFee2(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<DynamicListPage>> getDynamicList4(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<DynamicListPage>> getDynamicList4(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<FriendListPage>> getFriendList2(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<FriendListPage>> getFriendList2(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<VideoCallFeeInfo>> getVideoCallFee3(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<VideoCallFeeInfo>> getVideoCallFee3(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<ReviewSummary>> getReviewSummary(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<ReviewSummary>> getReviewSummary(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<ThirdCustomerType>> getThirdCustomerType(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<ThirdCustomerType>> getThirdCustomerType(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<EmptyResponse>> getDynamicDeleted(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<EmptyResponse>> getDynamicDeleted(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<LoginInfo2>> getLoginInfo4(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<LoginInfo2>> getLoginInfo4(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<StickPlate>> getStickPlate(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<StickPlate>> getStickPlate(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<LoginInfo2>> getLoginInfo5(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<LoginInfo2>> getLoginInfo5(@Body RequestBody params);
 
     /**
      * This is the only method whose payload is a bare list rather than a wrapper model. An empty
      * list is therefore a possible result, and callers must handle it.
      */
-    @PostPath("api")
-    Observable<ApiResponse<List<AppGiftBean>>> getGiftList(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<List<AppGiftBean>>> getGiftList(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CoinProductList>> getCoinProducts(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CoinProductList>> getCoinProducts(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CountryPhone>> getCountryPhone(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CountryPhone>> getCountryPhone(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<TagGroup>> getTagGroups(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<TagGroup>> getTagGroups(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<TopicList>> getTopicList(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<TopicList>> getTopicList(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<ResultMsg>> getResultMsg2(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<ResultMsg>> getResultMsg2(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<HomeData>> getHomeData3(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<HomeData>> getHomeData3(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<Object>> postNoResult3(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<Object>> postNoResult3(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<SearchFriendPage>> getSearchFriends(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<SearchFriendPage>> getSearchFriends(@Body RequestBody params);
 
     /**
      * The reply is parsed into EmptyResponse instead of Object, which gives callers a concrete
      * type even when the server returns no data.
      */
-    @PostPath("api")
-    Observable<ApiResponse<EmptyResponse>> postEmpty(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<EmptyResponse>> postEmpty(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<GiftOrder>> getGiftOrder(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<GiftOrder>> getGiftOrder(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<UserInfoList>> getUserInfos(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<UserInfoList>> getUserInfos(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<ShareInfo>> getShareInfo(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<ShareInfo>> getShareInfo(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CustomerRemarkWrapper>> getCustomerRemarkWrapper(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CustomerRemarkWrapper>> getCustomerRemarkWrapper(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CustomerTaskList>> getCustomerTasks(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CustomerTaskList>> getCustomerTasks(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<VideoConfig>> getVideoConfig(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<VideoConfig>> getVideoConfig(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CoinSellInfo>> getCoinSellInfo(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CoinSellInfo>> getCoinSellInfo(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<IntimacyInfo>> getIntimacyInfo(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<IntimacyInfo>> getIntimacyInfo(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<DynamicDetail>> getDynamicDetail(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<DynamicDetail>> getDynamicDetail(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<RankList>> getRankList(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<RankList>> getRankList(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<VideoMatchInfo>> getVideoMatch(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<VideoMatchInfo>> getVideoMatch(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<VideoCallFeeInfo>> getVideoCallFee4(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<VideoCallFeeInfo>> getVideoCallFee4(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<HomeData>> getHomeData4(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<HomeData>> getHomeData4(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<TextFilterResult>> getTextFilter(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<TextFilterResult>> getTextFilter(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<AccusationTypeList>> getAccusationTypes(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<AccusationTypeList>> getAccusationTypes(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<OnlineStatus>> getOnlineStatus(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<OnlineStatus>> getOnlineStatus(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<AppConfig>> getAppConfig(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<AppConfig>> getAppConfig(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<HomeData>> getHomeData5(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<HomeData>> getHomeData5(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<PriceInfo>> getPriceInfo(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<PriceInfo>> getPriceInfo(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<TapeChatInfo>> getTapeChatInfo(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<TapeChatInfo>> getTapeChatInfo(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<FilterOptions>> getFilterOptions(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<FilterOptions>> getFilterOptions(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<RankingData>> getRankingData(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<RankingData>> getRankingData(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<ResultMsg>> getResultMsg3(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<ResultMsg>> getResultMsg3(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<MatchCardSummary>> getMatchCardSummary(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<MatchCardSummary>> getMatchCardSummary(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<TopicGroupList>> getTopicGroups2(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<TopicGroupList>> getTopicGroups2(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CopyWriting>> getCopyWriting(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CopyWriting>> getCopyWriting(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<ContentPage>> getContentPage(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<ContentPage>> getContentPage(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<InvitedList>> getInvitedList(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<InvitedList>> getInvitedList(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<CustomerRef>> getCustomerRef(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<CustomerRef>> getCustomerRef(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<FriendListPage>> getFriendList3(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<FriendListPage>> getFriendList3(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<SearchFriendPage>> getSearchFriends2(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<SearchFriendPage>> getSearchFriends2(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<BeLoveResult>> getBeLoveResult(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<BeLoveResult>> getBeLoveResult(@Body RequestBody params);
 
-    @PostPath("api")
-    Observable<ApiResponse<DynamicListPage>> getDynamicList5(@BodyParam RequestBody params);
+    @POST("api")
+    Flowable<ApiResponse<DynamicListPage>> getDynamicList5(@Body RequestBody params);
+
+    @POST("api")
+    Flowable<ApiResponse<PornCheckResult>> checkImage(@Body RequestBody params);
 
     /**
      * This method is the only one not tied to the "api" path. The target comes entirely from the
-     * string argument, and the reply comes back unparsed as a RawResponse. NoCache and Streamed
-     * from package of mark it apart from the JSON calls, so it suits payloads that should not go
+     * string argument, and the reply comes back unparsed as a ResponseBody. GET and Streaming
+     * mark it apart from the JSON calls, so it suits payloads that should not go
      * through the ApiResponse envelope.
      */
-    @NoCache
-    @Streamed
-    Observable<RawResponse> fetchRaw(@UrlParam String str);
+    @GET
+    @Streaming
+    Flowable<ResponseBody> fetchRaw(@Url String str);
 }

@@ -29,8 +29,9 @@ import app.glide.ProgressSource;
 import app.net.AppUtils;
 import camera.CloseDialogStyle;
 import checks.AudioFrameObserver;
-import colors.ColorResources;
-import drawables.DrawableFactory;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 import io.Closer;
 import queue.QueueEntry;
 import queue.TaskQueue;
@@ -158,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = target;
     }
 
-    public DispatchRunnable(ErrorHolder.ErrorListener target) {
+    public DispatchRunnable(FetchedAppSettingsManager.FetchedAppSettingsCallback target) {
         this.type = 2;
         this.target = target;
     }
@@ -191,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 2: {
-                ErrorHolder.ErrorListener errorListener = (ErrorHolder.ErrorListener) target;
+                FetchedAppSettingsManager.FetchedAppSettingsCallback errorListener = (FetchedAppSettingsManager.FetchedAppSettingsCallback) target;
                 errorListener.onError();
                 return;
             }
@@ -400,10 +401,10 @@ public final class DispatchRunnable implements Runnable {
             case 17: {
                 InputConfirmPopupView popupView = (InputConfirmPopupView) target;
                 // The measured width is 0 before layout, and then nothing is set.
-                if (popupView.O.getMeasuredWidth() > 0) {
-                    BitmapDrawable createDrawable = DrawableFactory.createBitmapDrawable(popupView.getContext(), popupView.O.getMeasuredWidth(), Color.parseColor("#888888"));
-                    BitmapDrawable createFocusedDrawable = DrawableFactory.createBitmapDrawable(popupView.getContext(), popupView.O.getMeasuredWidth(), ColorResources.primaryColor);
-                    EditText editText = popupView.O;
+                if (popupView.et_input.getMeasuredWidth() > 0) {
+                    BitmapDrawable createDrawable = XPopupUtils.createBitmapDrawable(popupView.getContext(), popupView.et_input.getMeasuredWidth(), Color.parseColor("#888888"));
+                    BitmapDrawable createFocusedDrawable = XPopupUtils.createBitmapDrawable(popupView.getContext(), popupView.et_input.getMeasuredWidth(), XPopup.getPrimaryColor());
+                    EditText editText = popupView.et_input;
                     StateListDrawable stateListDrawable = new StateListDrawable();
                     stateListDrawable.addState(new int[]{16842908}, createFocusedDrawable);
                     // StateListDrawable uses the first matching entry, so the empty state set must

@@ -1,10 +1,9 @@
 package app.core;
 
-import app.events.AppConfig;
-import app.events.StringFormatter;
+import com.facebook.FacebookSdk;
 
 /**
- * Host strings resolved from {@link AppConfig}.
+ * Host strings resolved from {@link FacebookSdk}.
  */
 public final class HostUrls {
 
@@ -12,17 +11,17 @@ public final class HostUrls {
      * Returns a bare host name with no scheme: the configured domain prefixed with "m.".
      */
     public static final String getMobileHost() {
-        return StringFormatter.format(new Object[]{AppConfig.domain}, 1, "m.%s", "java.lang.String.format(format, *args)");
+        return String.format("m.%s", FacebookSdk.getFacebookDomain());
     }
 
     /**
      * Unlike the two host getters, this returns a full URL with an https scheme.
      */
     public static final String getGraphUrl() {
-        return StringFormatter.format(new Object[]{AppConfig.getGraphDomain()}, 1, "https://graph.%s", "java.lang.String.format(format, *args)");
+        return String.format("https://graph.%s", FacebookSdk.getGraphDomain());
     }
 
     public static final String getMobileHostSecondary() {
-        return StringFormatter.format(new Object[]{AppConfig.secondaryDomain}, 1, "m.%s", "java.lang.String.format(format, *args)");
+        return String.format("m.%s", FacebookSdk.getInstagramDomain());
     }
 }

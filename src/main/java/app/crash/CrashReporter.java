@@ -4,10 +4,9 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import p5.CrashLogger;
-import p5.CrashTask;
-
-import y4.CrashShieldConfig;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.InstrumentData;
 
 /**
  * Every member is static, and INSTANCE is always null, so callers use the class through its static
@@ -33,9 +32,9 @@ public final class CrashReporter {
     // Tracking happens whether or not the crash shield is on; only logging and submission depend
     // on it.
     CrashReporter.trackedObjects.add(o);
-    if (CrashShieldConfig.INSTANCE.isEnabled()) {
-      CrashLogger.log(throwable);
-      new CrashTask(throwable, CrashTask.Type.CrashShield, null).submit();
+    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+      ExceptionAnalyzer.execute(throwable);
+      InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save();
     }
   }
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Renders each tag string as a TextView inflated from the popup's context.
  */
-public class EditTagAdapter extends com.zhy.view.flowlayout.a_2 {
+public class EditTagAdapter extends com.zhy.view.flowlayout.TagAdapter {
     public final EditTagPopView tagPopView;
 
     public EditTagAdapter(EditTagPopView tagPopView, List data) {
@@ -21,7 +21,7 @@ public class EditTagAdapter extends com.zhy.view.flowlayout.a_2 {
     }
 
     @Override
-    public View a(FlowLayout parent, int position, Object t) {
+    public View getView(FlowLayout parent, int position, Object t) {
         // The data items must be Strings, or this cast fails.
         String tagStr = (String) t;
         TextView tv = (TextView) View.inflate(tagPopView.context, R.layout.h4, null);

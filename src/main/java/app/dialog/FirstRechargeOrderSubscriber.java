@@ -30,6 +30,6 @@ public class FirstRechargeOrderSubscriber extends BasePresenter<EmptyResponse> {
         // purchase flow.
         BillingManager.Holder.INSTANCE.launchBillingFlow(firstRechargeView.context, payArg);
         // The popup closes after the billing flow is launched.
-        firstRechargeView.f();
+        firstRechargeView.dismiss();
     }
 }

@@ -11,7 +11,7 @@ import com.solnora.live.util.dialog.LiveLanPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import base.BaseActivity2;
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * One listener for several dialog buttons, chosen by action: 0 closes, 1 toggles video settings, 2
@@ -32,7 +32,7 @@ public final class LiveDialogClickListener implements View.OnClickListener {
                 BasePopupView popupView = liveDialog;
                 int defaultStyle = LiveDialogPopupView.DEFAULT_STYLE;
                 // Dismisses through the popup's field l directly.
-                popupView.l.dismiss();
+                popupView.dismiss();
                 return;
             case 1:
                 // Actions 1 to 3 assume the listener is a LiveChatActivity.LiveDialogListener, and
@@ -45,7 +45,7 @@ public final class LiveDialogClickListener implements View.OnClickListener {
                     else
                         dialogListener.activity.mVideoSetView.setVisibility(View.VISIBLE);
                     // The dialog is closed after the toggle.
-                    dialogListener.activity.liveDialogView.f();
+                    dialogListener.activity.liveDialogView.dismiss();
                 }
                 return;
             case 2:
@@ -61,7 +61,7 @@ public final class LiveDialogClickListener implements View.OnClickListener {
                         LiveChatActivity.showOptionsDialog(activity);
 
                     // Closes the dialog without waiting for the fetch to finish.
-                    dialogListener.activity.liveDialogView.f();
+                    dialogListener.activity.liveDialogView.dismiss();
                 }
                 return;
             default:
@@ -74,8 +74,8 @@ public final class LiveDialogClickListener implements View.OnClickListener {
                     BaseActivity2 activity2 = dialogListener.activity.mActivity;
                     // A fresh config is set before u() shows the popup. The callback is attached
                     // afterwards.
-                    liveLanPopupView.a = new PopupConfig();
-                    liveLanPopupView.u();
+                    liveLanPopupView.popupInfo = new PopupInfo();
+                    liveLanPopupView.show();
                     liveLanPopupView.setILiveLanListener(new LanPopupCallback(dialogListener, liveLanPopupView));
                 }
 

@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.model.SessionAckInfo;
 import java.util.Objects;
 
 import app.dispatch.DispatchRunnable;
-import dispatch.ToastUtils;
+import app.dispatch.AppUtils;
 import events.EventSource;
 import rx.Consumer;
 
@@ -41,7 +41,7 @@ public final class MultiTypeCallback implements Consumer, com.netease.nimlib.net
             new Thread(new DispatchRunnable(sharePosterDialog, cardView)).start();
             return;
         }
-        ToastUtils.showToastText(sharePosterDialog.hostActivity.getString(R.string.vs));
+        AppUtils.showToastText(sharePosterDialog.hostActivity.getString(R.string.vs));
     }
 
     public MultiTypeCallback(Pair pair) {

@@ -7,9 +7,9 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import listener.ActionCallback;
-import listener.CancelCallback;
-import popup.PopupConfig;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.core.PopupInfo;
 import app.util.AppGlobals;
 
 /**
@@ -21,126 +21,125 @@ public class PopupDialogs {
     /**
      * The flag sets config.cancelable. The view gets an empty cancel label and no cancel callback.
      */
-    public static BasePopupView showConfirmWithFlag(Context context, CharSequence title, CharSequence confirmButtonText, ActionCallback callback, boolean isDestroyOnDismiss) {
-        PopupConfig config = new PopupConfig();
-        config.cancelable = isDestroyOnDismiss;
+    public static BasePopupView showConfirmWithFlag(Context context, CharSequence title, CharSequence confirmButtonText, OnConfirmListener callback, boolean isDestroyOnDismiss) {
+        PopupInfo config = new PopupInfo();
+        config.isDismissOnBackPressed = isDestroyOnDismiss;
         ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 0);
-        confirmPopupView.J = "";
-        confirmPopupView.K = title;
-        confirmPopupView.L = null;
-        confirmPopupView.M = "";
-        confirmPopupView.N = confirmButtonText;
-        confirmPopupView.w = null;
-        confirmPopupView.x = callback;
-        // This static flag is written before every show, so each helper overrides the value the
-        // previous one left. The helpers that set it true are showConfirmWithFlag,
-        // showConfirmWithCancel and showConfirm.
-        com.solnora.live.R = true;
-        // The config is attached before u(), which shows the view, so the cancelable setting is in
+        confirmPopupView.title = "";
+        confirmPopupView.content = title;
+        confirmPopupView.hint = null;
+        confirmPopupView.cancelText = "";
+        confirmPopupView.confirmText = confirmButtonText;
+        confirmPopupView.cancelListener = null;
+        confirmPopupView.confirmListener = callback;
+        // The helpers that hide the cancel button are showConfirmWithFlag, showConfirmWithCancel
+        // and showConfirm.
+        confirmPopupView.isHideCancel = true;
+        // The config is attached before show(), so the cancelable setting is in
         // place when it appears.
-        confirmPopupView.a = config;
-        confirmPopupView.u();
+        confirmPopupView.popupInfo = config;
+        confirmPopupView.show();
         return confirmPopupView;
     }
 
     /**
      * Not cancelable, and the cancel label is empty.
      */
-    public static BasePopupView showConfirmWithCancel(Context context, CharSequence title, CharSequence confirmButtonText, ActionCallback callback) {
-        PopupConfig config = new PopupConfig();
-        config.cancelable = Boolean.FALSE;
+    public static BasePopupView showConfirmWithCancel(Context context, CharSequence title, CharSequence confirmButtonText, OnConfirmListener callback) {
+        PopupInfo config = new PopupInfo();
+        config.isDismissOnBackPressed = Boolean.FALSE;
         ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 0);
-        confirmPopupView.J = "";
-        confirmPopupView.K = title;
-        confirmPopupView.L = null;
-        confirmPopupView.M = "";
-        confirmPopupView.N = confirmButtonText;
-        confirmPopupView.w = null;
-        confirmPopupView.x = callback;
-        com.solnora.live.R = true;
-        confirmPopupView.a = config;
-        confirmPopupView.u();
+        confirmPopupView.title = "";
+        confirmPopupView.content = title;
+        confirmPopupView.hint = null;
+        confirmPopupView.cancelText = "";
+        confirmPopupView.confirmText = confirmButtonText;
+        confirmPopupView.cancelListener = null;
+        confirmPopupView.confirmListener = callback;
+        confirmPopupView.isHideCancel = true;
+        confirmPopupView.popupInfo = config;
+        confirmPopupView.show();
         return confirmPopupView;
     }
 
     /**
      * Cancelable, with default button labels (null) and both callbacks wired.
      */
-    public static BasePopupView showConfirmWithCallbacks(Context context, CharSequence title, ActionCallback actionCallback, CancelCallback cancelCallback) {
-        PopupConfig config = new PopupConfig();
-        config.cancelable = Boolean.TRUE;
+    public static BasePopupView showConfirmWithCallbacks(Context context, CharSequence title, OnConfirmListener actionCallback, OnCancelListener cancelCallback) {
+        PopupInfo config = new PopupInfo();
+        config.isDismissOnBackPressed = Boolean.TRUE;
         ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 0);
-        confirmPopupView.J = "";
-        confirmPopupView.K = title;
-        confirmPopupView.L = null;
-        confirmPopupView.M = null;
-        confirmPopupView.N = null;
-        confirmPopupView.w = cancelCallback;
-        confirmPopupView.x = actionCallback;
-        com.solnora.live.R = false;
-        confirmPopupView.a = config;
-        confirmPopupView.u();
+        confirmPopupView.title = "";
+        confirmPopupView.content = title;
+        confirmPopupView.hint = null;
+        confirmPopupView.cancelText = null;
+        confirmPopupView.confirmText = null;
+        confirmPopupView.cancelListener = cancelCallback;
+        confirmPopupView.confirmListener = actionCallback;
+        confirmPopupView.isHideCancel = false;
+        confirmPopupView.popupInfo = config;
+        confirmPopupView.show();
         return confirmPopupView;
     }
 
     /**
      * Like showConfirmWithCallbacks but with no cancel callback.
      */
-    public static BasePopupView showConfirmWithCallback(Context context, CharSequence title, ActionCallback actionCallback) {
-        PopupConfig config = new PopupConfig();
-        config.cancelable = Boolean.TRUE;
+    public static BasePopupView showConfirmWithCallback(Context context, CharSequence title, OnConfirmListener actionCallback) {
+        PopupInfo config = new PopupInfo();
+        config.isDismissOnBackPressed = Boolean.TRUE;
         ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 0);
-        confirmPopupView.J = "";
-        confirmPopupView.K = title;
-        confirmPopupView.L = null;
-        confirmPopupView.M = null;
-        confirmPopupView.N = null;
-        confirmPopupView.w = null;
-        confirmPopupView.x = actionCallback;
-        com.solnora.live.R = false;
-        confirmPopupView.a = config;
-        confirmPopupView.u();
+        confirmPopupView.title = "";
+        confirmPopupView.content = title;
+        confirmPopupView.hint = null;
+        confirmPopupView.cancelText = null;
+        confirmPopupView.confirmText = null;
+        confirmPopupView.cancelListener = null;
+        confirmPopupView.confirmListener = actionCallback;
+        confirmPopupView.isHideCancel = false;
+        confirmPopupView.popupInfo = config;
+        confirmPopupView.show();
         return confirmPopupView;
     }
 
     /**
      * The only helper that takes caller-supplied labels for both buttons. Not cancelable.
      */
-    public static BasePopupView showConfirmWithButtons(Context context, CharSequence content, CharSequence confirmText, CharSequence cancelText, ActionCallback actionCallback, CancelCallback cancelCallback) {
-        PopupConfig config = new PopupConfig();
-        config.cancelable = Boolean.FALSE;
+    public static BasePopupView showConfirmWithButtons(Context context, CharSequence content, CharSequence confirmText, CharSequence cancelText, OnConfirmListener actionCallback, OnCancelListener cancelCallback) {
+        PopupInfo config = new PopupInfo();
+        config.isDismissOnBackPressed = Boolean.FALSE;
         ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 0);
-        confirmPopupView.J = "";
-        confirmPopupView.K = content;
-        confirmPopupView.L = null;
-        confirmPopupView.M = cancelText;
-        confirmPopupView.N = confirmText;
-        confirmPopupView.w = cancelCallback;
-        confirmPopupView.x = actionCallback;
-        com.solnora.live.R = false;
-        confirmPopupView.a = config;
-        confirmPopupView.u();
+        confirmPopupView.title = "";
+        confirmPopupView.content = content;
+        confirmPopupView.hint = null;
+        confirmPopupView.cancelText = cancelText;
+        confirmPopupView.confirmText = confirmText;
+        confirmPopupView.cancelListener = cancelCallback;
+        confirmPopupView.confirmListener = actionCallback;
+        confirmPopupView.isHideCancel = false;
+        confirmPopupView.popupInfo = config;
+        confirmPopupView.show();
         return confirmPopupView;
     }
 
     /**
-     * Informational confirm with no callbacks, an empty confirm label and the static flag set
-     * true.
+     * Informational confirm with no callbacks, an empty confirm label and the cancel button
+     * hidden.
      */
     public static BasePopupView showConfirm(Context context,CharSequence title) {
-        PopupConfig config = new PopupConfig();
-        config.cancelable = Boolean.TRUE;
+        PopupInfo config = new PopupInfo();
+        config.isDismissOnBackPressed = Boolean.TRUE;
         ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 0);
-        confirmPopupView.J = "";
-        confirmPopupView.K = title;
-        confirmPopupView.L = null;
-        confirmPopupView.M = null;
-        confirmPopupView.N = "";
-        confirmPopupView.w = null;
-        confirmPopupView.x = null;
-        com.solnora.live.R = true;
-        confirmPopupView.a = config;
-        confirmPopupView.u();
+        confirmPopupView.title = "";
+        confirmPopupView.content = title;
+        confirmPopupView.hint = null;
+        confirmPopupView.cancelText = null;
+        confirmPopupView.confirmText = "";
+        confirmPopupView.cancelListener = null;
+        confirmPopupView.confirmListener = null;
+        confirmPopupView.isHideCancel = true;
+        confirmPopupView.popupInfo = config;
+        confirmPopupView.show();
         return confirmPopupView;
     }
 
@@ -150,16 +149,16 @@ public class PopupDialogs {
      * follows a field change.
      */
     public static BasePopupView showLoading(Context context, String title) {
-        PopupConfig config = new PopupConfig();
-        config.cancelable = Boolean.TRUE;
-        LoadingPopupView.b_2 style = LoadingPopupView.b_2.Spinner;
+        PopupInfo config = new PopupInfo();
+        config.isDismissOnBackPressed = Boolean.TRUE;
+        LoadingPopupView.Style style = LoadingPopupView.Style.Spinner;
         LoadingPopupView loadingPopupView = new LoadingPopupView(context, 0);
-        loadingPopupView.B = title;
-        loadingPopupView.z();
-        loadingPopupView.w = style;
-        loadingPopupView.z();
-        loadingPopupView.a = config;
-        loadingPopupView.u();
+        loadingPopupView.title = title;
+        loadingPopupView.setup();
+        loadingPopupView.loadingStyle = style;
+        loadingPopupView.setup();
+        loadingPopupView.popupInfo = config;
+        loadingPopupView.show();
         return loadingPopupView;
     }
 
@@ -168,17 +167,17 @@ public class PopupDialogs {
      * the caller.
      */
     public static BasePopupView showLoadingDefault(Context context, boolean isDestroyOnDismiss) {
-        PopupConfig config = new PopupConfig();
-        config.cancelable = isDestroyOnDismiss;
+        PopupInfo config = new PopupInfo();
+        config.isDismissOnBackPressed = isDestroyOnDismiss;
         String loading = AppGlobals.getString2(R.string.t3);
-        LoadingPopupView.b_2 style = LoadingPopupView.b_2.Spinner;
+        LoadingPopupView.Style style = LoadingPopupView.Style.Spinner;
         LoadingPopupView loadingPopupView = new LoadingPopupView(context, 0);
-        loadingPopupView.B = loading;
-        loadingPopupView.z();
-        loadingPopupView.w = style;
-        loadingPopupView.z();
-        loadingPopupView.a = config;
-        loadingPopupView.u();
+        loadingPopupView.title = loading;
+        loadingPopupView.setup();
+        loadingPopupView.loadingStyle = style;
+        loadingPopupView.setup();
+        loadingPopupView.popupInfo = config;
+        loadingPopupView.show();
         return loadingPopupView;
     }
 }

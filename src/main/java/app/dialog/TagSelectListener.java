@@ -10,7 +10,7 @@ import java.util.Set;
  * Rebuilds the selected tag list from the set of selected positions each time the selection
  * changes.
  */
-public class TagSelectListener implements com.zhy.view.flowlayout.TagFlowLayout.a_2 {
+public class TagSelectListener implements com.zhy.view.flowlayout.TagFlowLayout.OnSelectListener {
     public final EditTagPopView popView;
 
     public TagSelectListener(EditTagPopView popView) {
@@ -18,7 +18,7 @@ public class TagSelectListener implements com.zhy.view.flowlayout.TagFlowLayout.
     }
 
     @Override
-    public void a(Set<Integer> selectPosSet) {
+    public void onSelected(Set<Integer> selectPosSet) {
         // A new list replaces the old one, so earlier selections never linger.
         popView.selectedTags = new ArrayList();
         for (Integer i : selectPosSet) {

@@ -13,7 +13,7 @@ import com.solnora.live.R;
 import com.solnora.live.ui.adapter.TeamMemberAdapter;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;

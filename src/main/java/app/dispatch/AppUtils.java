@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -14,7 +15,10 @@ import app.locale.ConfigLocale;
 import app.locale.LocaleUtils;
 import app.util.AppGlobals;
 import com.bumptech.glide.Glide;
-import r8.AttributeSet2;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
 
 import java.util.Locale;
 import java.util.ServiceConfigurationError;
@@ -33,7 +37,7 @@ public class AppUtils {
         }
     }
 
-    public static final int resolveAttrValue(Context context2, int attrResId, AttributeSet2 defValue) {
+    public static final int resolveAttrValue(Context context2, int attrResId, AttributeSet defValue) {
         return 0;
     }
 
@@ -99,9 +103,9 @@ public class AppUtils {
      * Only the caller that moves wip from 0 emits the terminal signal. If an onNext is in flight,
      * the increment makes tryEmitNext deliver it instead.
      */
-    public static void drainComplete(gf.c_2<?> sub, AtomicInteger wip, ic.c_2 error) {
+    public static void drainComplete(Subscriber<?> sub, AtomicInteger wip, AtomicThrowable error) {
         if (wip.getAndIncrement() == 0) {
-            Throwable ex = ic.g_2.b(error);
+            Throwable ex = ExceptionHelper.terminate(error);
             if (ex != null) {
                 sub.onError(ex);
             } else {
@@ -112,30 +116,30 @@ public class AppUtils {
 
     /**
      * Emits only when the error is accepted into the error holder and no emission is running. A
-     * rejected error goes to lc.a_2.b instead of being dropped.
+     * rejected error goes to RxJavaPlugins.onError instead of being dropped.
      */
-    public static void tryEmitError(gf.c_2<?> sub, Throwable cause, AtomicInteger wip,
-        ic.c_2 error) {
-        if (ic.g_2.a(error, cause)) {
+    public static void tryEmitError(Subscriber<?> sub, Throwable cause, AtomicInteger wip,
+        AtomicThrowable error) {
+        if (ExceptionHelper.addThrowable(error, cause)) {
             if (wip.getAndIncrement() == 0) {
-                sub.onError(ic.g_2.b(error));
+                sub.onError(ExceptionHelper.terminate(error));
                 return;
             }
             return;
         }
-        lc.a_2.b(cause);
+        RxJavaPlugins.onError(cause);
     }
 
     /**
      * The value is dropped when another emission holds wip. A nonzero count after the decrement
      * means completion or an error arrived during onNext, so it is delivered here.
      */
-    public static <T> void tryEmitNext(gf.c_2<? super T> sub, T value, AtomicInteger wip,
-        ic.c_2 error) {
+    public static <T> void tryEmitNext(Subscriber<? super T> sub, T value, AtomicInteger wip,
+        AtomicThrowable error) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             sub.onNext(value);
             if (wip.decrementAndGet() != 0) {
-                Throwable ex = ic.g_2.b(error);
+                Throwable ex = ExceptionHelper.terminate(error);
                 if (ex != null) {
                     sub.onError(ex);
                 } else {
@@ -180,10 +184,10 @@ public class AppUtils {
      * Returns false and changes nothing when the context already uses this locale.
      */
     public static boolean changeLocale(Context context, Locale locale) {
-        if (ConfigLocale.fromConfiguration(context.getResources().getConfiguration()).equals(locale)) {
+        if (ConfigLocale.localeOf(context.getResources().getConfiguration()).equals(locale)) {
             return false;
         }
-        ConfigLocale.fromConfiguration(context.getResources().getConfiguration());
+        ConfigLocale.localeOf(context.getResources().getConfiguration());
         ConfigLocale.updateResources(context.getResources(), locale);
         Application application = AppUtils.app;
         // The application's resources are updated too, so later lookups through the app context
@@ -203,14 +207,14 @@ public class AppUtils {
      * Failures are swallowed, so showing a toast is best effort. A duration of 0 means a short
      * toast.
      */
-    public static void showToast(int resId) {
+    public static void showToastRes(int resId) {
         try {
             Toast.makeText(AppGlobals.getContext(), resId, 0).show();
         } catch (Exception e) {
         }
     }
 
-    public static void showTextToast(CharSequence text) {
+    public static void showToastText(CharSequence text) {
         try {
             Toast.makeText(AppGlobals.getContext(), text, 0).show();
         } catch (Exception e) {
@@ -220,10 +224,10 @@ public class AppUtils {
     public static void applyAppLocale(Context context) {
         Resources resources = context.getResources();
         // Updates the configuration only when it differs from the stored locale.
-        if (!ConfigLocale.fromConfiguration(resources.getConfiguration()).equals(getCurrentLocale())) {
+        if (!ConfigLocale.localeOf(resources.getConfiguration()).equals(getCurrentLocale())) {
             Locale locale = getCurrentLocale();
             Configuration configuration = resources.getConfiguration();
-            ConfigLocale.setConfigLocale(configuration, locale);
+            ConfigLocale.setLocale(configuration, locale);
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         }
     }

@@ -2,19 +2,21 @@ package app.dispatch;
 
 import android.content.Intent;
 
-import callback.LoginCallback;
-import common.CallbackRegistry;
-import core.AudioFrameObserver;
+import com.facebook.FacebookCallback;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity-result callback that forwards results to the login manager together with the login
  * callback captured at construction.
  */
-public final class CallbackResultRelay implements CallbackRegistry.Callback {
+public final class CallbackResultRelay implements CallbackManagerImpl.Callback {
     public final LoginManager owner;
-    public final LoginCallback callback;
+    public final FacebookCallback callback;
 
-    public CallbackResultRelay(LoginManager owner, LoginCallback callback) {
+    public CallbackResultRelay(LoginManager owner, FacebookCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -22,10 +24,10 @@ public final class CallbackResultRelay implements CallbackRegistry.Callback {
     @Override // common.CallbackRegistry.Callback
     public final boolean onActivityResult(int requestCode, Intent intent) {
         LoginManager manager = this.owner;
-        LoginCallback callback = this.callback;
-        AudioFrameObserver.checkParameter(manager, "this$0");
+        FacebookCallback callback = this.callback;
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         // Returns true unconditionally, so the registry treats every result as consumed.
-        manager.handleActivityResult(requestCode, intent, callback);
+        manager.onActivityResult(requestCode, intent, callback);
         return true;
     }
 }

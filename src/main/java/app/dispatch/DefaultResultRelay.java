@@ -2,14 +2,16 @@ package app.dispatch;
 
 import android.content.Intent;
 
-import common.CallbackRegistry;
-import core.AudioFrameObserver;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity-result callback that forwards to the login manager without a caller-supplied login
  * callback.
  */
-public final class DefaultResultRelay implements CallbackRegistry.Callback {
+public final class DefaultResultRelay implements CallbackManagerImpl.Callback {
     public final LoginManager owner;
 
     public DefaultResultRelay(LoginManager owner) {
@@ -19,9 +21,9 @@ public final class DefaultResultRelay implements CallbackRegistry.Callback {
     @Override // common.CallbackRegistry.Callback
     public final boolean onActivityResult(int requestCode, Intent intent) {
         LoginManager manager = this.owner;
-        AudioFrameObserver.checkParameter(manager, "this$0");
-        // Kotlin default-arguments form: the mask 4 leaves the callback at its default
-        LoginManager.handleActivityResult$default(manager, requestCode, intent, null, 4, null);
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        // The two-argument form leaves the callback at its default
+        manager.onActivityResult(requestCode, intent);
         return true;
     }
 }

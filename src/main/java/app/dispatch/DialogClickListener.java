@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import app.crash.CrashReporter;
+import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -48,11 +49,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 LoginManager loginManager = (LoginManager)this.target;
                 // The logout is skipped once CrashReporter tracks this class, and any throwable is
                 // reported against it rather than propagated.
-                if (!CrashReporter.isTracked(LoginButton.b_2.class)) {
+                if (!CrashReporter.isTracked(LoginButton.LoginClickListener.class)) {
                     try {
                         loginManager.logOut();
                     } catch (Throwable e) {
-                        CrashReporter.report(e, LoginButton.b_2.class);
+                        CrashReporter.report(e, LoginButton.LoginClickListener.class);
                     }
                 }
 

@@ -6,6 +6,9 @@ import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.view.View;
 
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.login.LoginLogger;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
@@ -17,9 +20,7 @@ import com.solnora.live.util.dialog.SharePosterDialog;
 import com.netease.nimlib.net.trace.TraceRoute;
 import com.netease.nimlib.sdk.NotificationFoldStyle;
 
-import common.AppSettings;
-import common.AppSettingsManager;
-import core.AudioFrameObserver;
+import kotlin.jvm.internal.Intrinsics;
 import app.crash.CrashReporter;
 import app.dialog.PosterSaveRunnable;
 import app.util.ImageSaver;
@@ -46,7 +47,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Kind 2 is posted to the UI thread by kind 1 with the settings it fetched.
      */
-    public DispatchRunnable(LoginButton button, AppSettings settings) {
+    public DispatchRunnable(LoginButton button, FetchedAppSettings settings) {
         this.kind = 2;
         this.receiver = button;
         this.argument = settings;
@@ -193,8 +194,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 try {
-                    AudioFrameObserver.checkParameter(loginLogger, "this$0");
-                    AudioFrameObserver.checkParameter(bundle, "$bundle");
+                    Intrinsics.checkNotNullParameter(loginLogger, "this$0");
+                    Intrinsics.checkNotNullParameter(bundle, "$bundle");
                     loginLogger.eventLogger.logEvent("fb_mobile_login_heartbeat", bundle);
                     return;
                 } catch (Throwable throwable) {
@@ -205,26 +206,26 @@ public final class DispatchRunnable implements Runnable {
                 String appId = (String) this.receiver;
                 LoginButton loginButton = (LoginButton) this.argument;
                 int loginButtonValue = LoginButton.y;
-                AudioFrameObserver.checkParameter(appId, "$appId");
-                AudioFrameObserver.checkParameter(loginButton, "this$0");
-                AppSettingsManager manager = AppSettingsManager.INSTANCE;
+                Intrinsics.checkNotNullParameter(appId, "$appId");
+                Intrinsics.checkNotNullParameter(loginButton, "this$0");
+                FetchedAppSettingsManager manager = FetchedAppSettingsManager.INSTANCE;
                 // Settings are looked up here, on whatever thread runs kind 1, and only the view
                 // work is moved to the UI thread.
-                AppSettings settings = AppSettingsManager.getSettings(appId, false);
+                FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(appId, false);
                 loginButton.getActivity().runOnUiThread(new DispatchRunnable(loginButton, settings));
                 return;
             case 2:
                 LoginButton button = (LoginButton) this.receiver;
-                AppSettings result = (AppSettings) this.argument;
+                FetchedAppSettings result = (FetchedAppSettings) this.argument;
                 int buttonValue = LoginButton.y;
-                AudioFrameObserver.checkParameter(button, "this$0");
+                Intrinsics.checkNotNullParameter(button, "this$0");
                 // A null settings result or a tracked button means nothing is shown.
                 if (!CrashReporter.isTracked(button) && result != null) {
                     try {
                         // Visibility 0 is View.VISIBLE, so content is applied only to an enabled
                         // setting on a visible button.
-                        if (result.enabled && button.getVisibility() == 0) {
-                            button.i(result.content);
+                        if (result.getNuxEnabled() && button.getVisibility() == 0) {
+                            button.i(result.getNuxContent());
                             return;
                         }
                         return;

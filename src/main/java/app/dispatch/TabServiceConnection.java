@@ -2,7 +2,10 @@ package app.dispatch;
 
 import android.content.ComponentName;
 import android.net.Uri;
-import android.os.RemoteException;
+
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -10,20 +13,17 @@ import java.util.concurrent.locks.ReentrantLock;
  * Keeps one process-wide client and session, guarded by the static lock, so every caller shares a
  * single bound session.
  */
-public final class TabServiceConnection extends r.d_2 {
+public final class TabServiceConnection extends CustomTabsServiceConnection {
     public static final TabSessionHelper helper;
-    public static r.c_2 client;
-    public static r.e_2 session;
+    public static CustomTabsClient client;
+    public static CustomTabsSession session;
     public static final ReentrantLock lock;
 
     @Override
-    public void a(ComponentName name, r.c_2 clientObj) {
-        try {
-            // A RemoteException here is swallowed, so the client is still stored and a session is
-            // still attempted.
-            clientObj.a.c(0L);
-        } catch (RemoteException unused) {
-        }
+    public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient clientObj) {
+        // A failed warmup only returns false, so the client is still stored and a session is
+        // still attempted.
+        clientObj.warmup(0L);
         // Must be set before bindSession, which reads this static field and skips binding while it
         // is null.
         client = clientObj;
@@ -45,12 +45,9 @@ public final class TabServiceConnection extends r.d_2 {
         public final void mayLaunchUrl(Uri uri) {
             bindSession();
             TabServiceConnection.lock.lock();
-            r.e_2 wrapper = TabServiceConnection.session;
+            CustomTabsSession wrapper = TabServiceConnection.session;
             if (wrapper != null) {
-                try {
-                    ((a.b_2) wrapper.b).d((a.a_2) wrapper.c, uri, null, null);
-                } catch (RemoteException unused) {
-                }
+                wrapper.mayLaunchUrl(uri, null, null);
             }
             TabServiceConnection.lock.unlock();
         }
@@ -60,17 +57,10 @@ public final class TabServiceConnection extends r.d_2 {
             // A session is created at most once; when the attempt fails it stays null, so the next
             // call retries.
             if (TabServiceConnection.session == null) {
-                r.c_2 client1 = TabServiceConnection.client;
+                CustomTabsClient client1 = TabServiceConnection.client;
                 if (client1 != null) {
-                    r.b_2 callback = new r.b_2(client1);
-                    r.e_2 sessionObj = null;
-                    try {
-                        // a session is only kept when the service accepts the callback
-                        if (client1.a.b(callback)) {
-                            sessionObj = new r.e_2(client1.a, callback, client1.b);
-                        }
-                    } catch (RemoteException unused) {
-                    }
+                    // newSession gives null unless the service accepts the session
+                    CustomTabsSession sessionObj = client1.newSession(null);
                     TabServiceConnection.session = sessionObj;
                 }
             }

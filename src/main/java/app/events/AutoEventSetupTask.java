@@ -4,9 +4,12 @@ import android.os.Bundle;
 
 import org.json.JSONObject;
 
-import app.core.AppSettings;
-import app.core.AttributionIdentifiers;
-import app.core.ErrorHolder;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.internal.AttributionIdentifiers;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+
 import app.crash.CrashReporter;
 
 /**
@@ -24,26 +27,26 @@ public final class AutoEventSetupTask implements Runnable {
     public final void run() {
         long j = this.timestamp;
         // If RelationMapper is flagged as crashing, nothing runs and isFetching is not cleared.
-        if (!CrashReporter.isCrashing(RelationMapper.class)) {
+        if (!CrashReporter.isTracked(RelationMapper.class)) {
             try {
                 // The request needs advertiser ID collection enabled, codeless events enabled in
                 // the app settings, and a non-null advertiser ID; if any is missing, no request is
                 // sent.
                 if (RelationMapper.advertiserIdCollectionEnabled.getValue()) {
                     Bundle bundle = new Bundle();
-                    AppSettings queryAppSettings = ErrorHolder.queryAppSettings(UserProfile.getApplicationId(), false);
-                    if (queryAppSettings != null && queryAppSettings.codelessEventsEnabled) {
+                    FetchedAppSettings queryAppSettings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false);
+                    if (queryAppSettings != null && queryAppSettings.getCodelessEventsEnabled()) {
                         String str = null;
-                        AttributionIdentifiers attributionIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(UserProfile.getApplicationContext());
-                        if (!(attributionIdentifiers == null || attributionIdentifiers.getAdvertiserId() == null)) {
-                            str = attributionIdentifiers.getAdvertiserId();
+                        AttributionIdentifiers attributionIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(FacebookSdk.getApplicationContext());
+                        if (!(attributionIdentifiers == null || attributionIdentifiers.getAndroidAdvertiserId() == null)) {
+                            str = attributionIdentifiers.getAndroidAdvertiserId();
                         }
                         if (str != null) {
                             bundle.putString("advertiser_id", str);
                             bundle.putString("fields", "auto_event_setup_enabled");
                             GraphRequest request = GraphRequest.Companion.newGraphPathRequest(null, "app", null);
                             request.setParameters(bundle);
-                            JSONObject jSONObject = request.executeAndWait().jsonObject;
+                            JSONObject jSONObject = request.executeAndWait().getJSONObject();
                             // A missing JSON body leaves the stored setting untouched.
                             if (jSONObject != null) {
                                 RelationMapper.Setting appSettingsState = RelationMapper.autoEventSetupSetting;
@@ -61,7 +64,7 @@ public final class AutoEventSetupTask implements Runnable {
                 // skips this reset.
                 RelationMapper.isFetching.set(false);
             } catch (Throwable th) {
-                CrashReporter.handleThrowable(th, RelationMapper.class);
+                CrashReporter.report(th, RelationMapper.class);
             }
         }
     }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.analytics.EventsLogger;
-import app.billing.ProductDetails;
 import app.crash.CrashReporter;
 import app.dialog.FirstRechargeOrderSubscriber;
 import app.dialog.PopupDialogs;
@@ -14,14 +13,15 @@ import app.me.callback.InviteDialogListener;
 import app.me.callback.MeSwitchNoOp;
 import app.me.callback.WalletCoinSellObserver;
 import app.model.CoinProductList;
-import app.popup.PopupConfig;
-import app.reporting.Reporter;
+import com.lxj.xpopup.core.PopupInfo;
 import app.util.AppUtils;
 import app.util.StringUtil;
 import base.BaseActivity2;
 
+import com.android.billingclient.api.ProductDetails;
 import com.facebook.FacebookButtonBase;
 import com.facebook.internal.WebDialog;
+import com.facebook.login.widget.ToolTipPopup;
 import com.google.android.exoplayer2.offline.ConfirmListener;
 import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
@@ -60,12 +60,12 @@ public final class DismissClickListener implements View.OnClickListener {
             facebookButtonBase = (FacebookButtonBase) this.target;
             // When the button class is flagged as crashing, the click is dropped entirely, neither
             // logged nor forwarded.
-            if (!CrashReporter.isCrashing(FacebookButtonBase.class)) {
+            if (!CrashReporter.isTracked(FacebookButtonBase.class)) {
                 try {
                     Context context = facebookButtonBase.getContext();
                     // Logging has its own try block so that a logging failure still lets the click
                     // reach the listeners below.
-                    if (!CrashReporter.isCrashing(facebookButtonBase)) {
+                    if (!CrashReporter.isTracked(facebookButtonBase)) {
                         try {
                             logger = new EventsLogger(context, null, null);
                             final String str = facebookButtonBase.analyticsButtonTappedEventName;
@@ -75,7 +75,7 @@ public final class DismissClickListener implements View.OnClickListener {
                                 logger.logEvent(str, null, null);
                             }
                         } catch (Throwable th) {
-                            CrashReporter.handleThrowable(th, facebookButtonBase);
+                            CrashReporter.report(th, facebookButtonBase);
                         }
                     }
                     // The internal listener takes precedence, and the external one runs only when
@@ -92,7 +92,7 @@ public final class DismissClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Throwable th2) {
-                    CrashReporter.handleThrowable(th2, FacebookButtonBase.class);
+                    CrashReporter.report(th2, FacebookButtonBase.class);
                     return;
                 }
             } else {
@@ -109,12 +109,12 @@ public final class DismissClickListener implements View.OnClickListener {
             ImageLoader imageLoader = (ImageLoader) this.target;
             imageLoader.cancel();
         } else if (this.type == 3) {
-            Reporter reporter = (Reporter) this.target;
-            if (!CrashReporter.isCrashing(Reporter.class)) {
+            ToolTipPopup reporter = (ToolTipPopup) this.target;
+            if (!CrashReporter.isTracked(ToolTipPopup.class)) {
                 try {
-                    reporter.report();
+                    reporter.dismiss();
                 } catch (Throwable th3) {
-                    CrashReporter.handleThrowable(th3, Reporter.class);
+                    CrashReporter.report(th3, ToolTipPopup.class);
                 }
             }
         } else if (this.type != 4) {
@@ -137,7 +137,7 @@ public final class DismissClickListener implements View.OnClickListener {
                     videoSetPopView.fee = (int) Double.parseDouble(i != 0 ? meFragment2.userInfo.videoCollectFees : meFragment2.userInfo.voiceCollectFees);
                     videoSetPopView.isVideo = i != 0;
                     videoSetPopView.setVideoPopListener(new InviteDialogListener(meFragment2, i != 0));
-                    videoSetPopView.popupInfo = new PopupConfig();
+                    videoSetPopView.popupInfo = new PopupInfo();
                     videoSetPopView.show();
                 } else {
                     PopupDialogs.showConfirmWithCallback(meFragment2.context, meFragment2.getString(R.string.ma), new MeSwitchNoOp(meFragment2));
@@ -177,12 +177,12 @@ public final class DismissClickListener implements View.OnClickListener {
                 }
             } else if (this.type == 10) {
                 LiveLanPopupView liveLanPopupView = (LiveLanPopupView) this.target;
-                liveLanPopupView.dialog.dismiss();
+                liveLanPopupView.dismiss();
             } else if (this.type == 11) {
                 AppUtils.showRechargePopup(((MatchSexPopView) this.target).context);
             } else if (this.type == 12) {
                 RechargePopView rechargePopView = (RechargePopView) this.target;
-                rechargePopView.dialog.dismiss();
+                rechargePopView.dismiss();
             } else {
                 CustomCameraView customCameraView = (CustomCameraView) this.target;
                 // cycles the flash mode through 33..35
@@ -210,7 +210,7 @@ public final class DismissClickListener implements View.OnClickListener {
         this.target = imageLoader;
     }
 
-    public DismissClickListener(Reporter reporter) {
+    public DismissClickListener(ToolTipPopup reporter) {
         this.type = 3;
         this.target = reporter;
     }

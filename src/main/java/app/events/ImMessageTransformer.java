@@ -4,9 +4,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.session.SessionMessageHelper;
 import com.netease.nimlib.util.ValueUtils;
 
-import app.core.FeatureManager;
-import app.sort.ReportEntry;
-import app.storage.ReportStore;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.errorreport.ErrorReportData;
 
 /**
  * Bound to one session ID, which is used both to convert messages and to build a report entry.
@@ -25,9 +24,9 @@ public final class ImMessageTransformer implements FeatureManager.Callback, Valu
         // trace and a timestamp. Any exception is swallowed, so this callback never throws.
         if (z) {
             try {
-                ReportEntry reportEntry = new ReportEntry(this.sessionId);
-                if (reportEntry.stackTrace != null && reportEntry.timestamp != null) {
-                    ReportStore.write(reportEntry.fileName, reportEntry.toString());
+                ErrorReportData reportEntry = new ErrorReportData(this.sessionId);
+                if (reportEntry.isValid()) {
+                    reportEntry.save();
                 }
             } catch (Exception unused) {
             }

@@ -1,5 +1,7 @@
 package app.events;
 
+import com.facebook.GraphRequest;
+
 /**
  * Delivers one progress update, posted to a handler so that onProgress runs on that handler's
  * thread.

@@ -2,7 +2,9 @@ package app.events;
 
 import android.os.Handler;
 
-import app.core.Validate;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.internal.Validate;
 
 public final class ProgressReporter {
     public final Handler handler;
@@ -17,14 +19,14 @@ public final class ProgressReporter {
         this.owner = owner;
         Validate.sdkInitialized();
         // Read only after Validate.sdkInitialized has run.
-        this.sessionId = UserProfile.progressThreshold.get();
+        this.sessionId = FacebookSdk.getOnProgressThreshold();
     }
 
     public final void reportProgress() {
         // Reports only when progress has advanced since the last report, so an unchanged value
         // sends nothing.
         if (this.progress > this.lastReported) {
-            GraphRequest.Callback callback = this.owner.callback;
+            GraphRequest.Callback callback = this.owner.getCallback();
             // A total of zero or less, or a callback without progress support, sends nothing and
             // leaves lastReported unchanged.
             if (this.total > 0 && (callback instanceof GraphRequest.OnProgressCallback)) {

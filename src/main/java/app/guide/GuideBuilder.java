@@ -3,12 +3,12 @@ package app.guide;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.app.hubert.guide.core.a_2;
+import com.app.hubert.guide.core.Controller;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.guidepage.GuidePage;
+import com.app.hubert.guide.model.GuidePage;
 
 /**
  * Collects the pages and settings for one guide flow; build() rejects a missing label.
@@ -29,18 +29,18 @@ public class GuideBuilder {
      *
      * @return 指引管理者
      */
-    public a_2 build() {
+    public Controller build() {
         // The label names the stored show count, so an empty label would leave nothing to key the
         // count on.
         if (TextUtils.isEmpty(label)) {
             throw new IllegalArgumentException("the param 'label' is missing, please call setLabel()");
         }
-        a_2 controller = new a_2(this);
-        int showed = controller.h.getInt(controller.b, 0);
+        Controller controller = new Controller(activity, label, alwaysShow, pages);
+        int showed = controller.sp.getInt(controller.label, 0);
         // 未展示过或设置了总是展示，且当前没有正在展示
-        if ((controller.c || showed < 1) && !controller.j) {
-            controller.j = true;
-            controller.g.post(new ShowGuideTask(controller, showed));
+        if ((controller.alwaysShow || showed < 1) && !controller.isShowing) {
+            controller.isShowing = true;
+            controller.parentView.post(new ShowGuideTask(controller, showed));
         }
         return controller;
     }

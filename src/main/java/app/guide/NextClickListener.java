@@ -19,6 +19,6 @@ public class NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        layout.b();
+        layout.remove();
     }
 }

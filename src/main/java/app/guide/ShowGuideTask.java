@@ -1,17 +1,17 @@
 package app.guide;
 
-import com.app.hubert.guide.core.a_2;
+import com.app.hubert.guide.core.Controller;
 
 /**
  * Runs on the posted handler, so the page check happens at show time rather than at build time.
  */
 public class ShowGuideTask implements Runnable {
 
-    public final a_2 controller;
+    public final Controller controller;
 
     public final int savedIndex;
 
-    public ShowGuideTask(a_2 controller, int savedIndex) {
+    public ShowGuideTask(Controller controller, int savedIndex) {
         this.controller = controller;
         this.savedIndex = savedIndex;
     }
@@ -19,13 +19,13 @@ public class ShowGuideTask implements Runnable {
     @Override
     public void run() {
         // Pages may be added after build(), so an empty list is only caught here.
-        if (controller.d == null || controller.d.size() == 0) {
+        if (controller.guidePages == null || controller.guidePages.size() == 0) {
             throw new IllegalStateException("there is no guide to show!! Please add at least one Page.");
         }
-        controller.e = 0;
-        controller.b();
+        controller.current = 0;
+        controller.showGuidePage();
         // Records one more showing, so a guide without always-show set runs only while the stored
         // count is below 1.
-        controller.h.edit().putInt(controller.b, savedIndex + 1).apply();
+        controller.sp.edit().putInt(controller.label, savedIndex + 1).apply();
     }
 }

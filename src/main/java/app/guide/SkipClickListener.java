@@ -19,6 +19,6 @@ public class SkipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        layout.b();
+        layout.remove();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.solnora.live.ui.moment.CustomerMomentActivity;
 
-import app.dispatch.ToastUtils;
+import app.dispatch.AppUtils;
 import app.model.DynamicItem;
 import app.net.BasePresenter;
 
@@ -24,6 +24,6 @@ public class CustomerFollowObserver extends BasePresenter<Object> {
     public void onNext(Object value) {
         // Only the model flag changes; the adapter is not notified here.
         moment.followMySelf = true;
-        ToastUtils.showToastText("success!");
+        AppUtils.showToastText("success!");
     }
 }

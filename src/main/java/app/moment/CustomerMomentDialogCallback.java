@@ -3,13 +3,13 @@ package app.moment;
 import com.solnora.live.R;
 import com.solnora.live.ui.moment.CustomerMomentActivity;
 
-import app.callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.util.AppUtils;
 
 /**
  * Confirm opens the recharge popup; the string fetch before it has no effect.
  */
-public class CustomerMomentDialogCallback implements ActionCallback {
+public class CustomerMomentDialogCallback implements OnConfirmListener {
 
   public final CustomerMomentActivity activity;
 

@@ -2,12 +2,12 @@ package app.moment;
 
 import com.solnora.live.ui.moment.MomentsIndexFragment;
 
-import app.callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Dialog callback whose confirm does nothing; the fragment is not kept.
  */
-public class EmptyMomentsFragmentCallback implements ActionCallback {
+public class EmptyMomentsFragmentCallback implements OnConfirmListener {
 
   public EmptyMomentsFragmentCallback(MomentsIndexFragment fragment) {
   }

@@ -15,7 +15,7 @@ import com.solnora.live.ui.moment.TopicDetailConfirmCallback;
 import com.solnora.live.ui.video.FetchMomentCallback;
 import com.solnora.live.ui.video.VideoMomentIndexFragment;
 
-import app.callback.OnMenuItemClickListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import app.dialog.PopupDialogs;
 import app.live.video.VideoMomentIndexCallback;
 import app.model.DynamicItem;
@@ -27,7 +27,7 @@ import app.util.EventBus;
  * One menu handler shared by four screens; type picks how target is cast. Each constructor sets
  * type 0 to 3 to match its target class. Items: 0 delete or report, 1 follow toggle, 2 block.
  */
-public final class MomentActionCallback implements OnMenuItemClickListener {
+public final class MomentActionCallback implements OnSelectListener {
 
   public final int type;
   public final Object target;
@@ -68,7 +68,7 @@ public final class MomentActionCallback implements OnMenuItemClickListener {
   }
 
   @Override
-  public final void onMenuItemClick(int which, String text) {
+  public final void onSelect(int which, String text) {
     switch(type) {
       case 0: {
         CustomerMomentActivity cus = (CustomerMomentActivity)this.target;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.solnora.live.R;
 import com.solnora.live.ui.moment.MomentsIndexFragment;
 
-import app.dispatch.ToastUtils;
+import app.dispatch.AppUtils;
 import app.net.BasePresenter;
 
 /**
@@ -24,10 +24,10 @@ public class MomentDeleteObserver extends BasePresenter<Object> {
 
     @Override
     public void onNext(Object value) {
-        ToastUtils.showToastText(fragment.getString(R.string.a1z));
+        AppUtils.showToastText(fragment.getString(R.string.a1z));
         // The position is fixed at construction, so any list change before the response arrives
         // shifts which row is removed.
         fragment.momentsAdapter.remove(position);
-        ToastUtils.showToastText("success!");
+        AppUtils.showToastText("success!");
     }
 }

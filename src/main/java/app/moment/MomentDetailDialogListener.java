@@ -2,17 +2,17 @@ package app.moment;
 
 import com.solnora.live.ui.moment.MomentDetailActivity;
 
-import app.callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Dialog action for the moment detail screen that does nothing.
  */
-public class MomentDetailDialogListener implements ActionCallback {
+public class MomentDetailDialogListener implements OnConfirmListener {
 
     public MomentDetailDialogListener(MomentDetailActivity activity){
     }
 
     @Override
-    public void onAction() {
+    public void onConfirm() {
     }
 }

@@ -6,7 +6,7 @@ import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.ui.moment.MomentDetailActivity;
 import com.solnora.live.util.dialog.GiftStoreDialog;
 
-import app.dispatch.ToastUtils;
+import app.dispatch.AppUtils;
 import app.model.GiftDynamic;
 import app.util.AppGlobals;
 
@@ -14,13 +14,13 @@ import app.util.AppGlobals;
  * Handles three things for the moment detail screen: the permission result that starts a video
  * call, the gift choice, and supplying the detail result.
  */
-public final class MomentDetailGiftHandler implements ub.f_2, ua.a_2, GiftStoreDialog.Builder.OnGiftSelectedListener {
+public final class MomentDetailGiftHandler implements ub.f_2, com.zhouwei.mzbanner.holder.MZHolderCreator, GiftStoreDialog.Builder.OnGiftSelectedListener {
 
     private final MomentDetailActivity activity;
 
     @Override
-    public ua.b_2 a() {
-        return activity.new DetailResult();
+    public com.zhouwei.mzbanner.holder.MZViewHolder createViewHolder() {
+        return activity.new BannerViewHolder();
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class MomentDetailGiftHandler implements ub.f_2, ua.a_2, GiftStoreD
                         .subscribeWith(new MomentDetailVideoMatchObserver(activity, activity.context, customerId)));
             }
         } else {
-            ToastUtils.showToastRes(R.string.vr);
+            AppUtils.showToastRes(R.string.vr);
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import app.api.ApiClient;
 import app.chat.message.ParamMapBuilder;
-import app.dispatch.ToastUtils;
+import app.dispatch.AppUtils;
 import app.model.ApiResponse;
 import app.net.BasePresenter;
 import app.util.AppGlobals;
@@ -32,14 +32,14 @@ public class MomentDetailLoadObserver extends BasePresenter<ApiResponse<Object>>
     public void onNext(ApiResponse<Object> value) {
         if (value.getCode() == 0){
             activity.getString(R.string.a21);
-            ToastUtils.showToastText(activity.getString(R.string.a21));
+            AppUtils.showToastText(activity.getString(R.string.a21));
             // reload the detail to refresh the counters
             ApiClient apiClient = activity.apiClient;
             // The request is keyed only by the current dynamicId, so it must already be set from
             // an earlier detail load.
             HashMap map = ParamMapBuilder.create(apiClient, "dynamicId", activity.dynamicId);
             activity.addSubscription(apiClient.service.getDynamicDetail(
-                            apiClient.buildRequestBody("dynamic/v3/detail", AppGlobals.toJson(map)))
+                            apiClient.buildRequestBody("dynamic/v3/detail", AppGlobals.toJson2(map)))
                     .map(ResponseMappers.DYNAMIC_DETAIL)
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())

@@ -1,13 +1,13 @@
 package app.moment;
 
-import app.callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import com.solnora.live.ui.moment.MomentGiftRankActivity;
 
 /**
  * 时刻排行空监听
  */
-public class MomentGiftRankEmptyListener implements ActionCallback {
+public class MomentGiftRankEmptyListener implements OnConfirmListener {
 
     public MomentGiftRankEmptyListener(MomentGiftRankActivity activity) {
     }
@@ -16,7 +16,7 @@ public class MomentGiftRankEmptyListener implements ActionCallback {
      * Confirm for codes other than 0 and 5001; it takes no action.
      */
     @Override
-    public void onAction() {
+    public void onConfirm() {
 
     }
 }

@@ -10,7 +10,7 @@ import app.net.BasePresenter;
 import com.solnora.live.R;
 import com.solnora.live.ui.moment.MomentGiftRankActivity;
 
-import toast.ToastUtils;
+import app.dispatch.AppUtils;
 
 /**
  * 时刻赠送
@@ -29,12 +29,12 @@ public class MomentGiftRankObserver extends BasePresenter<ApiResponse<Object>> {
         // Code 0 means the gift was sent and shows the a21 toast.
         if (response.getCode() == 0) {
             activity.activity.getString(R.string.a21);
-            ToastUtils.showToast(activity.activity.getString(R.string.a21));
+            AppUtils.showToastText(activity.activity.getString(R.string.a21));
         } else {
             int code = response.getCode();
             String message = response.getMessage();
             if (code == 0) {
-                ToastUtils.showToast(message);
+                AppUtils.showToastText(message);
             } else if (code == 5001) {
                 Activity host = activity.activity;
                 PopupDialogs.showMessageDialog(host, message, host.getString(R.string.vg),

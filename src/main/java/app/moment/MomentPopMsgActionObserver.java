@@ -10,7 +10,7 @@ import app.net.BasePresenter;
 import com.solnora.live.R;
 import com.solnora.live.ui.moment.MomentPopMsgView;
 
-import toast.ToastUtils;
+import app.dispatch.AppUtils;
 
 public class MomentPopMsgActionObserver extends BasePresenter<ApiResponse<Object>> {
 
@@ -26,13 +26,13 @@ public class MomentPopMsgActionObserver extends BasePresenter<ApiResponse<Object
         // Code 0 toasts a21 and reloads via loadData(true).
         if (response.getCode() == 0) {
             view.activity.getString(R.string.a21);
-            ToastUtils.showToast(view.activity.getString(R.string.a21));
+            AppUtils.showToastText(view.activity.getString(R.string.a21));
             view.loadData(true);
         } else {
             int code = response.getCode();
             String message = response.getMessage();
             if (code == 0) {
-                ToastUtils.showToast(message);
+                AppUtils.showToastText(message);
             } else if (code == 5001) {
                 Activity host = view.activity;
                 PopupDialogs.showMessageDialog(host, message, host.getString(R.string.vg),

@@ -2,13 +2,13 @@ package app.moment;
 
 import android.app.Activity;
 
-import app.callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.util.AppUtils;
 
 import com.solnora.live.R;
 import com.solnora.live.ui.moment.MomentPopMsgView;
 
-public class MomentPopMsgCancelListener implements ActionCallback {
+public class MomentPopMsgCancelListener implements OnConfirmListener {
 
     public final MomentPopMsgView view;
 
@@ -21,7 +21,7 @@ public class MomentPopMsgCancelListener implements ActionCallback {
      * popup on the view's activity.
      */
     @Override
-    public void onAction() {
+    public void onConfirm() {
         Activity host = view.activity;
         host.getString(R.string.a22);
         AppUtils.showRechargePopup(host);

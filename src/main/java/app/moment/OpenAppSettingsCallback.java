@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import com.solnora.live.ui.moment.MomentsFragment;
 
-import app.callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-public class OpenAppSettingsCallback implements ActionCallback {
+public class OpenAppSettingsCallback implements OnConfirmListener {
 
   public final CameraPermissionConsumer host;
 

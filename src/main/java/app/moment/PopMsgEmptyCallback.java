@@ -2,12 +2,12 @@ package app.moment;
 
 import com.solnora.live.ui.moment.MomentPopMsgView;
 
-import app.callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Dialog callback whose confirm does nothing; the view passed in is not kept.
  */
-public class PopMsgEmptyCallback implements ActionCallback {
+public class PopMsgEmptyCallback implements OnConfirmListener {
 
   public PopMsgEmptyCallback(MomentPopMsgView popMsgView) {
   }

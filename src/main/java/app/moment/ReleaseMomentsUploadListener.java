@@ -34,7 +34,7 @@ public class ReleaseMomentsUploadListener extends ImageCheckCallback {
     @Override
     public void onResult(List<OssUploadBean> items) {
         if (activity.loadingPopup != null){
-            activity.loadingPopup.f();
+            activity.loadingPopup.dismiss();
         }
         // Only items with upload type 2 are checked. Other items are neither accepted nor counted
         // as failed.
@@ -74,7 +74,7 @@ public class ReleaseMomentsUploadListener extends ImageCheckCallback {
                 post.dynamicText = activity.topicName.replace(activity.mEdtContent.getTopicString(), "").trim();
                 ApiClient apiClient = activity.apiClient;
                 activity.addSubscription(apiClient.service.saveDynamic(
-                                apiClient.buildJsonBody("dynamic/v4/save", AppGlobals.toJson(post)))
+                                apiClient.buildJsonBody("dynamic/v4/save", AppGlobals.toJson2(post)))
                         .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new ReleaseMomentsSubmitObserver(activity, activity.context)));
             }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import app.util.AppUtils;
 
-import bitmap.BitmapUtils;
+import org.wysaid.myUtils.ImageUtil;
 
 import com.bumptech.glide.load.DataSource;
 import com.solnora.live.ui.moment.ReleaseVideoMomentActivity;
@@ -55,7 +55,7 @@ public class ReleaseVideoRequestListener implements LoadListener {
             drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
             drawable.draw(canvas);
             // Same cache dir and file naming as RotateTransformation.
-            activity.thumbnail = BitmapUtils.saveBitmap(bitmap,
+            activity.thumbnail = ImageUtil.saveBitmap(bitmap,
                     new File(AppUtils.getVideoCacheDir(),
                             com.google.android.datatransport.runtime.scheduling.persistence.q_2.a(new StringBuilder(), ".jpg"))
                             .getAbsolutePath());

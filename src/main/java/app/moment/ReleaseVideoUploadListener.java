@@ -23,7 +23,7 @@ public class ReleaseVideoUploadListener extends UploadListener {
         if (activity.loadingPopup != null){
             // The loading popup is only closed on success; on failure it stays open behind the
             // dialog.
-            activity.loadingPopup.f();
+            activity.loadingPopup.dismiss();
         }
         activity.videoUrl = item.ossAbsPath;
         // videoUrl must be set before submitMoment, which runs right after it.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.util.AppUtils;
 
-import bitmap.BitmapUtils;
+import org.wysaid.myUtils.ImageUtil;
 
 import com.solnora.live.ui.moment.ReleaseVideoMomentActivity;
 
@@ -42,7 +42,7 @@ public class RotateTransformation extends BitmapTransform {
             String path = new File(AppUtils.getVideoCacheDir(),
                     com.google.android.datatransport.runtime.scheduling.persistence.q_2.a(new StringBuilder(), ".jpg"))
                     .getAbsolutePath();
-            activity.thumbnail = BitmapUtils.saveBitmap(bitmap, path);
+            activity.thumbnail = ImageUtil.saveBitmap(bitmap, path);
         }
         return bitmap;
     }

@@ -2,7 +2,7 @@ package app.moment;
 
 import android.app.Activity;
 
-import app.callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.util.AppUtils;
 
 import com.solnora.live.R;
@@ -11,7 +11,7 @@ import com.solnora.live.ui.moment.TopicDetailActivity;
 /**
  * 话题详情弹窗的确认回调，跳转充值
  */
-public class TopicDetailCancelListener implements ActionCallback {
+public class TopicDetailCancelListener implements OnConfirmListener {
 
     public final TopicDetailActivity activity;
 
@@ -24,7 +24,7 @@ public class TopicDetailCancelListener implements ActionCallback {
      * activity.
      */
     @Override
-    public void onAction() {
+    public void onConfirm() {
         Activity host = activity.activity;
         host.getString(R.string.a22);
         AppUtils.showRechargePopup(host);

@@ -1,13 +1,13 @@
 package app.moment;
 
-import app.callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import com.solnora.live.ui.moment.TopicDetailActivity;
 
 /**
  * 主题详情空监听
  */
-public class TopicDetailEmptyListener implements ActionCallback {
+public class TopicDetailEmptyListener implements OnConfirmListener {
 
     public TopicDetailEmptyListener(TopicDetailActivity activity) {
     }
@@ -16,7 +16,7 @@ public class TopicDetailEmptyListener implements ActionCallback {
      * Confirm callback that takes no action.
      */
     @Override
-    public void onAction() {
+    public void onConfirm() {
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.model.BannerTopic;
 import app.net.BasePresenter;
-import app.net.DisplayUtils;
+import app.net.AppUtils;
 import app.ui.misc.TextAppender;
 
 import com.solnora.live.R;
@@ -29,9 +29,9 @@ public class TopicDetailHeaderObserver extends BasePresenter<BannerTopic> {
     public void onNext(BannerTopic bannerTopic) {
         // Header height is 250dp minus the status bar. For example, at density 3 that is 750px
         // minus a 72px bar, which gives 678px.
-        int statusBarHeight = DisplayUtils.getStatusBarHeight(activity.activity);
+        int statusBarHeight = AppUtils.getStatusBarHeight(activity.activity);
         ViewGroup.LayoutParams layoutParams = activity.headerHolder.mFrameLayout.getLayoutParams();
-        layoutParams.height = (int) (DisplayUtils.dpToPx(250.0F) - statusBarHeight);
+        layoutParams.height = (int) (AppUtils.dpToPx(250.0F) - statusBarHeight);
         activity.headerHolder.mFrameLayout.setLayoutParams(layoutParams);
         // One image URL feeds both the top background and the rounded topic icon.
         ImageLoader.loadBackground(activity.activity, bannerTopic.imgUrl, 50, activity.mIvTopBg, R.color.jl);

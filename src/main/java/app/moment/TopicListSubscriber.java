@@ -5,7 +5,7 @@ import android.view.View;
 import com.solnora.live.R;
 import com.solnora.live.ui.moment.TopicListActivity;
 
-import app.dispatch.ToastUtils;
+import app.dispatch.AppUtils;
 import app.model.TopicList;
 import app.net.ApiException;
 import app.net.BasePresenter;
@@ -25,7 +25,7 @@ public class TopicListSubscriber extends BasePresenter<TopicList> {
     @Override
     public void showError(ApiException e) {
         super.showError(e);
-        ToastUtils.showToastText(e.displayMessage);
+        AppUtils.showToastText(e.displayMessage);
     }
 
     @Override

@@ -24,6 +24,6 @@ public class ApiException extends Exception {
 
     @Override
     public String toString() {
-        return com.amazonaws.mobileconnectors.s3.transferutility.a_2.a(android.support.v4.media.a_2.a("ApiException{code=").append(this.code).append(", displayMessage='"), this.displayMessage, '\'', '}');
+        return "ApiException{code=" + this.code + ", displayMessage='" + this.displayMessage + '\'' + '}';
     }
 }

@@ -8,17 +8,15 @@ import android.text.TextUtils;
 
 import app.util.AppGlobals;
 
-import checks.AudioFrameObserver;
+import kotlin.jvm.internal.Intrinsics;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import drain.QueueDrain;
+import io.reactivex.internal.util.QueueDrain;
 
-import exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.MissingBackpressureException;
 
-import flowable.FlowableBase;
-
-import functions.Canceller;
+import io.reactivex.functions.BooleanSupplier;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -29,13 +27,11 @@ import java.io.StringWriter;
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicLong;
 
-import picker.ImagePickUtil;
+import io.reactivex.exceptions.Exceptions;
 
-import platform.SuppressStrategy;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
-import queues.SimpleQueue;
-
-import streams.Observer2;
+import org.reactivestreams.Subscriber;
 
 public class AppUtils {
 
@@ -45,11 +41,11 @@ public class AppUtils {
     }
 
     public static final void closeFinally(Throwable throwable, Throwable exception) {
-        AudioFrameObserver.checkNotNullParameter(throwable, "$this$addSuppressed");
-        AudioFrameObserver.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "$this$addSuppressed");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Adding a throwable as suppressed to itself throws, so that case is skipped.
         if (throwable != exception) {
-            SuppressStrategy.INSTANCE.addSuppressed(throwable, exception);
+            throwable.addSuppressed(exception);
         }
     }
 
@@ -85,16 +81,16 @@ public class AppUtils {
     }
 
     // Emits queued values while requests remain; stops on cancellation or a terminal event
-    public static <T, U> void drainAndEmit(SimpleQueue<T> simpleQueue, Observer2<? super U> observer, boolean delayError, Disposable disposable, QueueDrain queueDrain) {
+    public static <T, U> void drainAndEmit(SimplePlainQueue<T> simpleQueue, Subscriber<? super U> observer, boolean delayError, Disposable disposable, QueueDrain queueDrain) {
         // i counts missed drain signals; leave subtracts what was handled and returns any that
         // arrived meanwhile.
         int i = 1;
         while (true) {
-            boolean done = queueDrain.done;
+            boolean done = queueDrain.done();
             T poll = simpleQueue.poll();
             boolean empty = poll == null;
             boolean terminated = false;
-            if (queueDrain.cancelled) {
+            if (queueDrain.cancelled()) {
                 simpleQueue.clear();
                 terminated = true;
             } else if (done) {
@@ -102,7 +98,7 @@ public class AppUtils {
                 // the error skips remaining items.
                 if (delayError) {
                     if (empty) {
-                        Throwable error = queueDrain.error;
+                        Throwable error = queueDrain.error();
                         if (error != null) {
                             observer.onError(error);
                         } else {
@@ -111,7 +107,7 @@ public class AppUtils {
                         terminated = true;
                     }
                 } else {
-                    Throwable error = queueDrain.error;
+                    Throwable error = queueDrain.error();
                     if (error != null) {
                         simpleQueue.clear();
                         observer.onError(error);
@@ -227,7 +223,7 @@ public class AppUtils {
     }
 
     // The sign bit of the requested count marks completion; the low bits hold the outstanding requests
-    public static <T> boolean drainRequested(long requested, final Observer2<? super T> observer, final Queue<T> queue, final AtomicLong atomicLong, final Canceller canceller) {
+    public static <T> boolean drainRequested(long requested, final Subscriber<? super T> observer, final Queue<T> queue, final AtomicLong atomicLong, final BooleanSupplier canceller) {
         // i keeps the completion bit of requested, so i equals requested exactly when every
         // requested item has been emitted.
         long i = requested & Long.MIN_VALUE;
@@ -235,9 +231,9 @@ public class AppUtils {
             if (i != requested) {
                 boolean v;
                 try {
-                    v = ((FlowableBase.Inner) canceller).cancelled;
+                    v = canceller.getAsBoolean();
                 } catch (Throwable t) {
-                    ImagePickUtil.throwIfFatal(t);
+                    Exceptions.throwIfFatal(t);
                     v = true;
                 }
                 if (v) {
@@ -256,9 +252,9 @@ public class AppUtils {
             }
             boolean v2;
             try {
-                v2 = ((FlowableBase.Inner) canceller).cancelled;
+                v2 = canceller.getAsBoolean();
             } catch (Throwable t2) {
-                ImagePickUtil.throwIfFatal(t2);
+                Exceptions.throwIfFatal(t2);
                 v2 = true;
             }
             if (v2) {
@@ -292,7 +288,7 @@ public class AppUtils {
             n = reader.read(buf);
         }
         String result = dest.toString();
-        AudioFrameObserver.checkNotNullValue(result, "buffer.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "buffer.toString()");
         return result;
     }
 
@@ -302,7 +298,7 @@ public class AppUtils {
         e.printStackTrace(pw);
         pw.flush();
         String result = sw.toString();
-        AudioFrameObserver.checkNotNullValue(result, "sw.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "sw.toString()");
         return result;
     }
 

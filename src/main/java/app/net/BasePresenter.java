@@ -10,27 +10,25 @@ import com.solnora.live.R;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import picker.ImagePickUtil;
+import com.lxj.xpopup.core.PopupInfo;
 
-import popup.PopupConfig;
+import org.reactivestreams.Subscription;
 
-import reactive.Observer;
-
-import streams.Subscription;
-
-import subscriptions.SubscriptionHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
  * Subscribes once, requests everything, and shows a shared loading popup for the life of the
  * request.
  */
-public abstract class BasePresenter<T> implements Observer, Disposable {
+public abstract class BasePresenter<T> implements FlowableSubscriber<T>, Disposable {
 
     public final AtomicReference<Subscription> subscription = new AtomicReference<>();
     public final AtomicLong requested = new AtomicLong();
@@ -38,7 +36,7 @@ public abstract class BasePresenter<T> implements Observer, Disposable {
     public Boolean loadingEnabled = true;
     public boolean cancelableLoading = true;
     public BasePopupView popup;
-    public final CompositeDisposable disposables = new CompositeDisposable(1);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public BasePresenter() {
     }
@@ -74,14 +72,14 @@ public abstract class BasePresenter<T> implements Observer, Disposable {
 
     @Override
     public void onComplete() {
-        if (popup != null && popup.p()) {
-            popup.f();
+        if (popup != null && popup.isShow()) {
+            popup.dismiss();
         }
     }
 
     @Override
     public final void onSubscribe(final Subscription subscription) {
-        if (ImagePickUtil.once(this.subscription, subscription, this.getClass())) {
+        if (EndConsumerHelper.setOnce(this.subscription, subscription, this.getClass())) {
             // Requests made before subscription are accumulated and replayed once the subscription
             // arrives.
             final long requested = this.requested.getAndSet(0);
@@ -105,8 +103,8 @@ public abstract class BasePresenter<T> implements Observer, Disposable {
     }
 
     public void showError(final ApiException error) {
-        if (popup != null && popup.p()) {
-            popup.f();
+        if (popup != null && popup.isShow()) {
+            popup.dismiss();
         }
         error.toString();
         if (context != null) {
@@ -123,23 +121,23 @@ public abstract class BasePresenter<T> implements Observer, Disposable {
             final Context ctx = context;
             final boolean cc = cancelableLoading;
             // Reuse the shared loading popup while it is still alive
-            if (PopupDialogs.currentPopup != null && !PopupDialogs.currentPopup.o()) {
-                if (!PopupDialogs.currentPopup.p()) {
-                    PopupDialogs.currentPopup.u();
+            if (PopupDialogs.currentPopup != null && !PopupDialogs.currentPopup.isDismiss()) {
+                if (!PopupDialogs.currentPopup.isShow()) {
+                    PopupDialogs.currentPopup.show();
                 }
             } else {
-                final PopupConfig config = new PopupConfig();
+                final PopupInfo config = new PopupInfo();
                 config.hasShadowBg = false;
-                config.cancelable = cc;
+                config.isDismissOnBackPressed = cc;
                 final String title = AppGlobals.getString2(R.string.t3);
-                final LoadingPopupView.b_2 style = LoadingPopupView.b_2.Spinner;
+                final LoadingPopupView.Style style = LoadingPopupView.Style.Spinner;
                 final LoadingPopupView view = new LoadingPopupView(ctx, 0);
-                view.B = title;
-                view.z();
-                view.w = style;
-                view.z();
-                view.a = config;
-                view.u();
+                view.title = title;
+                view.setup();
+                view.loadingStyle = style;
+                view.setup();
+                view.popupInfo = config;
+                view.show();
                 PopupDialogs.currentPopup = view;
             }
             this.popup = PopupDialogs.currentPopup;

@@ -2,8 +2,8 @@ package app.request;
 
 import com.bumptech.glide.load.DataSource;
 
-import app.engine.LoadException;
-import app.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Callbacks for load results; each receives the model and target involved.
@@ -22,5 +22,5 @@ public interface RequestListener<R> {
     /**
      * Called when a load fails, with the load exception and whether this was the first resource.
      */
-    boolean onLoadFailed(LoadException e, Object model, Target<R> target, boolean isFirstResource);
+    boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource);
 }

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import app.display.DensityUtils;
+import app.util.AppUtils;
 
 import app.base.BaseActivity;
 
@@ -70,7 +70,7 @@ public class StatusBarHelper {
                 result = activity.getResources().getDimensionPixelSize(resourceId);
             }
             if (result == 0) {
-                result = DensityUtils.dipToPx(activity, 26.0f);
+                result = AppUtils.dpToPx(activity, 26.0f);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, result);
             layoutParams.gravity = Gravity.TOP;

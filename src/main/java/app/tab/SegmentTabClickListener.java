@@ -20,15 +20,15 @@ public class SegmentTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The tag must be a non-null Integer tab index, or the unboxing cast fails.
         int tabIndex = (int) v.getTag();
-        if (segmentTabLayout.d != tabIndex) {
+        if (segmentTabLayout.getCurrentTab() != tabIndex) {
             segmentTabLayout.setCurrentTab(tabIndex);
             // The activity is only notified when the listener field is set.
-            if (segmentTabLayout.T != null) {
-                ((MainActivity) segmentTabLayout.T).switchTab(tabIndex);
+            if (segmentTabLayout.mListener != null) {
+                ((MainActivity) segmentTabLayout.mListener).switchTab(tabIndex);
             }
         } else {
-            if (segmentTabLayout.T != null) {
-                ((MainActivity) segmentTabLayout.T).refreshTabContent(tabIndex);
+            if (segmentTabLayout.mListener != null) {
+                ((MainActivity) segmentTabLayout.mListener).refreshTabContent(tabIndex);
             }
         }
     }

@@ -18,22 +18,22 @@ public class SlidingTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = slidingTabLayout.c.indexOfChild(v);
+        int position = slidingTabLayout.mTabsContainer.indexOfChild(v);
         // A view that is not a child of the container gives -1 and the click is ignored.
         if (position != -1) {
-            if (slidingTabLayout.b.getCurrentItem() != position) {
+            if (slidingTabLayout.mViewPager.getCurrentItem() != position) {
                 // This flag chooses a jump without the page scroll animation.
-                if (slidingTabLayout.U) {
-                    slidingTabLayout.b.setCurrentItem(position, false);
+                if (slidingTabLayout.mSnapOnTabClick) {
+                    slidingTabLayout.mViewPager.setCurrentItem(position, false);
                 } else {
-                    slidingTabLayout.b.setCurrentItem(position);
+                    slidingTabLayout.mViewPager.setCurrentItem(position);
                 }
-                if (slidingTabLayout.a0 != null) {
-                    ((MainActivity) slidingTabLayout.a0).switchTab(position);
+                if (slidingTabLayout.mListener != null) {
+                    ((MainActivity) slidingTabLayout.mListener).switchTab(position);
                 }
             } else {
-                if (slidingTabLayout.a0 != null) {
-                    ((MainActivity) slidingTabLayout.a0).refreshTabContent(position);
+                if (slidingTabLayout.mListener != null) {
+                    ((MainActivity) slidingTabLayout.mListener).refreshTabContent(position);
                 }
             }
         }

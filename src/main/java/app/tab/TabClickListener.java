@@ -20,13 +20,13 @@ public class TabClickListener implements View.OnClickListener {
         // Each tab view must carry its Integer position as its tag; a missing tag throws on
         // unboxing.
         int position = (Integer) view.getTag();
-        if (tabLayout.d != position) {
+        if (tabLayout.getCurrentTab() != position) {
             tabLayout.setCurrentTab(position);
-            if (tabLayout.j0 != null) {
-                ((MainActivity) tabLayout.j0).switchTab(position);
+            if (tabLayout.mListener != null) {
+                ((MainActivity) tabLayout.mListener).switchTab(position);
             }
-        } else if (tabLayout.j0 != null) {
-            ((MainActivity) tabLayout.j0).refreshTabContent(position);
+        } else if (tabLayout.mListener != null) {
+            ((MainActivity) tabLayout.mListener).refreshTabContent(position);
         }
     }
 }

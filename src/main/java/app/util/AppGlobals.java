@@ -154,7 +154,7 @@ public class AppGlobals {
      * Reads "app_im" with the "%#" separator, unlike the "&%" form written by saveLogin.
      */
     public static LoginInfo getLoginInfo() {
-        String encrypt = AppPreferences.getInstance().prefs.getString("app_im", "");
+        String encrypt = AppPreferences.getInstance().preferences.getString("app_im", "");
         final byte[] decode = ByteTransformer.decoder.transform(encrypt.getBytes());
         final String ccs = new String(decode);
         // Decoded value has the form "<account>%#<token>"
@@ -179,7 +179,7 @@ public class AppGlobals {
      */
     public static void openCustomerService(int videoCount, int audioLevel) {
         if (imReady){
-            BillingManager.instance.startConnection();
+            BillingManager.Holder.INSTANCE.startConnection();
         }
         Information info = new Information();
         info.setApp_key("YOUR_SOBOT_APP_KEY");

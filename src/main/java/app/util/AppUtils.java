@@ -194,7 +194,7 @@ public class AppUtils {
         if (url.lastIndexOf(".") != -1) {
             name = url.substring(url.lastIndexOf("."));
         }
-        return Md5Hasher.md5(url) + name;
+        return Md5Hasher.hash(url) + name;
     }
 
 
@@ -281,8 +281,8 @@ public class AppUtils {
                                 String jumpUrl = obj.getData().whatAppJumpUrl;
                                 String childUrl = jumpUrl;
                                 AppUtils.openUrlInBrowser(context, childUrl);
-                                PrefsManager.getInstance().putBoolean("click_w_url_2", true);
-                                PrefsManager.getInstance().putLong("click_w_url_time", new Date().getTime());
+                                AppPreferences.getInstance().putBoolean("click_w_url_2", true);
+                                AppPreferences.getInstance().putLong("click_w_url_time", new Date().getTime());
                             }
                         });
             }
@@ -319,7 +319,7 @@ public class AppUtils {
     }
 
     public static boolean isNewUserRestricted() {
-        SharedPreferences preferences = PrefsManager.getInstance().sharedPreferences;
+        SharedPreferences preferences = AppPreferences.getInstance().preferences;
         boolean limited = false;
         int channelType = preferences.getInt("channel_type", 0);
         if(!AppGlobals.serviceReady){
@@ -342,8 +342,8 @@ public class AppUtils {
 
     public static void showRechargePopup(Context context) {
         BasePopupView view = new RechargePopView(context);
-        view.a = new j9.f_2();
-        view.u();
+        view.popupInfo = new com.lxj.xpopup.core.PopupInfo();
+        view.show();
     }
 
     public static String formatChatTime(long time, String pattern) {

@@ -1,6 +1,9 @@
 package app.util;
 
-public class BillingListener implements m3.j_2 {
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+
+public class BillingListener implements ConsumeResponseListener {
 
     public final BillingManager owner;
 
@@ -9,10 +12,10 @@ public class BillingListener implements m3.j_2 {
     }
 
     @Override
-    public void a(m3.h_2 result, String purchaseToken) {
-        if (result.a == 0) {//充值成功
+    public void onConsumeResponse(BillingResult result, String purchaseToken) {
+        if (result.getResponseCode() == 0) {//充值成功
             BillingManager.ProductDetailsListener2 productListener = owner.productListener;
-            if(productListener != null) productListener.onError();
+            if(productListener != null) productListener.onComplete();
         }
     }
 }

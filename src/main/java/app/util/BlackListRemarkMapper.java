@@ -11,13 +11,13 @@ import app.model.DynamicDetail;
 import app.model.InvitedList;
 import app.model.RankList;
 import app.model.ApiResponse;
-import ub.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Rewrites nicknames with remark names for friend lists, invited lists, rankings and dynamic
  * details, chosen by mode.
  */
-public final class BlackListRemarkMapper implements n_2 {
+public final class BlackListRemarkMapper implements Function {
     public static final BlackListRemarkMapper BLACK_LIST = new BlackListRemarkMapper(0);
     public static final BlackListRemarkMapper INVITED_LIST = new BlackListRemarkMapper(1);
     public static final BlackListRemarkMapper PAGED_LIST = new BlackListRemarkMapper(2);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import rb.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shared mutable state for call timers, read and written by CallTimerConsumer on every tick.
@@ -19,7 +19,7 @@ public class CallState {
      * Zero means no pending system call threshold; a null value would fail on unboxing.
      */
     public Integer nextThreshold;
-    public b_2 timerDisposable;
+    public Disposable timerDisposable;
     /**
      * Zero means no pending video invitation.
      */

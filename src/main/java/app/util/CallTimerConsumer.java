@@ -8,13 +8,13 @@ import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.ui.video.InviteVideoActivity;
 
 import app.api.ApiClient;
-import ub.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles each timer tick: it fires system call requests and video invitations when their
  * thresholds are reached, and stops the timer once both queues are empty.
  */
-public class CallTimerConsumer implements f_2 {
+public class CallTimerConsumer implements Consumer {
     public final CallState state;
     public CallTimerConsumer(CallState state) {
         this.state = state;
@@ -32,7 +32,7 @@ public class CallTimerConsumer implements f_2 {
             } else {
                 state.nextThreshold = 0;
             }
-            ApiClient apiClient = App.getAppComponent().getApiClient();
+            ApiClient apiClient = App.getInstance().getApiClient();
             apiClient.apiService.request(apiClient.createBody("customer/call/system", "")).compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new FlagSubscriber(state));
         }

@@ -1,7 +1,7 @@
 package app.util;
 
 public class DataSourceHolder {
-    public rb.b_2 dataSource;
+    public io.reactivex.disposables.Disposable dataSource;
 
     /**
      * The nested holder class creates the instance lazily, on first access.

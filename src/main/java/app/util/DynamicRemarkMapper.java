@@ -8,13 +8,13 @@ import app.model.DynamicDetail;
 import app.model.LikeList;
 import app.model.VideoCallRecord;
 import app.model.VideoCallRecordPage;
-import ub.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Rewrites nicknames with remark names for review pages, video call records and likes, chosen by
  * mode.
  */
-public final class DynamicRemarkMapper implements n_2 {
+public final class DynamicRemarkMapper implements Function {
     public static final DynamicRemarkMapper REVIEWS = new DynamicRemarkMapper(0);
     public static final DynamicRemarkMapper VIDEO_CALLS = new DynamicRemarkMapper(1);
     public static final DynamicRemarkMapper LIKES = new DynamicRemarkMapper(2);

@@ -7,8 +7,8 @@ import android.util.Log;
 import app.countdown.CountdownHandler;
 import app.countdown.CountdownTask;
 import app.countdown.TimerListener;
-import app.emoji.EmojiManager;
-import app.emoji.StickerManager;
+import app.emoticon.EmojiManager;
+import app.emoticon.StickerManager;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,17 +1,18 @@
 package app.util;
 
-import mc.a_2;
-import mc.b_2;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
 
 /**
- * Process-wide singleton whose subject broadcasts guide step events to its subscribers.
+ * Process-wide singleton whose serialized processor broadcasts app events (guide steps, login
+ * state, downloads, profile changes...) to its subscribers, which pick theirs with ofType.
  */
 public class EventBus {
-    public static class EventBusHolder {
-        public static final EventBus instance = new EventBus();
+    public static class Holder {
+        public static final EventBus INSTANCE = new EventBus();
     }
 
-    public final a_2<Object> subject = new b_2<>().b();
+    public final FlowableProcessor<Object> subject = PublishProcessor.create().toSerialized();
 
     private EventBus() {
     }

@@ -3,7 +3,6 @@ package app.util;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.audio.AudioDownloadCallback;
 import app.model2.DownloadState;
 import app.net.ApiException;
 import app.net.BasePresenter;
@@ -40,44 +39,44 @@ public class FileDownloader {
         if (cacheFolder.exists()) {
             AppUtils.deleteRecursively(cacheFolder);
         }
-        nf.d0_2.b_2 retrofitBuilder = new nf.d0_2.b_2();
-        retrofitBuilder.a("https://api.sample.example/");
+        retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+        retrofitBuilder.baseUrl("https://api.sample.example/");
 
-        ie.w_2.b_2 clientBuilder = new ie.w_2.b_2();
+        okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
         // Connect, read and write timeouts, 30 seconds each.
-        clientBuilder.c(30L, TimeUnit.SECONDS);
-        clientBuilder.e(30L, TimeUnit.SECONDS);
-        clientBuilder.g(30L, TimeUnit.SECONDS);
-        clientBuilder.v = true;
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.retryOnConnectionFailure(true);
 
         ProgressInterceptor progressInterceptor = new ProgressInterceptor(this);
 
         // Wraps every response body so that the bytes read can be counted as progress.
-        clientBuilder.f.add(progressInterceptor);
+        clientBuilder.addNetworkInterceptor(progressInterceptor);
 
-        retrofitBuilder.b = new ie.w_2(clientBuilder);
-        d8.g_2 factory = new d8.g_2(null);
-        retrofitBuilder.e.add(factory);
-        api = retrofitBuilder.b().b(FileService.class);
+        retrofitBuilder.client(clientBuilder.build());
+        retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory factory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
+        retrofitBuilder.addCallAdapterFactory(factory);
+        api = retrofitBuilder.build().create(FileService.class);
     }
 
 
     public interface FileService {
-        @of.f_2
-        @of.w_2
-        pb.g_2<ie.c0_2> fetchFile(@of.y_2 String url);
+        @retrofit2.http.GET
+        @retrofit2.http.Streaming
+        io.reactivex.Flowable<okhttp3.ResponseBody> fetchFile(@retrofit2.http.Url String url);
     }
 
-    public class ProgressResponseBody extends ie.c0_2 {
-        public final ie.c0_2 delegate;
-        public se.g_2 bufferedSource;
+    public class ProgressResponseBody extends okhttp3.ResponseBody {
+        public final okhttp3.ResponseBody delegate;
+        public okio.BufferedSource bufferedSource;
 
-        public ProgressResponseBody(ie.c0_2 delegate) {
+        public ProgressResponseBody(okhttp3.ResponseBody delegate) {
             this.delegate = delegate;
         }
 
         @Override
-        public ie.u_2 contentType() {
+        public okhttp3.MediaType contentType() {
             return delegate.contentType();
         }
 
@@ -87,10 +86,10 @@ public class FileDownloader {
         }
 
         @Override
-        public se.g_2 source() {
+        public okio.BufferedSource source() {
             // Made lazily and kept, so repeated source() calls share one buffer and one counter.
             if (bufferedSource == null) {
-                bufferedSource = new se.s_2(new CountingSource(this, delegate.source()));
+                bufferedSource = okio.Okio.buffer(new CountingSource(this, delegate.source()));
             }
             return bufferedSource;
         }
@@ -124,11 +123,11 @@ public class FileDownloader {
         // Both the request and the file writing run on the same background scheduler; the results
         // are delivered on the main thread.
         api.fetchFile(url)
-                .subscribeOn(sc.a_2.b)
-                .observeOn(sc.a_2.b)
-                .doOnNext(new ub.f_2<ie.c0_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnNext(new io.reactivex.functions.Consumer<okhttp3.ResponseBody>() {
                     @Override
-                    public void accept(ie.c0_2 responseBody) {
+                    public void accept(okhttp3.ResponseBody responseBody) {
 
                         final String TAG = "saveFile";
                         String filePath = target.getAbsolutePath();
@@ -166,10 +165,10 @@ public class FileDownloader {
                         }
                     }
                 })
-                .observeOn(qb.a_2.a())
-                .subscribeWith(new BasePresenter< ie.c0_2 >() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new BasePresenter< okhttp3.ResponseBody >() {
                     @Override
-                    public void onNext(ie.c0_2 responseBody) {
+                    public void onNext(okhttp3.ResponseBody responseBody) {
 
                     }
 
@@ -179,7 +178,7 @@ public class FileDownloader {
                         // Clearing pendingUrl on error lets later download calls start; queued
                         // requests are not started from here.
                         pendingUrl = "";
-                        EventBus.EventBusHolder.instance.subject.onNext(new DownloadState(false, url, destination));
+                        EventBus.Holder.INSTANCE.subject.onNext(new DownloadState(false, url, destination));
                     }
 
                     @Override
@@ -195,7 +194,7 @@ public class FileDownloader {
                         final File file = new File(destination, fileName);
 
                         target.renameTo(file);
-                        EventBus.EventBusHolder.instance.subject.onNext(new DownloadState(true, url, file.getAbsolutePath()));
+                        EventBus.Holder.INSTANCE.subject.onNext(new DownloadState(true, url, file.getAbsolutePath()));
                         file.getAbsolutePath();
                         DownloadListener listener1 = listener;
                         if (listener1 != null) {

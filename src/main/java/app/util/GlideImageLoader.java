@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image loader backed by Glide for the photo picker.
@@ -26,7 +28,7 @@ public class GlideImageLoader implements la.n_2 {
     @Override
     public void a(Context context, String pictureId, ImageView imageView) {
         // Thumbnails are always loaded at 180 by 180 pixels, whatever the size of the target view.
-        Glide.with(context).r(pictureId).override(180, 180).l(imageView);
+        Glide.with(context).load(pictureId).override(180, 180).into(imageView);
     }
 
     /**
@@ -42,10 +44,10 @@ public class GlideImageLoader implements la.n_2 {
     public void b(Context context, Uri uri, int width, int height, la.n_2.a_2<Bitmap> callback) {
         // Decodes the uri as a bitmap scaled to the requested size; the result goes to the
         // callback on success, and null goes to it on failure.
-        RequestBuilder<Bitmap> task = Glide.with(context).j().n(uri).override(width, height);
-        task.j(new p4.c_2(0) {
+        RequestBuilder<Bitmap> task = Glide.with(context).asBitmap().load(uri).override(width, height);
+        task.into(new CustomTarget<Bitmap>() {
             @Override
-            public void b(Object resource, q4.d_2 transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // A null callback is allowed, and the result is then dropped.
                 if (callback != null) {
                     ((sa.c_2) callback).a((Bitmap) resource);
@@ -53,11 +55,15 @@ public class GlideImageLoader implements la.n_2 {
             }
 
             @Override
-            public void e(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 if (callback != null) {
                     ((sa.c_2) callback).a(null);
                 }
             }
-        }, null, task, s4.e_2.a);
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
     }
 }

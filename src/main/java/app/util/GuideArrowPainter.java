@@ -17,18 +17,17 @@ import java.util.Locale;
 import app.api.ApiClient;
 import app.model.ApiResponse;
 import app.net.BasePresenter;
-import guide.GuideTipPainter;
-import math.Interpolator;
+import com.app.hubert.guide.listener.OnHighlightDrewListener;
 
 /**
  * Draws the arrow tip below the target once per instance, and reports the center flag when next is
  * tapped.
  */
-public class GuideArrowPainter implements GuideTipPainter {
+public class GuideArrowPainter implements OnHighlightDrewListener {
     public boolean guided;
 
     @Override
-    public void draw(Canvas canvas, RectF rectF, View guidePageView, Controller controller) {
+    public void onHighlightDrew(Canvas canvas, RectF rectF, View guidePageView, Controller controller) {
         // Later redraws are ignored so the layout and the listener are set up only once.
         if (guided) return;
         guided = true;
@@ -45,9 +44,9 @@ public class GuideArrowPainter implements GuideTipPainter {
         // 设置箭头的位置
         View arrow = guidePageView.findViewById(R.id.iv_arrow);
         LinearLayout.LayoutParams arrowParams = (LinearLayout.LayoutParams) arrow.getLayoutParams();
-        // The arrow's left margin comes from Interpolator using the target's right and left edges
+        // The arrow's left margin comes from MathUtils.interpolate using the target's right and left edges
         // and a factor of 2.
-        arrowParams.leftMargin = (int)Interpolator.interpolate(rectF.right, rectF.left, 2, rectF.left);
+        arrowParams.leftMargin = (int)MathUtils.interpolate(rectF.right, rectF.left, 2, rectF.left);
         boolean isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
         if (isRtl) {
             // In RTL layouts the start margin mirrors the computed left margin against the screen
@@ -59,8 +58,8 @@ public class GuideArrowPainter implements GuideTipPainter {
         guidePageView.findViewById(R.id.btn_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                controller.a();
-                ApiClient apiClient = App.getAppComponent().getApiClient();
+                controller.remove();
+                ApiClient apiClient = App.getInstance().getApiClient();
                 // Posts the center flag when the guide is dismissed; the reply is not used.
                 apiClient.apiService.request(apiClient.createBody("customer/center/flag", "")).compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new BasePresenter<ApiResponse<Object>>() {

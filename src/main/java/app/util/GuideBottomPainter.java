@@ -12,15 +12,15 @@ import com.solnora.live.R;
 import java.util.Locale;
 
 import app.model2.StepInfo;
-import guide.GuideTipPainter;
+import com.app.hubert.guide.listener.OnHighlightDrewListener;
 
 /**
  * Positions the tip above the target at its horizontal centre and publishes step 2 when next is
  * tapped.
  */
-public class GuideBottomPainter implements GuideTipPainter {
+public class GuideBottomPainter implements OnHighlightDrewListener {
     @Override
-    public void draw(Canvas canvas, RectF rectF, View guidePageView, Controller controller) {
+    public void onHighlightDrew(Canvas canvas, RectF rectF, View guidePageView, Controller controller) {
         // 设置提示容器的位置
         View container = guidePageView.findViewById(R.id.ll_container);
         FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) container.getLayoutParams();
@@ -43,8 +43,8 @@ public class GuideBottomPainter implements GuideTipPainter {
         guidePageView.findViewById(R.id.btn_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                controller.a();
-                EventBus.EventBusHolder.instance.subject.onNext(new StepInfo(2));
+                controller.remove();
+                EventBus.Holder.INSTANCE.subject.onNext(new StepInfo(2));
             }
         });
     }

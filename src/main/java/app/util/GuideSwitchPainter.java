@@ -13,13 +13,13 @@ import com.solnora.live.widget.SwitchView;
 import java.util.Locale;
 
 import app.model2.StepInfo;
-import guide.GuideTipPainter;
+import com.app.hubert.guide.listener.OnHighlightDrewListener;
 
 /**
  * Positions the tip below the target, turns on the given switch when next is tapped and publishes
  * step 1.
  */
-public class GuideSwitchPainter implements GuideTipPainter {
+public class GuideSwitchPainter implements OnHighlightDrewListener {
     public final SwitchView switchView;
 
     public GuideSwitchPainter(SwitchView switchView) {
@@ -27,7 +27,7 @@ public class GuideSwitchPainter implements GuideTipPainter {
     }
 
     @Override
-    public void draw(Canvas canvas, RectF rectF, View guidePageView, Controller controller) {
+    public void onHighlightDrew(Canvas canvas, RectF rectF, View guidePageView, Controller controller) {
         // 设置提示容器的位置
         View container = guidePageView.findViewById(R.id.ll_container);
         FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) container.getLayoutParams();
@@ -48,8 +48,8 @@ public class GuideSwitchPainter implements GuideTipPainter {
             public void onClick(View v) {
                 // The switch is turned on before the guide is dismissed and the step is published.
                 switchView.setChecked(true);
-                controller.a();
-                EventBus.EventBusHolder.instance.subject.onNext(new StepInfo(1));
+                controller.remove();
+                EventBus.Holder.INSTANCE.subject.onNext(new StepInfo(1));
             }
         });
     }

@@ -12,15 +12,15 @@ import com.solnora.live.R;
 import java.util.Locale;
 
 import app.model2.StepInfo;
-import guide.GuideTipPainter;
+import com.app.hubert.guide.listener.OnHighlightDrewListener;
 
 /**
  * Positions the guide tip above the highlighted area, horizontally anchored at its centre, then
  * wires the next button to advance to step 6.
  */
-public class GuideTipBottomPainter implements GuideTipPainter {
+public class GuideTipBottomPainter implements OnHighlightDrewListener {
     @Override
-    public void draw(Canvas canvas, RectF rectF, View guidePageView, Controller controller) {
+    public void onHighlightDrew(Canvas canvas, RectF rectF, View guidePageView, Controller controller) {
         // 设置提示容器的位置
         View container = guidePageView.findViewById(R.id.ll_container);
         FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) container.getLayoutParams();
@@ -46,8 +46,8 @@ public class GuideTipBottomPainter implements GuideTipPainter {
             public void onClick(View v) {
                 // Dismisses the guide before publishing the next step, so subscribers see step 6
                 // after the page is gone.
-                controller.a();
-                EventBus.EventBusHolder.instance.subject.onNext(new StepInfo(6));
+                controller.remove();
+                EventBus.Holder.INSTANCE.subject.onNext(new StepInfo(6));
             }
         });
     }

@@ -23,7 +23,7 @@ public class InvitationSubscriber extends BasePresenter<ApiResponse<AppConfig>> 
         AppConfig config = appConfigApiResponse.getData();
         // Opens the invitation page only when the config supplies a non-empty URL.
         if (config != null && !TextUtils.isEmpty(config.appInitHttpItemVO.overseaInvitationListUrl)) {
-            WebviewActivity.start(activity, config.appInitHttpItemVO.overseaInvitationListUrl, false, true);
+            WebviewActivity.startWithOptions(activity, config.appInitHttpItemVO.overseaInvitationListUrl, false, true);
         }
     }
 }

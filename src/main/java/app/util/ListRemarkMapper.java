@@ -8,13 +8,13 @@ import app.model.DynamicItem;
 import app.model.DynamicListPage;
 import app.model.RankCustomer;
 import app.model.RankingData;
-import ub.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Rewrites nicknames with remark names for rankings, dynamics lists and customer details, chosen
  * by mode.
  */
-public final class ListRemarkMapper implements n_2 {
+public final class ListRemarkMapper implements Function {
     public static final ListRemarkMapper LIST = new ListRemarkMapper(0);
     public static final ListRemarkMapper DYNAMICS = new ListRemarkMapper(1);
     public static final ListRemarkMapper DETAIL = new ListRemarkMapper(2);

@@ -83,13 +83,13 @@ public class LogUploadCallback implements RequestCallback<String> {
             uploads.add(new OssUploadBean(zipFile.getAbsolutePath(), 5, false));
             OssUploadBuilder builder = new OssUploadBuilder();
             LogUploadListener listener = new LogUploadListener(host);
-            pb.g_2<ApiResponse<OssCredential>> observable = builder.api.getOssCredential(OssUploadBean.getBucketSubName(5));
-            pb.v_2 scheduler = sc.a_2.b;
+            io.reactivex.Flowable<ApiResponse<OssCredential>> observable = builder.api.getOssCredential(OssUploadBean.getBucketSubName(5));
+            io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
             observable.subscribeOn(scheduler)
                     .observeOn(scheduler)
                     .map(new CredentialMapper(builder))
                     .map(new UploadMapper(builder, uploads, listener))
-                    .observeOn(qb.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new UploadSubscriber(builder, listener));
         }
     }

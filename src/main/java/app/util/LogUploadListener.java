@@ -19,7 +19,6 @@ import app.oss.UploadCallback;
 
 public class LogUploadListener extends UploadCallback {
     public LogUploadListener(Host host) {
-        super(0);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.model.ApiResponse;
 import app.model.CustomerInfo2;
 import com.solnora.live.greendao.RemarkBean;
 
-public final class NicknameMapper implements ub.n_2 {
+public final class NicknameMapper implements io.reactivex.functions.Function {
 
     public final String userId;
 

@@ -6,7 +6,7 @@ import java.util.Objects;
 /**
  * Network interceptor that swaps each response body for a progress-counting wrapper.
  */
-public class ProgressInterceptor implements ie.t_2 {
+public class ProgressInterceptor implements okhttp3.Interceptor {
 
     public final FileDownloader downloader;
 
@@ -15,14 +15,14 @@ public class ProgressInterceptor implements ie.t_2 {
     }
 
     @Override
-    public ie.b0_2 intercept(ie.t_2.a_2 chain) throws IOException {
-        ie.z_2 request = ((me.f_2)chain).e;
-        ie.b0_2 response = ((me.f_2)chain).a(request);
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+        okhttp3.Request request = chain.request();
+        okhttp3.Response response = chain.proceed(request);
         Objects.requireNonNull(response);
-        ie.b0_2.a_2 responseBuilder = new ie.b0_2.a_2(response);
+        okhttp3.Response.Builder responseBuilder = response.newBuilder();
         // Only the body changes; the status and headers are copied from the original response.
-        responseBuilder.g = downloader.new ProgressResponseBody(response.g);
-        return responseBuilder.a();
+        responseBuilder.body(downloader.new ProgressResponseBody(response.body()));
+        return responseBuilder.build();
     }
 
 

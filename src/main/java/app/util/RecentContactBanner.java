@@ -38,7 +38,7 @@ public class RecentContactBanner {
     public Rect bounds;
     public int itemHeight, itemWidth, padding, spacing;
 
-    public rb.b_2 timer;
+    public io.reactivex.disposables.Disposable timer;
 
     public static class Holder {
         public static RecentContactBanner INSTANCE = new RecentContactBanner();
@@ -128,14 +128,14 @@ public class RecentContactBanner {
     }
 
     public static void startTimer(RecentContactBanner banner) {
-        rb.b_2 disposable = banner.timer;
+        io.reactivex.disposables.Disposable disposable = banner.timer;
         if (disposable == null || disposable.isDisposed()) {
             banner.released = false;
             // 每3秒切换一次
-            banner.timer = pb.r_2.d(3, 3, TimeUnit.SECONDS, sc.a_2.a)
-                    .j(sc.a_2.b)
-                    .g(qb.a_2.a())
-                    .h(new TickConsumer(banner));
+            banner.timer = io.reactivex.Observable.interval(3, 3, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new TickConsumer(banner));
         }
     }
 
@@ -152,7 +152,7 @@ public class RecentContactBanner {
     }
 
     public void release() {
-        rb.b_2 disposable = this.timer;
+        io.reactivex.disposables.Disposable disposable = this.timer;
         if (disposable != null && !disposable.isDisposed()) {
             timer.dispose();
         }

@@ -10,13 +10,13 @@ import app.model.OnlineCustomerItem;
 import app.model.RecentCustomerList;
 import app.model.SearchFriend;
 import app.model.SearchFriendPage;
-import ub.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Rewrites nicknames in API responses with locally stored remark names; the mode picks which
  * response payload type is expected.
  */
-public final class RemarkNameMapper implements n_2 {
+public final class RemarkNameMapper implements Function {
     public static final RemarkNameMapper REMARK_DYNAMICS = new RemarkNameMapper(0);
     public static final RemarkNameMapper REMARK_HOME = new RemarkNameMapper(1);
     public static final RemarkNameMapper REMARK_SEARCH = new RemarkNameMapper(2);

@@ -20,7 +20,7 @@ public class RemarkSyncSubscriber extends BasePresenter<ApiResponse<CustomerRema
         if (response.getCode() == 0) {
             // The tag is set to the current access id only on success; on failure it is cleared so
             // a later sync is not skipped.
-            AppPreferences.getPreferences().put("remark_tag", AppGlobals.accessId);
+            AppPreferences.getInstance().put("remark_tag", AppGlobals.accessId);
             CustomerRemarkWrapper data = response.getData();
             // Old remarks are always deleted on success, so an empty server list leaves none
             // stored.
@@ -30,7 +30,7 @@ public class RemarkSyncSubscriber extends BasePresenter<ApiResponse<CustomerRema
                 com.solnora.live.greendao.DaoManager.saveRemark(remarks);
             }
         } else {
-            AppPreferences.getPreferences().put("remark_tag", "");
+            AppPreferences.getInstance().put("remark_tag", "");
         }
     }
 }

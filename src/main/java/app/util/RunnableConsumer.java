@@ -3,7 +3,7 @@ package app.util;
 /**
  * Runs the given action on each emitted tick; a null action is ignored.
  */
-public class RunnableConsumer implements ub.f_2<Long> {
+public class RunnableConsumer implements io.reactivex.functions.Consumer<Long> {
     public final Runnable action;
 
     public RunnableConsumer(DataSourceHolder holder, Runnable action) {

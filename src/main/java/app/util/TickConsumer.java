@@ -1,6 +1,6 @@
 package app.util;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class TickConsumer implements Consumer<Long> {
 

@@ -1,14 +1,15 @@
 package crash.report;
 
-import callback.ReportCallback;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
 
-import collections.CollectionsUtil;
-import collections.IntIterator;
-import collections.Ranges;
-
-import common.Utility;
-
-import internal.DefaultArgs;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,13 +17,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
-
-import ranges.IntRangeIterator;
-
-import report.CrashAnalyzer;
-import report.CrashFileFilter;
-import report.ReportData;
-import report.ReportUtils;
 
 /**
  * Обработчик необработанных исключений приложения.
@@ -36,7 +30,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static final String TAG = CrashHandler.class.getCanonicalName();
     public final Thread.UncaughtExceptionHandler previousHandler;
 
-    public CrashHandler(Thread.UncaughtExceptionHandler uncaughtExceptionHandler, DefaultArgs defaultArgs) {
+    public CrashHandler(Thread.UncaughtExceptionHandler uncaughtExceptionHandler, DefaultConstructorMarker defaultArgs) {
         this.previousHandler = uncaughtExceptionHandler;
     }
 
@@ -59,7 +53,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 if (i < length) {
                     StackTraceElement element = stackTrace[i];
                     i++;
-                    if (ReportUtils.isRelevantFrame(element)) {
+                    if (InstrumentUtility.isFromFbOrMeta(element)) {
                         matched = true;
                         break loop0;
                     }
@@ -73,9 +67,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         // A report is saved only when some frame matched, and analysis runs first.
         if (matched) {
-            CrashAnalyzer.analyze(e);
-            ReportData.Type type = ReportData.Type.CrashReport;
-            new ReportData(e, type, null).save();
+            ExceptionAnalyzer.execute(e);
+            InstrumentData.Type type = InstrumentData.Type.CrashReport;
+            InstrumentData.Builder.build(e, type).save();
         }
         // The previous handler always receives the exception, whether or not a report was saved.
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.previousHandler;
@@ -85,7 +79,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public static final class Companion {
-        public Companion(DefaultArgs defaultArgs) {
+        public Companion(DefaultConstructorMarker defaultArgs) {
         }
 
         /**
@@ -94,15 +88,15 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         public final void submitReports() {
             File[] files;
             // Nothing is loaded or sent while restricted.
-            if (Utility.isRestricted()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return;
             }
-            File dir = ReportUtils.getReportDir();
+            File dir = InstrumentUtility.getInstrumentReportDir();
             // A missing directory or a failed listing is treated as having no files.
             if (dir == null) {
                 files = new File[0];
             } else {
-                File[] listed = dir.listFiles(CrashFileFilter.INSTANCE);
+                File[] listed = InstrumentUtility.listExceptionReportFiles();
                 if (listed == null) {
                     listed = new File[0];
                 }
@@ -110,30 +104,30 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             ArrayList allReports = new ArrayList(files.length);
             for (File file : files) {
-                allReports.add(ReportData.Factory.load(file));
+                allReports.add(InstrumentData.Builder.load(file));
             }
             ArrayList validReports = new ArrayList();
             for (Object obj : allReports) {
-                ReportData del_pg = (ReportData) obj;
+                InstrumentData del_pg = (InstrumentData) obj;
                 if (del_pg.isValid()) {
                     validReports.add(obj);
                 }
             }
 
             // Допустимые отчёты в порядке компаратора; отправляются не более пяти первых
-            List sorted = CollectionsUtil.sortedWith(validReports, SortComparator.CRASH_REPORTS);
+            List sorted = CollectionsKt.sortedWith(validReports, SortComparator.CRASH_REPORTS);
             JSONArray reports = new JSONArray();
             // Takes indices 0 up to min(size, 5), so 8 reports give indices 0 to 4.
-            Iterator it = Ranges.until(0, Math.min(sorted.size(), 5)).iterator();
+            Iterator it = RangesKt.until(0, Math.min(sorted.size(), 5)).iterator();
 
             while (true) {
-                IntRangeIterator rangeIterator = (IntRangeIterator) it;
-                if (rangeIterator.hasNext) {
+                IntProgressionIterator rangeIterator = (IntProgressionIterator) it;
+                if (rangeIterator.hasNext()) {
                     reports.put(sorted.get(((IntIterator) rangeIterator).nextInt()));
                 } else {
                     // Submission happens even when the array is empty, and the callback gets the
                     // whole sorted list rather than just the five sent.
-                    ReportUtils.submit("crash_reports", reports, new ReportCallback(sorted, 1));
+                    InstrumentUtility.sendReports("crash_reports", reports, new ReportSentCallback(sorted));
                     return;
                 }
             }

@@ -4,11 +4,9 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.metadata.mp4.SlowMotionData;
 import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
 
-import http.NameComparators;
+import com.facebook.internal.instrument.InstrumentData;
 
 import java.util.Comparator;
-
-import report.ReportData;
 
 /**
  * The constructor argument picks the comparison, and every kind except 0, 1 and 2 compares
@@ -31,8 +29,8 @@ public final class SortComparator implements Comparator {
         // The casts assume both arguments match the kind and throw ClassCastException otherwise.
         int i = this.kind;
         if (i == 0) {
-            ReportData del_pg = (ReportData) o1;
-            ReportData o2_pg = (ReportData) o2;
+            InstrumentData del_pg = (InstrumentData) o1;
+            InstrumentData o2_pg = (InstrumentData) o2;
             return del_pg.compareTo(o2_pg);
         }
         if (i != 1) {
@@ -42,7 +40,6 @@ public final class SortComparator implements Comparator {
             // Compares the strings from the fifth character on, then by length.
             String del_arg1 = (String) o1;
             String del_arg2 = (String) o2;
-            Comparator<String> comparator = NameComparators.BY_NAME;
             int length1 = del_arg1.length();
             int length2 = del_arg2.length();
             int minLength = Math.min(length1, length2);
@@ -63,6 +60,6 @@ public final class SortComparator implements Comparator {
             }
             return length1 < length2 ? -1 : 1;
         }
-        return SlowMotionData.Segment.a((SlowMotionData.Segment) o1, (SlowMotionData.Segment) o2);
+        return SlowMotionData.Segment.BY_START_THEN_END_THEN_DIVISOR.compare((SlowMotionData.Segment) o1, (SlowMotionData.Segment) o2);
     }
 }

@@ -3,7 +3,7 @@ package di.network;
 import android.app.Activity;
 import android.app.Application;
 
-import dependency.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

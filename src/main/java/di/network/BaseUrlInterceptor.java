@@ -4,12 +4,10 @@ import android.text.TextUtils;
 
 import app.util.AppGlobals;
 
-import chain.CallChain;
-
-import http.HttpUrl;
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -26,15 +24,15 @@ public class BaseUrlInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = ((CallChain) chain).request;
+        Request request = chain.request();
         // TextUtils.isEmpty treats null as empty, so requests pass through unchanged unless a
         // value is set.
         if (!TextUtils.isEmpty(AppGlobals.deviceModel)) {
-            HttpUrl httpUrl = request.url;
+            HttpUrl httpUrl = request.url();
             Objects.requireNonNull(httpUrl);
             String oldUrl;
             try {
-                oldUrl = new URL(httpUrl.urlString).toString();
+                oldUrl = new URL(httpUrl.toString()).toString();
             } catch (MalformedURLException ex) {
                 // A malformed URL fails the call with an unchecked exception instead of an
                 // IOException.
@@ -42,13 +40,13 @@ public class BaseUrlInterceptor implements Interceptor {
             }
             // The literal must match RetrofitProvider's base URL, because every occurrence is
             // swapped and the path after it is kept.
-            String newUrl = oldUrl.replace("https://api.service.example/", AppGlobals.deviceModel);
+            String newUrl = oldUrl.replace(RetrofitProvider.baseUrl, AppGlobals.deviceModel);
 
-            Request.Builder builder = new Request.Builder(request);
+            Request.Builder builder = request.newBuilder();
             builder.url(newUrl);
             request = builder.build();
         }
 
-        return ((CallChain) chain).proceed(request);
+        return chain.proceed(request);
     }
 }

@@ -5,11 +5,11 @@ import app.util.ByteTransformer;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.nio.charset.StandardCharsets;
 
-import rest.Converter;
+import retrofit2.Converter;
 
 /**
  * Transforms the response bytes before Gson parses them.

@@ -1,8 +1,8 @@
 package di.network;
 
-import dependency.Provider;
+import javax.inject.Provider;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.Objects;
 
@@ -18,6 +18,6 @@ public final class OkHttpClientBuilderProvider implements Provider {
         // Fails fast when the module is null.
         Objects.requireNonNull(module);
         // Returns a new builder every time, so callers can configure it freely.
-        return new HttpClient.Builder();
+        return new OkHttpClient.Builder();
     }
 }

@@ -1,8 +1,10 @@
 package di.network;
 
-import dependency.Provider;
+import javax.inject.Provider;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
+
+import app.api.DelegatingTrustManager;
 
 import java.net.Proxy;
 import java.security.SecureRandom;
@@ -17,9 +19,9 @@ import javax.net.ssl.SSLSocketFactory;
  */
 public final class OkHttpClientProvider implements Provider {
     public final AppModule module;
-    public final Provider<HttpClient.Builder> builderProvider;
+    public final Provider<OkHttpClient.Builder> builderProvider;
 
-    public OkHttpClientProvider(AppModule module, Provider<HttpClient.Builder> builderProvider) {
+    public OkHttpClientProvider(AppModule module, Provider<OkHttpClient.Builder> builderProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
     }
@@ -27,7 +29,7 @@ public final class OkHttpClientProvider implements Provider {
     @Override
     public Object get() {
         AppModule appModule = module;
-        HttpClient.Builder builder = builderProvider.get();
+        OkHttpClient.Builder builder = builderProvider.get();
         Objects.requireNonNull(appModule);
         SSLSocketFactory sslSocketFactory;
         try {
@@ -39,9 +41,9 @@ public final class OkHttpClientProvider implements Provider {
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
-        builder.sslSocketFactory(sslSocketFactory);
+        builder.sslSocketFactory(sslSocketFactory, new DelegatingTrustManager());
         // Connections ignore any system proxy.
-        builder.proxy = Proxy.NO_PROXY;
+        builder.proxy(Proxy.NO_PROXY);
         TimeUnit unit = TimeUnit.SECONDS;
         // Connecting may take up to 8 seconds, and each read or write may take up to 20.
         builder.connectTimeout(8L, unit);
@@ -49,7 +51,7 @@ public final class OkHttpClientProvider implements Provider {
         builder.readTimeout(20L, unit);
         // Each get() adds one interceptor, so the builder must not be reused across calls.
         builder.addInterceptor(new BaseUrlInterceptor(appModule));
-        builder.retryOnConnectionFailure = true;
-        return new HttpClient(builder);
+        builder.retryOnConnectionFailure(true);
+        return builder.build();
     }
 }

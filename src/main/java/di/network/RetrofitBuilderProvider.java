@@ -1,10 +1,10 @@
 package di.network;
 
-import dependency.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
 
 public final class RetrofitBuilderProvider implements Provider {
     public final AppModule module;
@@ -18,6 +18,6 @@ public final class RetrofitBuilderProvider implements Provider {
         // Fails fast when the module is null.
         Objects.requireNonNull(module);
         // Returns a new builder every time.
-        return new RestClient.Builder();
+        return new Retrofit.Builder();
     }
 }

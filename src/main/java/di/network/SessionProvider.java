@@ -3,11 +3,11 @@ package di.network;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import dependency.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
 
 /**
  * Kind 0 wraps an ApiService in a new ApiClient, and kind 1 creates the ApiService from a
@@ -42,7 +42,7 @@ public final class SessionProvider implements Provider {
                     AppModule appModule = (AppModule) this.module;
                     Object provided = sessionProvider.get();
                     // For kind 1 the provider must supply a RestClient, or the cast fails.
-                    RestClient restClient = (RestClient) provided;
+                    Retrofit restClient = (Retrofit) provided;
                     Objects.requireNonNull(appModule);
                     ApiService service = restClient.create(ApiService.class);
                     // Throws NullPointerException with this message when the client creates no

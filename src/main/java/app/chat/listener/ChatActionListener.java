@@ -28,9 +28,9 @@ import java.util.List;
 
 import app.dispatch.AppUtils;
 import media.MediaItem;
-import menu.OnMenuItemClickListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import picker.MediaSelector;
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import rx.Consumer;
 import app.util.AppGlobals;
 import app.util.Md5Hasher;
@@ -40,7 +40,7 @@ import app.util.Md5Hasher;
  * image pick, other values are the chat-requirements permission and the video or gift-target pick
  * result.
  */
-public final class ChatActionListener implements Consumer<Object>, ActivityResultCallback<Object>, OnMenuItemClickListener, GiftStoreDialog.Builder.OnSendGiftListener {
+public final class ChatActionListener implements Consumer<Object>, ActivityResultCallback<Object>, OnSelectListener, GiftStoreDialog.Builder.OnSendGiftListener {
 
     public final int type;
     public final ChatActivity chatActivity;
@@ -79,7 +79,7 @@ public final class ChatActionListener implements Consumer<Object>, ActivityResul
                         // Scene 11 is used when fromSource is set to anything but "solnora"; an
                         // empty or "solnora" source gives scene 1.
                         int scene = !TextUtils.isEmpty(chatActivity.fromSource) && !"solnora".equals(chatActivity.fromSource) ? 11 : 1;
-                        chatActivity.addDisposable(chatActivity.apiService.loadChatRequires(AppGlobals.token, chatActivity.targetId, scene, 0L)
+                        chatActivity.addDisposable(chatActivity.apiService.loadChatRequires(AppGlobals.accessToken, chatActivity.targetId, scene, 0L)
                                 .compose(RxUtil.rxSchedulerHelper())
                                 .subscribeWith(new ChatRequiresSubscriber(chatActivity, chatActivity.mActivity)));
                     }
@@ -119,7 +119,7 @@ public final class ChatActionListener implements Consumer<Object>, ActivityResul
                     // An empty selection gives an empty path, so the code goes on to the
                     // gift-target branch.
                     if (list.size() > 0) {
-                        AppGlobals.gson().toJson(list.get(0));
+                        AppGlobals.getGson().toJson(list.get(0));
                         path = ((MediaItem) list.get(0)).path;
                     } else {
                         path = "";
@@ -176,23 +176,23 @@ public final class ChatActionListener implements Consumer<Object>, ActivityResul
     }
 
     @Override
-    public void onMenuItemClick(int index, String text) {
+    public void onSelect(int index, String text) {
         // Menu items are matched by their displayed string, so a label that changes in the
         // resources stops its action.
-        if (text.equals(AppGlobals.getString(R.string.bf))) {
+        if (text.equals(AppGlobals.getString2(R.string.bf))) {
             HomepageActivity.start(chatActivity.mActivity, chatActivity.targetId, true);
-        } else if (text.equals(AppGlobals.getString(R.string.bg))) {
-            PopupConfig config = new PopupConfig();
-            config.dismissOnTouchOutside = Boolean.FALSE;
-            config.destroyOnDismiss = true;
+        } else if (text.equals(AppGlobals.getString2(R.string.bg))) {
+            PopupInfo config = new PopupInfo();
+            config.isDismissOnTouchOutside = Boolean.FALSE;
+            config.isDestroyOnDismiss = true;
             config.autoOpenSoftInput = Boolean.TRUE;
-            config.darkTheme = false;
+            config.isDarkTheme = false;
             config.autoFocusEditText = true;
-            config.popupCallback = new RemarkPopupCallback(chatActivity);
-            String title = AppGlobals.getString(R.string.wp);
+            config.xPopupCallback = new RemarkPopupCallback(chatActivity);
+            String title = AppGlobals.getString2(R.string.wp);
             // Puts the current nickname in as the starting text of the remark input.
             String nickName = chatActivity.chatInfo.customerCommonViewDto.nickName;
-            String hint = AppGlobals.getString(R.string.r7);
+            String hint = AppGlobals.getString2(R.string.r7);
             RemarkConfirmListener confirmListener = new RemarkConfirmListener(chatActivity);
             InputConfirmPopupView popupView = new InputConfirmPopupView(chatActivity, 0);
             popupView.title = title;
@@ -204,7 +204,7 @@ public final class ChatActionListener implements Consumer<Object>, ActivityResul
             popupView.popupInfo = config;
             chatActivity.inputPopup = popupView;
             popupView.show();
-        } else if (text.equals(AppGlobals.getString(R.string.bh))) {
+        } else if (text.equals(AppGlobals.getString2(R.string.bh))) {
             Context context = chatActivity.mActivity;
             String targetId = chatActivity.targetId;
             Intent intent = new Intent(context, ReportActivity.class);
@@ -212,18 +212,18 @@ public final class ChatActionListener implements Consumer<Object>, ActivityResul
             // Target type 1 marks the report as being about a user.
             intent.putExtra("accusationTargetType", 1);
             context.startActivity(intent);
-        } else if (text.equals(AppGlobals.getString(R.string.bc))) {
-            chatActivity.addDisposable(chatActivity.apiService.addBlacklist(AppGlobals.token, chatActivity.targetId)
+        } else if (text.equals(AppGlobals.getString2(R.string.bc))) {
+            chatActivity.addDisposable(chatActivity.apiService.addBlacklist(AppGlobals.accessToken, chatActivity.targetId)
                     .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                     .subscribeWith(new ChatBlockResultSubscriber(chatActivity, chatActivity.mActivity, false)));
-        } else if (text.equals(AppGlobals.getString(R.string.bd))) {
-            chatActivity.addDisposable(chatActivity.apiService.removeBlacklist(AppGlobals.token, chatActivity.targetId)
+        } else if (text.equals(AppGlobals.getString2(R.string.bd))) {
+            chatActivity.addDisposable(chatActivity.apiService.removeBlacklist(AppGlobals.accessToken, chatActivity.targetId)
                     .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                     .subscribeWith(new ChatRelationResetSubscriber(chatActivity, chatActivity.mActivity, false)));
-        } else if (text.equals(AppGlobals.getString(R.string.be))) {
+        } else if (text.equals(AppGlobals.getString2(R.string.be))) {
             chatActivity.clearChatHistory();
-        } else if (text.equals(AppGlobals.getString(R.string.bi))) {
-            chatActivity.addDisposable(chatActivity.apiService.unfollow(AppGlobals.token, chatActivity.targetId)
+        } else if (text.equals(AppGlobals.getString2(R.string.bi))) {
+            chatActivity.addDisposable(chatActivity.apiService.unfollow(AppGlobals.accessToken, chatActivity.targetId)
                     .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                     .subscribeWith(new ChatRelationToggleSubscriber(chatActivity, chatActivity.mActivity)));
         }

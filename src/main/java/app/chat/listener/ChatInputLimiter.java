@@ -5,17 +5,17 @@ import android.text.InputFilter;
 import com.solnora.live.ui.msg.ChatActivity;
 import com.lxj.xpopup.core.BasePopupView;
 
-import app.popup.PopupBinder;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Once the popup is created, the input field in it is limited to 30 characters.
  */
-public class ChatInputLimiter extends PopupBinder {
+public class ChatInputLimiter extends SimpleCallback {
     public final ChatActivity activity;
 
     public ChatInputLimiter(ChatActivity activity) {
         // The value 3 is passed to PopupBinder as is.
-        super(3);
+        super();
         this.activity = activity;
     }
 

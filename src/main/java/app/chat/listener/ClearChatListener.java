@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
  * Deletes the P2P recent contact and its history, then empties the local list and hides the
  * right-hand control.
  */
-public class ClearChatListener implements l9.c_2 {
+public class ClearChatListener implements com.lxj.xpopup.interfaces.OnConfirmListener {
 
     public final NoticeActivity activity;
 
@@ -20,7 +20,7 @@ public class ClearChatListener implements l9.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onConfirm() {
         NIMClient.getService(MsgService.class).deleteRecentContact2(activity.sessionId, SessionTypeEnum.P2P);
         NIMClient.getService(MsgService.class).clearChattingHistory(activity.sessionId, SessionTypeEnum.P2P, false);
         activity.messages.clear();

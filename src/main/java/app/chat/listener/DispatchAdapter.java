@@ -10,7 +10,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.SessionAckInfo;
 
-import app.common.ToastUtils;
 import app.dialog.PopupDialogs;
 import app.live.video.VideoIndexDialogAction;
 import app.model.CustomerProfile2;
@@ -89,7 +88,7 @@ public final class DispatchAdapter implements BindPhoneDialog.ConfirmListener, V
                                 data), new com.google.android.exoplayer2.offline.e_2(target));
             }
         } else {
-            ToastUtils.showToastRes(R.string.vr);
+            app.dispatch.AppUtils.showToastRes(R.string.vr);
         }
     }
 

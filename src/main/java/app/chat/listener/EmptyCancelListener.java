@@ -5,7 +5,7 @@ import com.solnora.live.ui.msg.ChatActivity;
 /**
  * The cancel action intentionally does nothing.
  */
-public class EmptyCancelListener implements l9.a_2 {
+public class EmptyCancelListener implements com.lxj.xpopup.interfaces.OnCancelListener {
 
     public EmptyCancelListener(ChatActivity activity) {}
 

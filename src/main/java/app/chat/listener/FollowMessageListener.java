@@ -11,7 +11,7 @@ import app.util.AppGlobals;
  * Sends a follow message unless relationType is 3. updateRelation runs for every type except 1 and
  * 3.
  */
-public class FollowMessageListener implements l9.c_2 {
+public class FollowMessageListener implements com.lxj.xpopup.interfaces.OnConfirmListener {
 
     public final ChatActivity activity;
 
@@ -20,7 +20,7 @@ public class FollowMessageListener implements l9.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onConfirm() {
         int relationType = activity.chatInfo.extInfoDto.relationType;
         if (relationType == 3) {
             return;

@@ -18,7 +18,7 @@ import java.util.Comparator;
 import java.util.Objects;
 
 import app.chat.message.UserInfoCache;
-import app.config.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Item and avatar clicks in the team member list. What a click does depends on select mode and on
@@ -75,7 +75,7 @@ public final class MemberItemClickListener implements BaseQuickAdapter.OnItemChi
                             // first item differs between the two, and the listener handles it.
                             if (myType == ownerType) {
                                 if (member.getType() == TeamMemberType.Manager) {
-                                    PopupConfig config = new PopupConfig();
+                                    PopupInfo config = new PopupInfo();
                                     String name = userInfo.getName();
                                     // The middle item's label follows the target's current mute
                                     // state, so the listener must read the same state to know
@@ -87,19 +87,19 @@ public final class MemberItemClickListener implements BaseQuickAdapter.OnItemChi
                                     // expects by index.
                                     TeamManagerRemoveListener listener = new TeamManagerRemoveListener(activity, member);
                                     CenterListPopupView popup = new CenterListPopupView(activity.activity, 0, 0);
-                                    popup.y = name;
-                                    popup.z = options;
-                                    popup.A = null;
-                                    popup.J = -1;
-                                    RecyclerView recyclerView = popup.w;
+                                    popup.title = name;
+                                    popup.data = options;
+                                    popup.iconIds = null;
+                                    popup.checkedPosition = -1;
+                                    RecyclerView recyclerView = popup.recyclerView;
                                     if (recyclerView != null && recyclerView.getAdapter() != null) {
-                                        popup.w.getAdapter().notifyDataSetChanged();
+                                        popup.recyclerView.getAdapter().notifyDataSetChanged();
                                     }
-                                    popup.B = listener;
-                                    popup.a = config;
-                                    popup.u();
+                                    popup.selectListener = listener;
+                                    popup.popupInfo = config;
+                                    popup.show();
                                 } else if (member.getType() == TeamMemberType.Normal) {
-                                    PopupConfig config = new PopupConfig();
+                                    PopupInfo config = new PopupInfo();
                                     String name = userInfo.getName();
                                     String[] options = new String[]{activity.getString(R.string.y2),
                                             activity.getString(!member.isMute() ? R.string.uw
@@ -108,17 +108,17 @@ public final class MemberItemClickListener implements BaseQuickAdapter.OnItemChi
                                     // expects by index.
                                     TeamManagerAddListener listener = new TeamManagerAddListener(activity, member);
                                     CenterListPopupView popup = new CenterListPopupView(activity.activity, 0, 0);
-                                    popup.y = name;
-                                    popup.z = options;
-                                    popup.A = null;
-                                    popup.J = -1;
-                                    RecyclerView recyclerView = popup.w;
+                                    popup.title = name;
+                                    popup.data = options;
+                                    popup.iconIds = null;
+                                    popup.checkedPosition = -1;
+                                    RecyclerView recyclerView = popup.recyclerView;
                                     if (recyclerView != null && recyclerView.getAdapter() != null) {
-                                        popup.w.getAdapter().notifyDataSetChanged();
+                                        popup.recyclerView.getAdapter().notifyDataSetChanged();
                                     }
-                                    popup.B = listener;
-                                    popup.a = config;
-                                    popup.u();
+                                    popup.selectListener = listener;
+                                    popup.popupInfo = config;
+                                    popup.show();
                                 }
                             } else if (myType == TeamMemberType.Manager) {
                                 // A manager can act only on normal members, never on the owner or
@@ -136,21 +136,21 @@ public final class MemberItemClickListener implements BaseQuickAdapter.OnItemChi
                                         options = new String[]{activity.getString(!member.isMute() ? R.string.uw : R.string.mz)};
                                     }
 
-                                    PopupConfig config = new PopupConfig();
+                                    PopupInfo config = new PopupInfo();
                                     String name = userInfo.getName();
                                     TeamMemberSimpleOptionListener listener = new TeamMemberSimpleOptionListener(activity, member);
                                     CenterListPopupView popup = new CenterListPopupView(activity.activity, 0, 0);
-                                    popup.y = name;
-                                    popup.z = options;
-                                    popup.A = null;
-                                    popup.J = -1;
-                                    RecyclerView recyclerView = popup.w;
+                                    popup.title = name;
+                                    popup.data = options;
+                                    popup.iconIds = null;
+                                    popup.checkedPosition = -1;
+                                    RecyclerView recyclerView = popup.recyclerView;
                                     if (recyclerView != null && recyclerView.getAdapter() != null) {
-                                        popup.w.getAdapter().notifyDataSetChanged();
+                                        popup.recyclerView.getAdapter().notifyDataSetChanged();
                                     }
-                                    popup.B = listener;
-                                    popup.a = config;
-                                    popup.u();
+                                    popup.selectListener = listener;
+                                    popup.popupInfo = config;
+                                    popup.show();
                                 }
                             }
                         } else {

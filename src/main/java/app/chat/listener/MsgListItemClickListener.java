@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import app.chat.message.UserInfoCache;
 
 /**
@@ -54,7 +54,7 @@ public final class MsgListItemClickListener implements BaseQuickAdapter.OnItemCl
     public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         RecentContact contact = fragment.recentContacts.get(i);
         Context context = fragment.mContext;
-        PopupConfig config = new PopupConfig();
+        PopupInfo config = new PopupInfo();
         String contactId = contact.getContactId();
         // This value is never used; the menu is the same for every session type.
         SessionTypeEnum sessionType = SessionTypeEnum.P2P;

@@ -5,12 +5,12 @@ import com.solnora.live.ui.msg.ChatActivity;
 /**
  * The confirm action intentionally does nothing.
  */
-public class NoOpConfirmListener implements l9.c_2 {
+public class NoOpConfirmListener implements com.lxj.xpopup.interfaces.OnConfirmListener {
 
     public NoOpConfirmListener(ChatActivity activity) {}
 
     @Override
-    public void f() {
+    public void onConfirm() {
         // Ignored
     }
 }

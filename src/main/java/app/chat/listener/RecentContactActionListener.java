@@ -6,13 +6,13 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.DeleteTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import menu.OnMenuItemClickListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * Acts on a long-pressed contact: 0 deletes it, 1 toggles its pin, anything else deletes every
  * contact.
  */
-public class RecentContactActionListener implements OnMenuItemClickListener {
+public class RecentContactActionListener implements OnSelectListener {
 
     public final MsgFragment fragment;
     public final RecentContact contact;
@@ -25,7 +25,7 @@ public class RecentContactActionListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public void onMenuItemClick(int position, String text) {
+    public void onSelect(int position, String text) {
         if (position == 0) {
             NIMClient.getService(MsgService.class)
                     .deleteRecentContact(contact.getContactId(), contact.getSessionType(), DeleteTypeEnum.LOCAL_AND_REMOTE, false)

@@ -69,7 +69,7 @@ public final class TeamIconPicker implements ActivityResultCallback<Uri>, BiCons
         if (popup != null) {
             // The loading popup is closed before any result is handled, whether the upload passed
             // or failed.
-            popup.f();
+            popup.dismiss();
         }
 
         // An empty upload list does nothing, and no error dialog is shown.

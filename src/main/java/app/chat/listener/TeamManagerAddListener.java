@@ -7,13 +7,13 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.util.ArrayList;
 
-import menu.OnMenuItemClickListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * Menu for a member who is not yet a manager: 0 makes them a manager, 1 toggles mute, 2 kicks
  * them.
  */
-public class TeamManagerAddListener implements OnMenuItemClickListener {
+public class TeamManagerAddListener implements OnSelectListener {
 
     public final TeamMemberListActivity activity;
     public final TeamMember member;
@@ -24,7 +24,7 @@ public class TeamManagerAddListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public void onMenuItemClick(int position, String text) {
+    public void onSelect(int position, String text) {
         if (position == 0) {
             ArrayList<String> accounts = new ArrayList<>();
             // addManagers takes a list, so the single account is wrapped in one.

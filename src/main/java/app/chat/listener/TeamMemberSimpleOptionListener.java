@@ -3,12 +3,12 @@ package app.chat.listener;
 import com.solnora.live.ui.msg.TeamMemberListActivity;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
-import menu.OnMenuItemClickListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * Menu for a member who cannot be made a manager: 0 toggles mute, 1 kicks.
  */
-public class TeamMemberSimpleOptionListener implements OnMenuItemClickListener {
+public class TeamMemberSimpleOptionListener implements OnSelectListener {
 
     public final TeamMemberListActivity activity;
     public final TeamMember member;
@@ -19,7 +19,7 @@ public class TeamMemberSimpleOptionListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public void onMenuItemClick(int position, String text) {
+    public void onSelect(int position, String text) {
         if (position == 0) {
             TeamMemberListActivity.toggleMute(activity, member);
         } else if (position == 1) {

@@ -25,7 +25,7 @@ public class AuthInfoSaveObserver extends BasePresenter<ApiResponse<CertStatusIn
                 if (certStatusInfo.currentCustomerCertStatus != null) {
                     certStatusInfo.customerCertStatusVoList.add(certStatusInfo.currentCustomerCertStatus);
                     DaoManager.getInstance().saveAuthInfo(certStatusInfo.customerCertStatusVoList);
-                    EventBus.Holder.instance.bus.onNext(new EmptyMarkerC());
+                    EventBus.Holder.INSTANCE.subject.onNext(new EmptyMarkerC());
                 }
             }
         }

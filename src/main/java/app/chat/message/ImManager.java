@@ -96,10 +96,10 @@ public class ImManager {
                 NIMClient.getService(MiscService.class).zipLogs().setCallback(new LogUploadCallback(host));
             } else if (content.startsWith("{") && content.endsWith("}")
                     && AppGlobals.getGson().fromJson(content, LiveCallBean.class).callType == 1
-                    && TextUtils.isEmpty(AppGlobals.activeCallId)) {
+                    && TextUtils.isEmpty(AppGlobals.pendingToken)) {
                 // A null profile counts as video enabled. Only a videoOnOff of false stops the
                 // invite screen.
-                CustomerProfile2 profile = AppGlobals.userProfile;
+                CustomerProfile2 profile = AppGlobals.user;
                 if (profile == null || profile.videoOnOff) {
                     Context context = AppGlobals.getContext();
                     String sessionId = notification.getSessionId();
@@ -177,7 +177,7 @@ public class ImManager {
                                             for (IMMessage item : messages) {
                                                 // Listeners get the session and uuid of each message
                                                 // before it is deleted locally.
-                                                EventBus.Holder.instance.bus.onNext(new SessionUuid(remoteTip.getSessionId(), item.getUuid()));
+                                                EventBus.Holder.INSTANCE.subject.onNext(new SessionUuid(remoteTip.getSessionId(), item.getUuid()));
                                                 NIMClient.getService(MsgService.class).deleteChattingHistory(item, false);
 
                                                 Map<String, Object> localExt = remoteTip.getLocalExtension();
@@ -221,7 +221,7 @@ public class ImManager {
                                         NIMClient.getService(MsgService.class).updateIMMessage(remoteTip);
                                         messages.size();
                                         for (IMMessage item : messages) {
-                                            EventBus.Holder.instance.bus.onNext(new SessionUuid(remoteTip.getSessionId(), item.getUuid()));
+                                            EventBus.Holder.INSTANCE.subject.onNext(new SessionUuid(remoteTip.getSessionId(), item.getUuid()));
                                             NIMClient.getService(MsgService.class).deleteChattingHistory(item, false);
                                         }
                                     }
@@ -322,7 +322,7 @@ public class ImManager {
                                             // or the current status is null.
                                             certStatusInfo.customerCertStatusVoList.add(certStatusInfo.currentCustomerCertStatus);
                                             DaoManager.getInstance().saveAuthInfo(certStatusInfo.customerCertStatusVoList);
-                                            EventBus.Holder.instance.bus.onNext(new EmptyMarkerC());
+                                            EventBus.Holder.INSTANCE.subject.onNext(new EmptyMarkerC());
                                         }
                                     }
                                 }
@@ -460,10 +460,10 @@ public class ImManager {
         if (inForeground){
             if (!this.inForeground){
                 if (pendingMessage != null){
-                    EventBus.Holder.instance.bus.onNext(new NotificationMessage(pendingMessage));
+                    EventBus.Holder.INSTANCE.subject.onNext(new NotificationMessage(pendingMessage));
                 }
                 if (pendingTipMessage !=null){
-                    EventBus.Holder.instance.bus.onNext(new NotificationMessage(pendingTipMessage, true));
+                    EventBus.Holder.INSTANCE.subject.onNext(new NotificationMessage(pendingTipMessage, true));
                 }
             }
         }else {

@@ -77,7 +77,7 @@ public final class MessageEventObserver implements Observer, Serializable {
          Collections.reverse(list);
          // Session cards are published only while a user is logged in; the message handling after
          // this block runs either way.
-         if (App.session.user != null) {
+         if (AppGlobals.user != null) {
             Iterator avatarIterator = list.iterator();
 
             while(avatarIterator.hasNext()) {
@@ -120,7 +120,7 @@ public final class MessageEventObserver implements Observer, Serializable {
                         }
                      }
 
-                     EventBus eventBus = EventBus.EventBusHolder.instance;
+                     EventBus eventBus = EventBus.Holder.INSTANCE;
                      eventBus.subject.onNext(new CustomerCard(sessionId, avatar));
                   }
                }
@@ -144,7 +144,7 @@ public final class MessageEventObserver implements Observer, Serializable {
                      // and a string "1" match, and a missing key becomes "null" and does not.
                      if("1".equals(String.valueOf(remoteExtension.get("isAlert")))) {
                         if(imManager.inForeground) {
-                           EventBus eventBus = EventBus.EventBusHolder.instance;
+                           EventBus eventBus = EventBus.Holder.INSTANCE;
                            NotificationMessage notificationMessage = new NotificationMessage(message);
                            eventBus.subject.onNext(notificationMessage);
                         }
@@ -245,7 +245,7 @@ public final class MessageEventObserver implements Observer, Serializable {
                               // in the background keeps only the newest one; both paths return and
                               // drop the rest of the batch.
                               if(imManager.inForeground) {
-                                 EventBus eventBus = EventBus.EventBusHolder.instance;
+                                 EventBus eventBus = EventBus.Holder.INSTANCE;
                                  NotificationMessage notificationMessage = new NotificationMessage(message, true);
                                  eventBus.subject.onNext(notificationMessage);
                                  return;
@@ -283,7 +283,7 @@ public final class MessageEventObserver implements Observer, Serializable {
                            // Once the send succeeds, the callback deletes the local copy of the
                            // reply.
                            NIMClient.getService(MsgService.class).sendMessage(replyMessage, false).setCallback(new SentMessageCleanupCallback(imManager, replyMessage));
-                           EventBus eventBus = EventBus.EventBusHolder.instance;
+                           EventBus eventBus = EventBus.Holder.INSTANCE;
                            NotificationMessage notificationMessage = new NotificationMessage(message, true);
                            eventBus.subject.onNext(notificationMessage);
                         }
@@ -401,7 +401,7 @@ public final class MessageEventObserver implements Observer, Serializable {
                         giftBean.giftUrl = image;
                         giftBean.giftAnimationUrl = animation;
                         ((VideoChatView)videoChatPresenter.view).showGift(giftBean, false);
-                        ChatMessage giftMessage = new ChatMessage("0", true, AppGlobals.getString(R.string.gift_message_prefix) + "  " + giftBean.getShowGiftName());
+                        ChatMessage giftMessage = new ChatMessage("0", true, AppGlobals.getString2(R.string.gift_message_prefix) + "  " + giftBean.getShowGiftName());
                         videoChatPresenter.messages.add(giftMessage);
                         ((VideoChatView)videoChatPresenter.view).refreshMessages();
                      }

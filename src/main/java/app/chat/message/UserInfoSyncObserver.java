@@ -65,7 +65,7 @@ public class UserInfoSyncObserver extends BasePresenter<UserInfoList> {
 
                 if (!TextUtils.isEmpty(state.currentCustomerId) && state.currentCustomerId.equals(info.customerId)) {
                     CustomerCard card = new CustomerCard(state.currentCustomerId, info.nickName,info.photo, false);
-                    EventBus.Holder.instance.bus.onNext(card);
+                    EventBus.Holder.INSTANCE.subject.onNext(card);
                 }
             }
 

@@ -6,17 +6,16 @@ import com.netease.nimlib.sdk.media.record.RecordType;
 import java.io.File;
 import java.util.Objects;
 
-import app.record.AudioRecordCallbackAdapter;
+import com.netease.nimlib.sdk.media.record.IAudioRecordCallback;
 
 /**
  * Stores the recorded file and its duration on the activity, then swaps the recording panel for
  * the bottom panel.
  */
-public class AudioRecordListener extends AudioRecordCallbackAdapter {
+public class AudioRecordListener implements IAudioRecordCallback {
     public final AudioRecordActivity activity;
 
     public AudioRecordListener(AudioRecordActivity audioRecordActivity) {
-        super(2);
         this.activity = audioRecordActivity;
     }
 

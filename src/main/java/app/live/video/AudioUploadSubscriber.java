@@ -25,7 +25,7 @@ public class AudioUploadSubscriber extends BasePresenter<ApiResponse<Object>> {
         AppUtils.showToastRes(R.string.ll);
         // Duration is in milliseconds; the long division truncates first, so 2900 ms gives 2
         // seconds and the added 0.5 does not round.
-        EventBus.EventBusHolder.instance.subject.onNext(new VideoInfo(3, this.filePath, this.activity.recordFile.getAbsolutePath(), (int) ((this.activity.recordDuration / 1000) + 0.5f)));
+        EventBus.Holder.INSTANCE.subject.onNext(new VideoInfo(3, this.filePath, this.activity.recordFile.getAbsolutePath(), (int) ((this.activity.recordDuration / 1000) + 0.5f)));
         this.activity.finish();
     }
 }

@@ -4,6 +4,8 @@ import android.hardware.Camera;
 
 import com.solnora.live.ui.video.CameraRecordActivity;
 
+import org.wysaid.camera.CameraInstance;
+
 /**
  * Logs the focus result and, on failure, picks continuous-video focus mode when the camera offers
  * it.
@@ -26,14 +28,14 @@ public class CameraAutoFocusCallback implements Camera.AutoFocusCallback {
             return;
         }
         String.format("Focus failed, pos: %g, %g", Float.valueOf(this.posX), Float.valueOf(this.posY));
-        hf.a_2 instance = this.activity.mCameraView.b();
+        CameraInstance instance = this.activity.mCameraView.cameraInstance();
         synchronized (instance) {
-            if (instance.a != null) {
-                instance.b = instance.a.getParameters();
+            if (instance.getCameraDevice() != null) {
+                instance.mParams = instance.getCameraDevice().getParameters();
                 // The mode is set on the held parameters only; setParameters is not called here,
                 // so the camera does not get it.
-                if (instance.b.getSupportedFocusModes().contains("continuous-video")) {
-                    instance.b.setFocusMode("continuous-video");
+                if (instance.mParams.getSupportedFocusModes().contains("continuous-video")) {
+                    instance.mParams.setFocusMode("continuous-video");
                 }
             }
         }

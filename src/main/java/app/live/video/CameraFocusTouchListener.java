@@ -10,6 +10,7 @@ import com.solnora.live.ui.video.CameraRecordActivity;
 
 import java.util.ArrayList;
 
+import org.wysaid.camera.CameraInstance;
 import org.wysaid.view.CameraGLSurfaceView;
 
 /**
@@ -35,18 +36,18 @@ public final class CameraFocusTouchListener implements View.OnTouchListener {
             float y = motionEvent.getY() / cameraRecordActivity.mCameraView.getHeight();
             CameraGLSurfaceView cameraGLSurfaceView = cameraRecordActivity.mCameraView;
             CameraAutoFocusCallback cameraAutoFocusCallback = new CameraAutoFocusCallback(cameraRecordActivity, x, y);
-            hf.a_2 instance = cameraGLSurfaceView.b();
+            CameraInstance instance = cameraGLSurfaceView.cameraInstance();
             // The horizontal axis is flipped before it becomes the area's vertical axis.
             float f = 1.0f - x;
             // Locks the camera holder so the camera cannot be released between the null check and
             // the calls below.
             synchronized (instance) {
-                Camera camera = instance.a;
+                Camera camera = instance.getCameraDevice();
                 if (camera == null) {
                     Log.e("libCGE_java", "Error: focus after release.");
                 } else {
-                    instance.b = camera.getParameters();
-                    if (instance.b.getMaxNumMeteringAreas() > 0) {
+                    instance.mParams = camera.getParameters();
+                    if (instance.mParams.getMaxNumMeteringAreas() > 0) {
                         // Focus area in the camera's -1000..1000 space, with the view axes swapped
                         int i2 = (int) 200.0f;
                         // A tap at y 0.5 gives 0 - 200 = -200, so the area spans -200 to 0; it
@@ -66,11 +67,11 @@ public final class CameraFocusTouchListener implements View.OnTouchListener {
                         try {
                             // Any focus already in progress is cancelled before the new area and
                             // "auto" mode are set.
-                            instance.a.cancelAutoFocus();
-                            instance.b.setFocusMode("auto");
-                            instance.b.setFocusAreas(arrayList);
-                            instance.a.setParameters(instance.b);
-                            instance.a.autoFocus(cameraAutoFocusCallback);
+                            instance.getCameraDevice().cancelAutoFocus();
+                            instance.mParams.setFocusMode("auto");
+                            instance.mParams.setFocusAreas(arrayList);
+                            instance.getCameraDevice().setParameters(instance.mParams);
+                            instance.getCameraDevice().autoFocus(cameraAutoFocusCallback);
                         } catch (Exception e) {
                             Log.e("libCGE_java", "Error: focusAtPoint failed: " + e.toString());
                         }
@@ -78,7 +79,7 @@ public final class CameraFocusTouchListener implements View.OnTouchListener {
                         // Without metering area support, a plain auto focus is still started.
                         Log.i("libCGE_java", "The device does not support metering areas...");
                         try {
-                            instance.a.autoFocus(cameraAutoFocusCallback);
+                            instance.getCameraDevice().autoFocus(cameraAutoFocusCallback);
                         } catch (Exception e2) {
                             Log.e("libCGE_java", "Error: focusAtPoint failed: " + e2.toString());
                         }

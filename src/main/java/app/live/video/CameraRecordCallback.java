@@ -7,7 +7,7 @@ import org.wysaid.view.CameraRecordGLSurfaceView;
 /**
  * Takes the activity but stores nothing and defines no methods.
  */
-public class CameraRecordCallback implements CameraRecordGLSurfaceView.d_2 {
+public class CameraRecordCallback implements CameraRecordGLSurfaceView.EndRecordingCallback {
     public CameraRecordCallback(CameraRecordActivity cameraRecordActivity) {
     }
 }

@@ -7,7 +7,7 @@ import org.wysaid.view.CameraRecordGLSurfaceView;
 /**
  * Holds the recording activity; it adds no methods of its own.
  */
-public class CameraRecordStateCallback implements CameraRecordGLSurfaceView.c_2 {
+public class CameraRecordStateCallback implements CameraRecordGLSurfaceView.StartRecordingCallback {
     public final CameraRecordActivity activity;
 
     public CameraRecordStateCallback(CameraRecordActivity cameraRecordActivity) {

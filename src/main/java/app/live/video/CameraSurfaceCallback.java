@@ -7,7 +7,7 @@ import org.wysaid.view.CameraGLSurfaceView;
 /**
  * Holds the recording activity; it defines no callback methods of its own.
  */
-public class CameraSurfaceCallback implements CameraGLSurfaceView.a_2 {
+public class CameraSurfaceCallback implements CameraGLSurfaceView.OnCreateCallback {
     public final CameraRecordActivity activity;
 
     public CameraSurfaceCallback(CameraRecordActivity cameraRecordActivity) {

@@ -5,11 +5,11 @@ import com.solnora.live.ui.video.VideoMomentIndexFragment;
 /**
  * Placeholder listener; the callback does nothing.
  */
-public class EmptyVideoMomentListener implements l9.c_2 {
+public class EmptyVideoMomentListener implements com.lxj.xpopup.interfaces.OnConfirmListener {
     public EmptyVideoMomentListener(VideoMomentIndexFragment fragment) {
     }
 
     @Override
-    public void f() {
+    public void onConfirm() {
     }
 }

@@ -3,13 +3,13 @@ package app.live.video;
 import com.solnora.live.R;
 import com.solnora.live.ui.video.InviteVideoActivity;
 
-import app.listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.util.AppUtils;
 
 /**
  * Shows the recharge popup.
  */
-public class InviteCancelAction implements ActionCallback {
+public class InviteCancelAction implements OnConfirmListener {
     public final InviteVideoActivity activity;
 
     public InviteCancelAction(InviteVideoActivity inviteVideoActivity) {
@@ -17,7 +17,7 @@ public class InviteCancelAction implements ActionCallback {
     }
 
     @Override // app.listener.ActionCallback
-    public void onAction() {
+    public void onConfirm() {
         InviteVideoActivity inviteVideoActivity = this.activity;
         int i = InviteVideoActivity.DEFAULT_CODE;
         // The string is loaded but unused.

@@ -16,14 +16,14 @@ import app.api.ApiClient;
 import app.api.JsonRequests;
 import app.dialog.PopupDialogs;
 import app.dispatch.AppUtils;
-import app.listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.ui.auth.MapBuilder;
 import app.util.AppGlobals;
 
 /**
  * One listener class for several live chat callbacks; type picks the onAction behaviour.
  */
-public final class LiveChatListener implements ActionCallback, ChatMsgDialog.Builder.SendListener, ub.f_2,
+public final class LiveChatListener implements OnConfirmListener, ChatMsgDialog.Builder.SendListener, ub.f_2,
         GiftStoreDialog.Builder.GiftSelectListener, VideoSetView.ConfigListener {
     public final int type;
     public final LiveChatActivity activity;
@@ -94,7 +94,7 @@ public final class LiveChatListener implements ActionCallback, ChatMsgDialog.Bui
     }
 
     @Override // app.listener.ActionCallback
-    public void onAction() {
+    public void onConfirm() {
         switch (this.type) {
             case 0:
                 LiveChatActivity liveChatActivity = this.activity;

@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.solnora.live.ui.me.SysPermissionActivity;
 import com.solnora.live.ui.video.LiveChatActivity;
 
-import app.listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Opens the system permission screen and closes the call screen.
  */
-public class LiveChatPermissionAction implements ActionCallback {
+public class LiveChatPermissionAction implements OnConfirmListener {
     public final LiveChatActivity activity;
 
     public LiveChatPermissionAction(LiveChatActivity liveChatActivity) {
@@ -18,7 +18,7 @@ public class LiveChatPermissionAction implements ActionCallback {
     }
 
     @Override // app.listener.ActionCallback
-    public void onAction() {
+    public void onConfirm() {
         LiveChatActivity liveChatActivity = this.activity;
         LiveChatActivity liveChatActivity2 = this.activity;
         liveChatActivity.startActivity(new Intent(liveChatActivity2.context, SysPermissionActivity.class));

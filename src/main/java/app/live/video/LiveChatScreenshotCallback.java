@@ -13,7 +13,7 @@ import com.solnora.live.ui.video.VideoFrameHelp;
 /**
  * Runs once per report: the ready flag blocks further screenshots until something resets it.
  */
-public class LiveChatScreenshotCallback implements l9.g_2 {
+public class LiveChatScreenshotCallback implements com.lxj.xpopup.interfaces.OnSelectListener {
     public final LiveChatActivity activity;
 
     public LiveChatScreenshotCallback(LiveChatActivity activity) {
@@ -21,7 +21,7 @@ public class LiveChatScreenshotCallback implements l9.g_2 {
     }
 
     @Override
-    public void b(int menuId, String path) {
+    public void onSelect(int menuId, String path) {
         if(activity.ready)return;
         activity.ready = true;
         // Marks the presenter as reporting so the next upload goes to the accusation request, not

@@ -30,7 +30,7 @@ public final class MomentIndexActions implements ub.f_2, GiftStoreDialog.Builder
                         .compose(RxUtil.rxSchedulerHelper()).subscribeWith(new MatchCardSubscriber2(fragment, fragment.context, customerId)));
             }
         } else {
-            AppUtils.showToast(R.string.vr);
+            AppUtils.showToastRes(R.string.vr);
         }
     }
 

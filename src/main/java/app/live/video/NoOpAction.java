@@ -2,16 +2,16 @@ package app.live.video;
 
 import com.solnora.live.ui.video.InviteVideoActivity;
 
-import app.listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Does nothing when invoked.
  */
-public class NoOpAction implements ActionCallback {
+public class NoOpAction implements OnConfirmListener {
     public NoOpAction(InviteVideoActivity inviteVideoActivity) {
     }
 
     @Override // app.listener.ActionCallback
-    public void onAction() {
+    public void onConfirm() {
     }
 }

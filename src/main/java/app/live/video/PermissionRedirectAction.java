@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.solnora.live.ui.me.SysPermissionActivity;
 import com.solnora.live.ui.video.MatchFragment2;
 
-import app.listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Opens the system permission screen from the match fragment.
  */
-public class PermissionRedirectAction implements ActionCallback {
+public class PermissionRedirectAction implements OnConfirmListener {
     public final MatchFragment2 fragment;
 
     public PermissionRedirectAction(MatchFragment2 matchFragment2) {
@@ -18,7 +18,7 @@ public class PermissionRedirectAction implements ActionCallback {
     }
 
     @Override // app.listener.ActionCallback
-    public void onAction() {
+    public void onConfirm() {
         MatchFragment2 matchFragment2 = this.fragment;
         MatchFragment2 matchFragment22 = this.fragment;
         // The fragment stays open, unlike LiveChatPermissionAction, which also finishes.

@@ -20,7 +20,7 @@ public class ShowTipCallback extends BasePresenter<ApiResponse<Object>> {
     public void onNext(ApiResponse<Object> result) {
         if (result.getCode() == 0) {
             // Error slot 0 is reused here to display an informational string, not a failure.
-            presenter.view.showError(0, AppGlobals.getString(R.string.d3));
+            presenter.view.showError(0, AppGlobals.getString2(R.string.d3));
         }
     }
 }

@@ -152,7 +152,7 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
         // instance.
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, true);
         // Each UpdateSessionEvent sends a session update request.
-        addDisposable(EventBus.Holder.INSTANCE.bus.ofType(UpdateSessionEvent.class)
+        addDisposable(EventBus.Holder.INSTANCE.subject.ofType(UpdateSessionEvent.class)
                 .observeOn(qb.a_2.a())
                 .subscribeWith(new BasePresenter<UpdateSessionEvent>() {
                     @Override
@@ -550,7 +550,7 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
                                     isReporting = false;
                                     // The reason text comes from the reportPath field, set from
                                     // the chosen report menu item.
-                                    addDisposable(api.service.doAccusation(api.buildPostBody("customer/doAccusation", AppGlobals.toJson(new AccusationReport(customerId, "match_report", VideoChatPresenter.this.reportPath, "0", new ImageUploadInfo.ImageRef(assetPath, md5)))))
+                                    addDisposable(api.service.doAccusation(api.buildPostBody("customer/doAccusation", AppGlobals.toJson2(new AccusationReport(customerId, "match_report", VideoChatPresenter.this.reportPath, "0", new ImageUploadInfo.ImageRef(assetPath, md5)))))
                                             .compose(RxUtil.rxSchedulerHelper())
                                             .subscribeWith(new ShowTipCallback(VideoChatPresenter.this)));
                                 } else {

@@ -2,7 +2,7 @@ package app.live.video;
 
 import com.solnora.live.ui.video.VideoIndexFragment;
 
-import app.listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.model.OnlineCustomerItem;
 import app.util.AppUtils;
 
@@ -10,7 +10,7 @@ import app.util.AppUtils;
  * Runs after a dialog confirm: starts the chat when shouldLoad is true, otherwise offers a
  * recharge.
  */
-public final class VideoIndexDialogAction implements ActionCallback {
+public final class VideoIndexDialogAction implements OnConfirmListener {
     public final VideoIndexFragment fragment;
     public final boolean shouldLoad;
     public final OnlineCustomerItem data;
@@ -22,7 +22,7 @@ public final class VideoIndexDialogAction implements ActionCallback {
     }
 
     @Override // app.listener.ActionCallback
-    public final void onAction() {
+    public final void onConfirm() {
         VideoIndexFragment videoIndexFragment = this.fragment;
         boolean z = this.shouldLoad;
         OnlineCustomerItem onlineCustomerItem = this.data;

@@ -8,7 +8,6 @@ import app.model.ApiResponse;
 import app.model2.VideoInfo;
 import app.net.BasePresenter;
 import app.util.EventBus;
-import app.util.VideoUtils;
 
 /**
  * After a successful upload, announces the video with its rounded duration and closes the preview.
@@ -26,7 +25,7 @@ public class VideoPreviewFinishCallback extends BasePresenter<ApiResponse<Object
     public void onNext(ApiResponse<Object> result) {
         AppUtils.showToastRes(R.string.lo);
         EventBus.Holder.INSTANCE.subject.onNext(new VideoInfo(activity.coverUrl, sessionId, activity.videoUrl
-                , (int) (VideoUtils.getVideoDuration(activity.videoUrl) / 100000 / (float) 10 + 0.5f)));
+                , (int) (app.util.AppUtils.getVideoDuration(activity.videoUrl) / 100000 / (float) 10 + 0.5f)));
         // Finishing comes last so the activity's URLs are read before it closes.
         activity.finish();
     }

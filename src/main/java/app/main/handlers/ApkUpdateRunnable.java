@@ -4,7 +4,7 @@ import com.solnora.live.MainActivity;
 
 import app.model.AppVersionInfo;
 
-public final class ApkUpdateRunnable implements l9.c_2 {
+public final class ApkUpdateRunnable implements com.lxj.xpopup.interfaces.OnConfirmListener {
 
     public final int mode;
     public final MainActivity.VersionSubscriber owner;
@@ -20,7 +20,7 @@ public final class ApkUpdateRunnable implements l9.c_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onConfirm() {
         switch (this.mode) {
             case 0:
                 MainActivity.VersionSubscriber showUnityUpdate = (MainActivity.VersionSubscriber) this.owner;

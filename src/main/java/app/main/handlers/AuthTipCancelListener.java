@@ -9,7 +9,7 @@ import app.util.AppPreferences;
  * On cancel, stores times + 1 under the per-accessId counter key, the same key AuthTipEditAction
  * writes.
  */
-public class AuthTipCancelListener implements l9.a_2 {
+public class AuthTipCancelListener implements com.lxj.xpopup.interfaces.OnCancelListener {
 
     public final int times;
 

@@ -9,7 +9,7 @@ import app.base.BaseActivity2;
 import app.util.AppGlobals;
 import app.util.AppPreferences;
 
-public class AuthTipEditAction implements l9.c_2 {
+public class AuthTipEditAction implements com.lxj.xpopup.interfaces.OnConfirmListener {
 
     public final MainActivity activity;
     public final int count;
@@ -20,7 +20,7 @@ public class AuthTipEditAction implements l9.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onConfirm() {
         AppPreferences preferences = AppPreferences.getInstance();
         StringBuilder key = new StringBuilder("tips_user_auth_times");
         key.append(AppGlobals.accessId);

@@ -33,8 +33,8 @@ public class FirstRechargeSubscriber extends BasePresenter<ApiResponse<CustomerP
             BaseActivity2 mContext = parent.host.activity.mContext;
             final BasePopupView view = new FirstRechargePopView(mContext);
             // The popup is configured before u() is called.
-            view.a = new j9.f_2();
-            view.u();
+            view.popupInfo = new com.lxj.xpopup.core.PopupInfo();
+            view.show();
         }
     }
 }

@@ -6,7 +6,7 @@ import app.base.BaseActivity2;
 import app.model2.NotificationMessage;
 import app.util.AppUtils;
 
-public class MessageRunnable implements l9.c_2 {
+public class MessageRunnable implements com.lxj.xpopup.interfaces.OnConfirmListener {
 
     public final MainActivity activity;
     public final NotificationMessage message;
@@ -20,7 +20,7 @@ public class MessageRunnable implements l9.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onConfirm() {
         int i = MainActivity.NONE_INDEX;
         BaseActivity2 mContext = activity.mContext;
         AppUtils.openMessageLink(mContext, message.mIMMessage);

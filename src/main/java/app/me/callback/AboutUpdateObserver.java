@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 import app.dispatch.AppUtils;
 import app.model.AppVersionInfo;
 import app.net.BasePresenter;
-import app.popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.solnora.live.R;
 import com.solnora.live.ui.me.AboutActivity;
@@ -28,21 +28,21 @@ public class AboutUpdateObserver extends BasePresenter<AppVersionInfo> {
             if (appVersionInfo.apkUrl.startsWith("com")) {
                 AboutActivity activity = this.activity;
                 BaseActivity context = activity.mActivity;
-                PopupConfig popupConfig = new PopupConfig();
+                PopupInfo popupConfig = new PopupInfo();
                 String string = activity.getString(R.string.a2g);
                 String string2 = this.activity.getString(R.string.vg);
                 AboutUpdateConfirmListener confirmListener = new AboutUpdateConfirmListener(this, appVersionInfo);
                 ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 0);
-                confirmPopupView.J = string;
-                confirmPopupView.K = string2;
-                confirmPopupView.L = null;
-                confirmPopupView.M = null;
-                confirmPopupView.N = null;
-                confirmPopupView.w = null;
-                confirmPopupView.x = confirmListener;
-                com.solnora.live.R = false;
-                confirmPopupView.a = popupConfig;
-                confirmPopupView.u();
+                confirmPopupView.title = string;
+                confirmPopupView.content = string2;
+                confirmPopupView.hint = null;
+                confirmPopupView.cancelText = null;
+                confirmPopupView.confirmText = null;
+                confirmPopupView.cancelListener = null;
+                confirmPopupView.confirmListener = confirmListener;
+                confirmPopupView.isHideCancel = false;
+                confirmPopupView.popupInfo = popupConfig;
+                confirmPopupView.show();
             }
         } else {
             AppUtils.showToastRes(R.string.f3);

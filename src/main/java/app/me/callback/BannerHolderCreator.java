@@ -5,14 +5,14 @@ import app.banner.BannerViewHolder;
 /**
  * Creates banner page holders for the loaded banner list.
  */
-public class BannerHolderCreator implements ua.a_2 {
+public class BannerHolderCreator implements com.zhouwei.mzbanner.holder.MZHolderCreator {
 
     public BannerHolderCreator(BannerLoadSubscriber owner) {
 
     }
 
     @Override
-    public ua.b_2 a() {
+    public com.zhouwei.mzbanner.holder.MZViewHolder createViewHolder() {
         // Every call returns a new holder.
         return new BannerViewHolder(7);
     }

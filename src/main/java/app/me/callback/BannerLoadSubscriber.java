@@ -42,9 +42,9 @@ public class BannerLoadSubscriber extends BasePresenter<ApiResponse<BannerList>>
             // The click listener reads the same list passed to the banner, so pos matches.
             fragment.mBannerView.setBannerPageClickListener(new BannerItemClickListener(this, data));
             BannerHolderCreator creator = new BannerHolderCreator(this);
-            fragment.mBannerView.d(data.bannerItems, creator);
+            fragment.mBannerView.setPages(data.bannerItems, creator);
             // Called after the data is set.
-            fragment.mBannerView.e();
+            fragment.mBannerView.start();
         } else {
             fragment.mBannerView.setVisibility(View.GONE);
         }

@@ -3,13 +3,13 @@ package app.me.callback;
 import app.action.BindPhoneConfirmAction;
 import app.base.BaseActivity;
 import app.model.CustomerProfile2;
-import app.popup.listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.util.AppPreferences;
 
 import com.solnora.live.ui.me.MeFragment2;
 import com.solnora.live.util.dialog.BindPhoneDialog;
 
-public class BindPhoneClickCallback implements ActionCallback {
+public class BindPhoneClickCallback implements OnConfirmListener {
     public final MeFragment2 fragment;
     public final CustomerProfile2 userInfo;
 

@@ -2,12 +2,12 @@ package app.me.callback;
 
 import com.solnora.live.ui.me.EditActivity;
 
-import app.action.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Closes the edit screen when run.
  */
-public class CloseActivityAction implements ActionCallback {
+public class CloseActivityAction implements OnConfirmListener {
     public final EditActivity activity;
 
     public CloseActivityAction(EditActivity editActivity) {
@@ -15,7 +15,7 @@ public class CloseActivityAction implements ActionCallback {
     }
 
     @Override
-    public void execute() {
+    public void onConfirm() {
         this.activity.finish();
     }
 }

@@ -14,13 +14,13 @@ import com.solnora.live.widget.EditNicknamePopView;
 import java.io.File;
 import java.util.Objects;
 
-import app.action.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.util.PictureHelper;
 
 /**
  * One handler serves several callbacks, and for execute the action value picks the behaviour.
  */
-public final class EditActionHandler implements ActionCallback, EditNicknamePopView.OnConfirmListener,
+public final class EditActionHandler implements OnConfirmListener, EditNicknamePopView.OnConfirmListener,
         EditTagPopView.OnConfirmListener, ActivityResultCallback<Uri> {
     public final int action;
     public final EditActivity activity;
@@ -31,7 +31,7 @@ public final class EditActionHandler implements ActionCallback, EditNicknamePopV
     }
 
     @Override
-    public void execute() {
+    public void onConfirm() {
         // Action 0 clicks the photo view, action 1 clicks the other photo view, and any other
         // value opens the main screen and closes this one.
         int i = this.action;

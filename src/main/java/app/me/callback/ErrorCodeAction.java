@@ -1,11 +1,11 @@
 package app.me.callback;
 
-import app.action.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.base.BaseActivity2;
 import app.model.ApiResponse;
 import app.util.AppUtils;
 
-public class ErrorCodeAction implements ActionCallback {
+public class ErrorCodeAction implements OnConfirmListener {
     public final LoveGuardGiftSubscriber owner;
     public final ApiResponse error;
 
@@ -15,14 +15,14 @@ public class ErrorCodeAction implements ActionCallback {
     }
 
     @Override
-    public void execute() {
+    public void onConfirm() {
         // Only code 5001 shows the error dialog. Other codes do nothing, and the message is not
         // shown.
         if (this.error.getCode() == 5001) {
             BaseActivity2 activity = this.owner.activity;
             BaseActivity2 context = activity.context;
             this.error.getMessage();
-            AppUtils.showErrorDialog(context);
+            AppUtils.showRechargePopup(context);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.me.callback;
 
-import app.popup.listener.CancelCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 import com.solnora.live.ui.me.HomepageActivity;
 
-public class HomepageCancelListener implements CancelCallback {
+public class HomepageCancelListener implements OnCancelListener {
     public HomepageCancelListener(HomepageActivity activity) {
 
     }

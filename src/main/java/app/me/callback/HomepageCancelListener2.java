@@ -2,12 +2,12 @@ package app.me.callback;
 
 import com.solnora.live.ui.me.HomepageActivity;
 
-import app.callback.CancelCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 /**
  * A cancel callback that does nothing.
  */
-public class HomepageCancelListener2 implements CancelCallback {
+public class HomepageCancelListener2 implements OnCancelListener {
     public HomepageCancelListener2(HomepageActivity activity) {
 
     }

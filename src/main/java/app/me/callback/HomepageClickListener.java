@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.banner.Holder;
-import app.banner.HolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import app.dispatch.AppUtils;
 import app.model.ReviewContent;
 import app.model.ReviewDetail;
-import app.popup.PopupConfig;
-import app.popup.listener.OnMenuItemClickListener;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import app.util.AppGlobals;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Objects;
 
 public final class HomepageClickListener implements BaseQuickAdapter.OnItemClickListener,
-        BaseQuickAdapter.OnItemChildClickListener, OnMenuItemClickListener, HolderCreator {
+        BaseQuickAdapter.OnItemChildClickListener, OnSelectListener, MZHolderCreator {
 
     public final HomepageInfoFragment fragment;
 
@@ -37,12 +37,12 @@ public final class HomepageClickListener implements BaseQuickAdapter.OnItemClick
     }
 
     @Override
-    public Holder createHolder() {
-        return fragment.new ImageHolder(null);
+    public MZViewHolder createViewHolder() {
+        return fragment.new BannerImageHolder();
     }
 
     @Override
-    public void onMenuSelected(int positon, String title) {
+    public void onSelect(int positon, String title) {
         HomepageInfoFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         if (positon == 0) {
@@ -50,27 +50,27 @@ public final class HomepageClickListener implements BaseQuickAdapter.OnItemClick
                 return;
             }
             Context context = fragment.mContext;
-            PopupConfig popupConfig = new PopupConfig();
-            popupConfig.dismissOnTouchOutside = Boolean.FALSE;
+            PopupInfo popupConfig = new PopupInfo();
+            popupConfig.isDismissOnTouchOutside = Boolean.FALSE;
             popupConfig.autoFocusEditText = true;
             popupConfig.autoOpenSoftInput = Boolean.TRUE;
             popupConfig.enableDrag = false;
             popupConfig.isRequestFocus = true;
-            popupConfig.popupCallback = new InputFilterPopupListener(fragment);
+            popupConfig.xPopupCallback = new InputFilterPopupListener(fragment);
             String popupTitle = AppGlobals.getString2(R.string.wp);
             String nickName = fragment.homePageBean.baseInfo.nickName;
             String popupHint = AppGlobals.getString2(R.string.r7);
             NicknameConfirmListener confirmListener = new NicknameConfirmListener(fragment);
             InputConfirmPopupView inputPopup = new InputConfirmPopupView(context, 0);
-            inputPopup.J = popupTitle;
-            inputPopup.K = null;
-            inputPopup.L = popupHint;
-            inputPopup.S = nickName;
-            inputPopup.T = null;
-            inputPopup.U = confirmListener;
-            inputPopup.a = popupConfig;
+            inputPopup.title = popupTitle;
+            inputPopup.content = null;
+            inputPopup.hint = popupHint;
+            inputPopup.inputContent = nickName;
+            inputPopup.cancelListener = null;
+            inputPopup.inputConfirmListener = confirmListener;
+            inputPopup.popupInfo = popupConfig;
             fragment.inputPopup = inputPopup;
-            inputPopup.u();
+            inputPopup.show();
         } else if (positon == 1) {
             if (3 == fragment.homePageBean.relation) {
                 fragment.addDisposable(fragment.api.removeRelation(AppGlobals.accessId, fragment.customerId)
@@ -111,10 +111,10 @@ public final class HomepageClickListener implements BaseQuickAdapter.OnItemClick
         HomepageInfoFragment fragment = this.fragment;
         List<ReviewContent> list = ((ReviewDetail) fragment.rateAdapter.getItem(position)).contentVOList;
         if (list.size() > 2) {
-            PopupConfig popupConfig = new PopupConfig();
+            PopupInfo popupConfig = new PopupInfo();
             BasePopupView videoRatePopView = new VideoRatePopView(fragment.mContext, list, fragment.rateTags);
-            videoRatePopView.a = popupConfig;
-            videoRatePopView.u();
+            videoRatePopView.popupInfo = popupConfig;
+            videoRatePopView.show();
         }
     }
 }

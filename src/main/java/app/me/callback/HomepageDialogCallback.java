@@ -10,11 +10,11 @@ import app.dialog.PopupDialogs;
 import app.util.AppGlobals;
 import app.util.StringUtil;
 import functions.Consumer;
-import listener.ActionCallback;
-import listener.CancelCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 // Dialog callback handler for homepage actions (video call, voice call, message confirmations)
-public final class HomepageDialogCallback implements Consumer, GiftStoreDialog.Builder.GiftSelectListener, ActionCallback, CancelCallback {
+public final class HomepageDialogCallback implements Consumer, GiftStoreDialog.Builder.GiftSelectListener, OnConfirmListener, OnCancelListener {
 
     public final int kind;
     public final HomepageActivity activity;
@@ -87,7 +87,7 @@ public final class HomepageDialogCallback implements Consumer, GiftStoreDialog.B
     }
 
     @Override
-    public void onAction() {
+    public void onConfirm() {
         // Called when user confirms the fee dialog
         switch (kind) {
             case 3:

@@ -2,15 +2,15 @@ package app.me.callback;
 
 import com.solnora.live.ui.me.HomepageActivity;
 
-import listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-public class HomepageDismissListener implements ActionCallback {
+public class HomepageDismissListener implements OnConfirmListener {
 
     public HomepageDismissListener(HomepageActivity activity) {
     }
 
     @Override
-    public void onAction() {
+    public void onConfirm() {
         // No action on confirm
     }
 }

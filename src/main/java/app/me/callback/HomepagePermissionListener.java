@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.solnora.live.ui.me.HomepageActivity;
 import com.solnora.live.ui.me.SysPermissionActivity;
 
-import app.callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Opens the system permission screen when the user chooses to go to settings.
  */
-public class HomepagePermissionListener implements ActionCallback {
+public class HomepagePermissionListener implements OnConfirmListener {
     public final HomepageActivity activity;
 
     public HomepagePermissionListener(HomepageActivity activity) {
@@ -18,7 +18,7 @@ public class HomepagePermissionListener implements ActionCallback {
     }
 
     @Override
-    public void onOpenSettings() {
+    public void onConfirm() {
         // The intent is built from activity.mActivity, but the field activity starts it.
         activity.startActivity(new Intent(activity.mActivity, SysPermissionActivity.class));
     }

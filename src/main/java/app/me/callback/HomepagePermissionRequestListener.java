@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.solnora.live.ui.me.HomepageActivity;
 import com.solnora.live.ui.me.SysPermissionActivity;
 
-import app.callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-public class HomepagePermissionRequestListener implements ActionCallback {
+public class HomepagePermissionRequestListener implements OnConfirmListener {
     public final HomepageActivity activity;
 
     public HomepagePermissionRequestListener(HomepageActivity activity) {
@@ -15,7 +15,7 @@ public class HomepagePermissionRequestListener implements ActionCallback {
     }
 
     @Override
-    public void onOpenSettings() {
+    public void onConfirm() {
         activity.startActivity(new Intent(activity.mActivity, SysPermissionActivity.class));
     }
 }

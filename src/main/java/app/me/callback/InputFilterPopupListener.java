@@ -2,16 +2,16 @@ package app.me.callback;
 
 import android.text.InputFilter;
 
-import app.common.PopupBinder;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import com.solnora.live.ui.me.HomepageInfoFragment;
 import com.lxj.xpopup.core.BasePopupView;
 
-public class InputFilterPopupListener extends PopupBinder {
+public class InputFilterPopupListener extends SimpleCallback {
     public final HomepageInfoFragment fragment;
 
     public InputFilterPopupListener(HomepageInfoFragment homepageInfoFragment) {
-        super(3);
+        super();
         this.fragment = homepageInfoFragment;
     }
 

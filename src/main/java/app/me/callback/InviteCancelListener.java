@@ -1,8 +1,8 @@
 package app.me.callback;
 
-import listener.CancelCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
-public class InviteCancelListener implements CancelCallback {
+public class InviteCancelListener implements OnCancelListener {
 
     public InviteCancelListener(MePopupSubscriber subscriber) {
     }

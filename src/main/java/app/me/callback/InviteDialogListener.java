@@ -7,10 +7,10 @@ import com.solnora.live.util.dialog.EditNicknamePopView;
 import com.solnora.live.util.dialog.VideoSetPopView;
 
 import app.util.AppUtils;
-import listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 // Dialog listener shared by several screens; the confirm action handles the video invite screen
-public final class InviteDialogListener implements VideoSetPopView.VideoPopListener, EditNicknamePopView.NicknameCallback, ActionCallback {
+public final class InviteDialogListener implements VideoSetPopView.VideoPopListener, EditNicknamePopView.NicknameCallback, OnConfirmListener {
 
     public final Object target;
     public final boolean accept;
@@ -31,7 +31,7 @@ public final class InviteDialogListener implements VideoSetPopView.VideoPopListe
     }
 
     @Override
-    public void onAction() {
+    public void onConfirm() {
         // Called when the dialog is confirmed
         InviteVideoActivity activity = (InviteVideoActivity) target;
         if (accept) {

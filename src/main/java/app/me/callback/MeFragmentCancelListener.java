@@ -1,10 +1,10 @@
 package app.me.callback;
 
-import app.popup.listener.CancelCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 import com.solnora.live.ui.me.MeFragment2;
 
-public class MeFragmentCancelListener implements CancelCallback {
+public class MeFragmentCancelListener implements OnCancelListener {
     public MeFragmentCancelListener(MeFragment2 meFragment2) {
 
     }

@@ -23,7 +23,7 @@ public class MePopupSubscriber extends BasePresenter<ApiResponse<PopupConfig>> {
         if (config == null || !config.needPop) {
             return;
         }
-        if (fragment.popupView != null && fragment.popupView.p()) {
+        if (fragment.popupView != null && fragment.popupView.isShow()) {
             return;
         }
         fragment.popupView = PopupDialogs.showConfirmWithCallbacks(fragment.context,

@@ -1,11 +1,11 @@
 package app.me.callback;
 
-import app.popup.listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import com.solnora.live.ui.me.MeFragment2;
 import com.solnora.live.widget.SwitchView;
 
-public class MeSwitchCallback implements ActionCallback {
+public class MeSwitchCallback implements OnConfirmListener {
     public final MeFragment2 fragment;
 
     public MeSwitchCallback(MeFragment2 meFragment) {

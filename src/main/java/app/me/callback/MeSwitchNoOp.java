@@ -1,10 +1,10 @@
 package app.me.callback;
 
-import app.popup.listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import com.solnora.live.ui.me.MeFragment2;
 
-public class MeSwitchNoOp implements ActionCallback {
+public class MeSwitchNoOp implements OnConfirmListener {
     public MeSwitchNoOp(MeFragment2 meFragment) {
 
     }

@@ -1,14 +1,14 @@
 package app.me.callback;
 
-import listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-public class NoOpDialogListener implements ActionCallback {
+public class NoOpDialogListener implements OnConfirmListener {
 
     public NoOpDialogListener(GiftSendSubscriber giftSendSubscriber) {
     }
 
     @Override
-    public void onAction() {
+    public void onConfirm() {
         // No action on confirm
     }
 }

@@ -8,18 +8,18 @@ import com.solnora.live.ui.me.SetActivity;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 
-import app.popup.PopupBinder;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Limits the popup's input to digits, with at most 12 characters.
  */
-public class NumericInputConfigurer extends PopupBinder {
+public class NumericInputConfigurer extends SimpleCallback {
     public NumericInputConfigurer(SetActivity activity) {
-        super(3);
+        super();
     }
 
     @Override
-    public void configure(BasePopupView popup) {
+    public void onCreated(BasePopupView popup) {
         // Assumes the popup is an InputConfirmPopupView; any other kind throws ClassCastException.
         InputConfirmPopupView fragment = (InputConfirmPopupView) popup;
         EditText editText = fragment.getEditText();

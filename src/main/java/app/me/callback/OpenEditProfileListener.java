@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.solnora.live.ui.me.EditActivity;
 
-import listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-public class OpenEditProfileListener implements ActionCallback {
+public class OpenEditProfileListener implements OnConfirmListener {
 
     public final MePopupSubscriber owner;
 
@@ -15,7 +15,7 @@ public class OpenEditProfileListener implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onConfirm() {
         owner.fragment.startActivity(new Intent(owner.fragment.context, EditActivity.class));
     }
 }

@@ -8,16 +8,16 @@ import com.solnora.live.ui.me.SetActivity;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 
-import popup.PopupBinder;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-public class PasswordInputConfig extends PopupBinder {
+public class PasswordInputConfig extends SimpleCallback {
 
     public PasswordInputConfig(SetActivity activity) {
-        super(3);
+        super();
     }
 
     @Override
-    public void bind(BasePopupView popupView) {
+    public void onCreated(BasePopupView popupView) {
         EditText inputText = ((InputConfirmPopupView) popupView).getEditText();
         inputText.setInputType(128);
         inputText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

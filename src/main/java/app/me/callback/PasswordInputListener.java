@@ -16,9 +16,9 @@ import app.ui.auth.MapBuilder;
 import app.util.AppGlobals;
 import app.util.Md5Hasher;
 import disposables.Disposable;
-import listener.InputCallback;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
-public class PasswordInputListener implements InputCallback {
+public class PasswordInputListener implements OnInputConfirmListener {
 
     public final SetActivity activity;
 
@@ -27,7 +27,7 @@ public class PasswordInputListener implements InputCallback {
     }
 
     @Override
-    public void onInput(String input) {
+    public void onConfirm(String input) {
         if (TextUtils.isEmpty(input) || input.length() < 5) {
             AppUtils.showToastText(activity.getString(R.string.rs));
             return;
@@ -42,6 +42,6 @@ public class PasswordInputListener implements InputCallback {
                 apiClient2, "customerId", AppGlobals.accessId, "password", Md5Hasher.hash(input)), apiClient2,
                 "wallet/setWithdrawPwd", apiClient2.service).compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new SetNoopSubscriber(setActivity)));
-        setActivity.inputPopup.f();
+        setActivity.inputPopup.dismiss();
     }
 }

@@ -50,7 +50,7 @@ public final class ReportCallback implements ActivityResultCallback, BiConsumerC
     public void accept(Object result, Object error) {
         // Called after OSS upload completes - result is list of uploaded image info
         if (activity.loadingPopup != null) {
-            activity.loadingPopup.f();
+            activity.loadingPopup.dismiss();
         }
 
         AppGlobals.toJson2(result);

@@ -11,7 +11,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import java.util.List;
 
-public class TagFlowAdapter extends com.zhy.view.flowlayout.a_2 {
+public class TagFlowAdapter extends com.zhy.view.flowlayout.TagAdapter {
     public final HomepageInfoFragment fragment;
 
     public TagFlowAdapter(HomepageInfoFragment homepageInfoFragment, List list) {
@@ -20,7 +20,7 @@ public class TagFlowAdapter extends com.zhy.view.flowlayout.a_2 {
     }
 
     @Override
-    public View a(FlowLayout flowLayout, int position, Object obj) {
+    public View getView(FlowLayout flowLayout, int position, Object obj) {
         String str = (String) obj;
         BaseFragment fragment2 = this.fragment;
         TextView textView = (TextView) View.inflate(fragment2.mContext, R.layout.h5, null);

@@ -37,7 +37,7 @@ public class UploadResultConsumer implements BiConsumerCallback {
         BasePopupView basePopupView = this.activity.loadingPopup;
         if (basePopupView != null) {
             // Closes the loading popup before any result handling.
-            basePopupView.f();
+            basePopupView.dismiss();
         }
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < list.size(); i++) {

@@ -2,29 +2,29 @@ package app.query.args;
 
 import android.os.Bundle;
 
-import app.call.ApiRequest;
-import app.call.ParamsSource;
-import app.content.RequestModel;
-import app.params.BundleBuilder;
-import app.params.ParamsBuilder;
+import com.facebook.internal.AppCall;
+import com.facebook.internal.DialogPresenter;
+import com.facebook.share.internal.LegacyNativeDialogParameters;
+import com.facebook.share.internal.NativeDialogParameters;
+import com.facebook.share.model.ShareContent;
 
 /**
  * Carries API request information along with a cache flag.
  * Provides both query bundle and parameters.
  */
-public final class CachedFormArgs implements ParamsSource.ParamsProvider {
+public final class CachedFormArgs implements DialogPresenter.ParameterProvider {
 
     /**
      * Final fields are set once in the constructor, so repeated calls always build from the same
      * client, request and cache flag.
      */
-    public final ApiRequest client;
-    public final RequestModel<?, ?> request;
+    public final AppCall client;
+    public final ShareContent<?, ?> request;
     public final boolean cacheEnabled;
 
     public CachedFormArgs(
-            ApiRequest client,
-            RequestModel<?, ?> request,
+            AppCall client,
+            ShareContent<?, ?> request,
             boolean cacheEnabled
     ) {
         this.client = client;
@@ -33,13 +33,13 @@ public final class CachedFormArgs implements ParamsSource.ParamsProvider {
     }
 
     @Override
-    public Bundle getQueryBundle() {
+    public Bundle getLegacyParameters() {
         // Same inputs as getParameters, so both views of the request use one cache setting.
-        return BundleBuilder.build(client.getApi(), request, cacheEnabled);
+        return LegacyNativeDialogParameters.create(client.getCallId(), request, cacheEnabled);
     }
 
     @Override
     public Bundle getParameters() {
-        return ParamsBuilder.build(client.getApi(), request, cacheEnabled);
+        return NativeDialogParameters.create(client.getCallId(), request, cacheEnabled);
     }
 }

@@ -2,28 +2,28 @@ package app.query.args;
 
 import android.os.Bundle;
 
-import app.call.ApiRequest;
-import app.call.ParamsSource;
-import app.content.RequestModel;
-import app.params.BundleBuilder;
-import app.params.ParamsBuilder;
+import com.facebook.internal.AppCall;
+import com.facebook.internal.DialogPresenter;
+import com.facebook.share.internal.LegacyNativeDialogParameters;
+import com.facebook.share.internal.NativeDialogParameters;
+import com.facebook.share.model.ShareContent;
 
 /**
  * Parameter provider combining an API client, request wrapper, and cache flag.
  */
-public final class CachedQueryArgs implements ParamsSource.ParamsProvider {
+public final class CachedQueryArgs implements DialogPresenter.ParameterProvider {
 
     /**
      * Final fields are set once in the constructor, so the cache flag and request cannot change
      * between getQueryBundle and getParameters calls.
      */
-    public final ApiRequest client;
-    public final RequestModel<?, ?> request;
+    public final AppCall client;
+    public final ShareContent<?, ?> request;
     public final boolean cacheEnabled;
 
     public CachedQueryArgs(
-            ApiRequest client,
-            RequestModel<?, ?> request,
+            AppCall client,
+            ShareContent<?, ?> request,
             boolean cacheEnabled
     ) {
         this.client = client;
@@ -32,14 +32,14 @@ public final class CachedQueryArgs implements ParamsSource.ParamsProvider {
     }
 
     @Override
-    public Bundle getQueryBundle() {
+    public Bundle getLegacyParameters() {
         // The stored cache flag goes straight to the builder, so a false flag gives the same
         // result as QueryArgs.
-        return BundleBuilder.build(client.getApi(), request, cacheEnabled);
+        return LegacyNativeDialogParameters.create(client.getCallId(), request, cacheEnabled);
     }
 
     @Override
     public Bundle getParameters() {
-        return ParamsBuilder.build(client.getApi(), request, cacheEnabled);
+        return NativeDialogParameters.create(client.getCallId(), request, cacheEnabled);
     }
 }

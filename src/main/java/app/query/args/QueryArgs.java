@@ -2,29 +2,29 @@ package app.query.args;
 
 import android.os.Bundle;
 
-import app.call.ApiRequest;
-import app.call.ParamsSource;
-import app.content.RequestModel;
-import app.params.BundleBuilder;
-import app.params.ParamsBuilder;
+import com.facebook.internal.AppCall;
+import com.facebook.internal.DialogPresenter;
+import com.facebook.share.internal.LegacyNativeDialogParameters;
+import com.facebook.share.internal.NativeDialogParameters;
+import com.facebook.share.model.ShareContent;
 
 /**
  * Supplies the query bundle and parameters for a request. The cache flag passed to the constructor
  * is not stored, so both builders always receive false.
  */
-public class QueryArgs implements ParamsSource.ParamsProvider {
+public class QueryArgs implements DialogPresenter.ParameterProvider {
 
-    public final ApiRequest client;
-    public final RequestModel request;
+    public final AppCall client;
+    public final ShareContent request;
 
-    public QueryArgs(ArgsSource source, ApiRequest client, RequestModel request, boolean cacheEnabled) {
+    public QueryArgs(Object source, AppCall client, ShareContent request, boolean cacheEnabled) {
         this.client = client;
         this.request = request;
     }
 
     @Override
-    public Bundle getQueryBundle() {
-        return BundleBuilder.build(client.getApi(), request, false);
+    public Bundle getLegacyParameters() {
+        return LegacyNativeDialogParameters.create(client.getCallId(), request, false);
     }
 
     /**
@@ -32,6 +32,6 @@ public class QueryArgs implements ParamsSource.ParamsProvider {
      */
     @Override
     public Bundle getParameters() {
-        return ParamsBuilder.build(client.getApi(), request, false);
+        return NativeDialogParameters.create(client.getCallId(), request, false);
     }
 }

@@ -21,7 +21,7 @@ public class ApiConfigObserver extends BasePresenter<ie.c0_2> {
     public void onNext(Object obj) {
         ie.c0_2 value = (ie.c0_2) obj;
         try {
-            ApiConfig apiConfig = AppGlobals.gson().fromJson(value.string(), ApiConfig.class);
+            ApiConfig apiConfig = AppGlobals.getGson().fromJson(value.string(), ApiConfig.class);
             // The prefix is stored only when it is present and differs from the built-in default.
             // A default or empty prefix leaves earlier values unchanged.
             if (apiConfig != null && !TextUtils.isEmpty(apiConfig.httpApiPrefix) && !"https://api.app.example/".equals(apiConfig.httpApiPrefix)) {

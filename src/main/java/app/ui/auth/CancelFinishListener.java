@@ -2,10 +2,10 @@ package app.ui.auth;
 
 import com.solnora.live.ui.init.LoginActivity;
 
-import app.listener.CancelCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 // Closes the login screen when the dialog is cancelled
-public class CancelFinishListener implements CancelCallback {
+public class CancelFinishListener implements OnCancelListener {
 
     public final LoginActivity activity;
 

@@ -1,9 +1,9 @@
 package app.ui.auth;
 
-import app.listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 // Finishes the register screen when the user confirms the dialog
-public class ExitActivityAction implements ActionCallback {
+public class ExitActivityAction implements OnConfirmListener {
 
     public final PhoneRegisterCodeObserver owner;
 

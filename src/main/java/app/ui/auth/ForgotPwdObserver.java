@@ -9,7 +9,7 @@ import app.dispatch.AppUtils;
 import app.model.CustomerToken;
 import app.model2.LoginState;
 import app.net.BasePresenter;
-import app.util.RxBus;
+import app.util.EventBus;
 
 public class ForgotPwdObserver extends BasePresenter<CustomerToken> {
     public final ForgotPwdActivity activity2;
@@ -27,7 +27,7 @@ public class ForgotPwdObserver extends BasePresenter<CustomerToken> {
     public void onNext(Object obj) {
         CustomerToken customerToken = (CustomerToken) obj;
         AppUtils.showToastRes(R.string.n7);
-        RxBus rxBus = RxBus.RxBusHolder.INSTANCE;
+        EventBus rxBus = EventBus.Holder.INSTANCE;
         LoginState loginState = new LoginState(false);
         // Posted before finish() so subscribers receive the state while the activity still exists.
         rxBus.subject.onNext(loginState);

@@ -9,7 +9,7 @@ import androidx.activity.result.PickVisualMediaRequest;
 
 import com.solnora.live.ui.init.InitProfileActivity;
 
-import app.listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.picker.PermissionChecker;
 import app.util.PictureHelper;
 
@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.Objects;
 
 // Handles the image picker actions of the profile setup screen
-public final class ImagePickerHandler implements ActionCallback, ActivityResultCallback {
+public final class ImagePickerHandler implements OnConfirmListener, ActivityResultCallback {
 
     /**
      * Mode 0 uses the default picture selector. Any other value uses request code 1222 and

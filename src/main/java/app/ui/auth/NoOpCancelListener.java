@@ -1,9 +1,9 @@
 package app.ui.auth;
 
-import app.listener.CancelCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 // No-op dialog cancel listener
-public class NoOpCancelListener implements CancelCallback {
+public class NoOpCancelListener implements OnCancelListener {
     @Override
     public void onCancel() {
     }

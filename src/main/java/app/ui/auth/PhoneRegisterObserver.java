@@ -14,10 +14,10 @@ import app.model.LoginInfo2;
 import app.model2.LoginState;
 import app.net.ApiException;
 import app.net.BasePresenter;
-import app.popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import app.util.AppGlobals;
 import app.util.AppPreferences;
-import app.util.RxBus;
+import app.util.EventBus;
 
 public class PhoneRegisterObserver extends BasePresenter<LoginInfo2> {
     public final PhoneRegisterActivity activity2;
@@ -37,20 +37,20 @@ public class PhoneRegisterObserver extends BasePresenter<LoginInfo2> {
     public void showError(ApiException apiException) {
         super.showError(apiException);
         BaseActivity2 hostActivity = activity2.mActivity;
-        PopupConfig popupConfig = new PopupConfig();
+        PopupInfo popupConfig = new PopupInfo();
         String message = apiException.displayMessage;
         ErrorDialogStyle confirmListener = ErrorDialogStyle.INSTANCE;
         ConfirmPopupView popupView = new ConfirmPopupView(hostActivity, 0);
-        popupView.J = "";
-        popupView.K = message;
-        popupView.L = null;
-        popupView.M = null;
-        popupView.N = null;
-        popupView.w = null;
-        popupView.x = confirmListener;
-        com.solnora.live.R = false;
-        popupView.a = popupConfig;
-        popupView.u();
+        popupView.title = "";
+        popupView.content = message;
+        popupView.hint = null;
+        popupView.cancelText = null;
+        popupView.confirmText = null;
+        popupView.cancelListener = null;
+        popupView.confirmListener = confirmListener;
+        popupView.isHideCancel = false;
+        popupView.popupInfo = popupConfig;
+        popupView.show();
     }
 
     @Override
@@ -60,21 +60,21 @@ public class PhoneRegisterObserver extends BasePresenter<LoginInfo2> {
             // initCustomerInfo true means the account is ready and the user goes to the main
             // screen. Otherwise the user goes to profile setup.
             if (loginInfo.initCustomerInfo) {
-                AppGlobals.customerId = loginInfo.customerId;
-                AppGlobals.token = loginInfo.token;
-                AppGlobals.saveLogin(AppGlobals.customerId, AppGlobals.token);
+                AppGlobals.accessId = loginInfo.customerId;
+                AppGlobals.accessToken = loginInfo.token;
+                AppGlobals.saveLogin(AppGlobals.accessId, AppGlobals.accessToken);
                 int roleType = loginInfo.customerRoleType;
                 boolean privileged = true;
                 // Only role types 2 and 3 count as privileged.
                 if (roleType != 2 && roleType != 3) {
                     privileged = false;
                 }
-                AppGlobals.privilegedRole = privileged;
+                AppGlobals.debugMode = privileged;
                 AppPreferences prefs = AppPreferences.getInstance();
                 // Stored per customer ID so each account keeps its own role flag.
-                prefs.putBoolean("login_type" + AppGlobals.customerId, AppGlobals.privilegedRole);
+                prefs.putBoolean("login_type" + AppGlobals.accessId, AppGlobals.debugMode);
                 activity2.startActivity(new Intent(activity2.mActivity, MainActivity.class));
-                RxBus rxBus = RxBus.RxBusHolder.INSTANCE;
+                EventBus rxBus = EventBus.Holder.INSTANCE;
                 LoginState loginState = new LoginState(true);
                 // Broadcasts logged-in state after starting MainActivity and before finishing.
                 rxBus.subject.onNext(loginState);

@@ -6,16 +6,16 @@ import com.solnora.live.R;
 import com.solnora.live.ui.init.LoginActivity;
 import com.lxj.xpopup.core.BasePopupView;
 
-import app.binder.PopupBinder;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-public class PolicyPopupBinder extends PopupBinder {
+public class PolicyPopupBinder extends SimpleCallback {
     public PolicyPopupBinder(LoginActivity activity) {
-        super(3);
+        super();
         this.activity = activity;
     }
 
     @Override
-    public void bindPopup(BasePopupView basePopupView) {
+    public void onCreated(BasePopupView basePopupView) {
         // Flag 8 underlines the link text
         TextView textView = (TextView) basePopupView.findViewById(R.id.tv_privacy);
         // setFlags replaces all existing paint flags, so anti-aliasing has to be re-enabled on the

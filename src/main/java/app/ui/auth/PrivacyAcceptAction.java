@@ -2,11 +2,11 @@ package app.ui.auth;
 
 import com.solnora.live.ui.init.LoginActivity;
 
-import app.listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.util.AppPreferences;
 
 // Records that the user has accepted the privacy policy
-public class PrivacyAcceptAction implements ActionCallback {
+public class PrivacyAcceptAction implements OnConfirmListener {
 
     @Override
     public void onConfirm() {

@@ -25,7 +25,7 @@ public class CommentUserSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         // Opens the commenter's homepage; the trailing false is passed through unchanged.
-        HomepageActivity.startWithChat(adapter.mContext, info.interactiveCustomerInfo.customerId, false);
+        HomepageActivity.startWithChat(widget.getContext(), info.interactiveCustomerInfo.customerId, false);
     }
 
     @Override

@@ -13,12 +13,12 @@ import com.solnora.live.util.dialog.GiftStoreDialog;
 
 import java.util.List;
 
-import pager.PageHolder;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 /**
  * 礼物商店视图
  */
-public class GiftStorePage implements PageHolder {
+public class GiftStorePage implements MZViewHolder {
     public GiftStoreDialog.Builder builder;
     public Context context;
     public RecyclerView recyclerView;
@@ -27,7 +27,7 @@ public class GiftStorePage implements PageHolder {
         this.builder = builder;
     }
     @Override
-    public void bindData(Context context, int position, Object o) {
+    public void onBind(Context context, int position, Object o) {
         // The page data must be a List; any other type throws ClassCastException.
         List list = (List) o;
         // Uses the context saved in createView, so createView must run before bindData; the grid

@@ -24,6 +24,6 @@ public class TopicClickListener implements BaseQuickAdapter.OnItemClickListener 
     @Override
     public void onItemClick(BaseQuickAdapter adt, View view, int position) {
         // Opens the topic captured at construction, not the one at the clicked position.
-        TopicDetailActivity.start(adapter.mContext, topic.id);
+        TopicDetailActivity.start(view.getContext(), topic.id);
     }
 }

@@ -2,7 +2,7 @@ package com.solnora.live.greendao;
 
 import android.text.TextUtils;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.util.AppGlobals;
 

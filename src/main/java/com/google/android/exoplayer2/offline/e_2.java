@@ -79,7 +79,6 @@ import app.util.DelayTimer;
 import app.util.ImageSaver;
 import app.util.RunnableConsumer;
 import app.util.StringUtil;
-import app.util.SystemUtil;
 
 import app.dialog.PopupDialogs;
 import app.dialog.TeamMemberDialog;
@@ -92,9 +91,9 @@ import java.util.Comparator;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.listener.ActionCallback;
-import app.listener.CancelCallback;
-import app.listener.OnMenuItemClickListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import app.callback.MentionListener;
 
@@ -113,7 +112,7 @@ import app.chat.message.UserInfoCache;
 
 import rxfunction.Consumer;
 
-import app.common.AppUtils;
+import app.dispatch.AppUtils;
 
 import rxandroid.MainThreadScheduler;
 import rxdisposable.Disposable;
@@ -131,9 +130,9 @@ import app.permission.PermissionRequest;
 public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.ProgressListener, OutputBuffer.Owner,
         TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener,
         BaseQuickAdapter.RequestLoadMoreListener, CompanySelectDialog.Builder.OnCompanySelectedListener,
-        BindPhoneDialog.ConfirmListener, ActionCallback, Consumer, GiftStoreDialog.Builder.OnGiftSelectedListener,
-        OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback,
-        BaseQuickAdapter.OnItemClickListener, CancelCallback, VideoSetView.ConfigListener {
+        BindPhoneDialog.ConfirmListener, OnConfirmListener, Consumer, GiftStoreDialog.Builder.OnGiftSelectedListener,
+        OnSelectListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback,
+        BaseQuickAdapter.OnItemClickListener, OnCancelListener, VideoSetView.ConfigListener {
     // Tells which kind of owner b holds and so which branch each callback takes
     public final int a;
     /**
@@ -303,7 +302,7 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
     }
 
     @Override
-    public void onMenuItemClick(int position, String text) {
+    public void onSelect(int position, String text) {
         MomentsFragment momentsFragment = (MomentsFragment) b;
         int requestCode = MomentsFragment.REQUEST_CODE;
         Objects.requireNonNull(momentsFragment);
@@ -313,7 +312,7 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
             if (position == 1) {
                 // Android 13 and later use the per-media read permissions instead of the legacy
                 // storage permissions.
-                String[] strArr = SystemUtil.isAndroid13OrAbove()
+                String[] strArr = app.util.AppUtils.isAndroid13OrAbove()
                         ? new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                         "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}
                         : new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
@@ -348,7 +347,7 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
     }
 
     @Override
-    public void finishOrClearHistory() {
+    public void onConfirm() {
         // Tags 8 and 15 only finish the owning activity; any other tag clears the P2P chat.
         switch (a) {
             case 8:

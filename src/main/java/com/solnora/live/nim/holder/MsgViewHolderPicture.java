@@ -8,11 +8,11 @@ import com.solnora.live.widget.imageview.MsgThumbImageView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.ArrayList;
 
-import viewer.PopupCallback;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import adapter.MsgAdapter;
 
@@ -45,21 +45,21 @@ public class MsgViewHolderPicture extends MsgViewHolderThumbBase {
             path = attachment.getUrl();
         }
         Context context = this.context;
-        PopupConfig config = new PopupConfig();
+        PopupInfo config = new PopupInfo();
         MsgThumbImageView thumbView = this.thumbnail;
-        PopupCallback callback = new PopupCallback();
+        SmartGlideImageLoader callback = new SmartGlideImageLoader();
         // open a full-screen viewer for this single image, starting from the thumbnail
         ImageViewerPopupView popupView = new ImageViewerPopupView(context);
-        if (popupView.z == null) {
-            popupView.z = new ArrayList<>();
+        if (popupView.urls == null) {
+            popupView.urls = new ArrayList<>();
         }
-        popupView.z.clear();
-        popupView.z.add(path);
+        popupView.urls.clear();
+        popupView.urls.add(path);
         // Index 0 matches the single image added above; the thumbnail is the view the viewer opens
         // from.
         popupView.y(thumbView, 0);
-        popupView.A = callback;
-        popupView.a = config;
-        popupView.u();
+        popupView.imageLoader = callback;
+        popupView.popupInfo = config;
+        popupView.show();
     }
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.solnora.live.R;
 
 import app.model.SearchFriend;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class FriendAdapter extends BaseQuickAdapter {
                 .setGone(R.id.iv_say_hi, sayHiVisible);
         //年龄性别
         helper.setBackgroundRes(R.id.layout_age_sex, "1".equals(friend.sex) ? R.drawable.tj : R.drawable.tl);
-        dispatch.AppUtils.getGlideManager(mContext)
+        app.dispatch.AppUtils.glide(mContext)
                         .load(friend.photo)
                         .into((ImageView) helper.getView(R.id.iv_header));
         // tv_time is only written when activeTime is non-empty; otherwise the view keeps whatever

@@ -34,7 +34,7 @@ public class GuardLoveAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_send_cnt, String.format(AppGlobals.getString2(R.string.xp), Math.max(beItem.loveNum, beItem.watchNum) + ""));
         //年龄性别
         helper.setBackgroundRes(R.id.layout_age_sex, "1".equals(customerInfo.sex) ? R.drawable.tj : R.drawable.tl);
-        dispatch.AppUtils.getGlideManager(mContext)
+        app.dispatch.AppUtils.glide(mContext)
                 .load(customerInfo.photo)
                 .into((ImageView) helper.getView(R.id.iv_header));
     }

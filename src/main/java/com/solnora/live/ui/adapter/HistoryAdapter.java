@@ -32,7 +32,7 @@ public class HistoryAdapter extends BaseQuickAdapter {
         if (customerInfo != null) {
             helper.setText(R.id.tv_name, customerInfo.nickName + " ");
             CircleImageView circleImageView = helper.getView(R.id.civ_view);
-            dispatch.AppUtils.getGlideManager(mContext)
+            app.dispatch.AppUtils.glide(mContext)
                          .load(customerInfo.photo)
                          .placeholder(R.drawable.he)
                          .into(circleImageView);

@@ -18,7 +18,7 @@ public class MatchRecAdapter extends BaseQuickAdapter {
         // Appending "" turns a null nickName into the text "null".
         helper.setText(R.id.tv_name, blackedCustomer.nickName + "");
         CircleImageView circleImageView = helper.getView(R.id.civ_view);
-        dispatch.AppUtils.getGlideManager(mContext)
+        app.dispatch.AppUtils.glide(mContext)
                              .load(blackedCustomer.headUrl)
                              .placeholder(R.drawable.he)
                              .into(circleImageView);

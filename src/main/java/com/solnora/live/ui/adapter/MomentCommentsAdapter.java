@@ -14,7 +14,7 @@ import compat.ColorResolver;
 
 import app.model.DynamicDetail;
 import app.util.AppGlobals;
-import util.AppUtils;
+import app.util.AppUtils;
 import util.SpanBuilder;
 
 import image.ImageLoader;

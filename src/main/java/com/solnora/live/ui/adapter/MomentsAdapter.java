@@ -15,7 +15,7 @@ import app.model.DynamicItem;
 import app.model.MomentSpKey;
 import app.util.AppGlobals;
 import app.util.AppPreferences;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.StringUtil;
 
 import image.ImageLoader;

@@ -9,7 +9,7 @@ import com.solnora.live.R;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.util.AppGlobals;
-import dispatch.AppUtils;
+import app.dispatch.AppUtils;
 import image.ImageLoader;
 import app.model.CountryInfo2;
 

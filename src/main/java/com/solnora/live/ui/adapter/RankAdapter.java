@@ -9,7 +9,7 @@ import com.solnora.live.R;
 import com.solnora.live.widget.imageview.CircleImageView;
 
 import app.util.StringUtil;
-import dispatch.AppUtils;
+import app.dispatch.AppUtils;
 import app.model.RankCustomer;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class RankAdapter extends BaseQuickAdapter {
         RankCustomer item = (RankCustomer) o;
         LinearLayout llRkAge = helper.getView(R.id.ll_rk_age);
         CircleImageView civPhoto = helper.getView(R.id.civ_photo);
-        AppUtils.getGlideManager(mContext).load(item.photo).placeholder(R.drawable.he).into(civPhoto);
+        AppUtils.glide(mContext).load(item.photo).placeholder(R.drawable.he).into(civPhoto);
 
         if (rankType == 6 || rankType == 7) {
             helper.setText(R.id.tv_rank, item.no)

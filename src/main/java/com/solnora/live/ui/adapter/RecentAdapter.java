@@ -28,7 +28,7 @@ import java.util.List;
 
 import url.UrlUtils;
 
-import net.ResUtils;
+import app.net.AppUtils;
 
 import app.chat.message.TeamManager;
 import app.chat.message.UserInfoCache;
@@ -109,20 +109,20 @@ public class RecentAdapter extends BaseQuickAdapter {
             }
         } else if (msgAttachment != null) {
             if (msgAttachment instanceof ImageAttachment) {
-                contentStr = ResUtils.getString(R.string.rm);
+                contentStr = AppUtils.getString3(R.string.rm);
             } else if (msgAttachment instanceof AudioAttachment) {
-                contentStr = ResUtils.getString(R.string.a14);
+                contentStr = AppUtils.getString3(R.string.a14);
             } else if (msgAttachment instanceof CustomFileAttachment) {
-                contentStr = ResUtils.getString(R.string.ro);
+                contentStr = AppUtils.getString3(R.string.ro);
             } else if (msgAttachment instanceof CustomLocationAttachment) {
-                contentStr = ResUtils.getString(R.string.ri);
+                contentStr = AppUtils.getString3(R.string.ri);
             } else if (msgAttachment instanceof VideoAttachment) {
-                contentStr = ResUtils.getString(R.string.rp);
+                contentStr = AppUtils.getString3(R.string.rp);
             } else if (msgAttachment instanceof CustomEmojiAttachment) {
                 // Custom message bodies reuse the video label string.
-                contentStr = "[" + ResUtils.getString(R.string.pm) + "]";
+                contentStr = "[" + AppUtils.getString3(R.string.pm) + "]";
             } else if (msgAttachment instanceof CustomMessageBody) {
-                contentStr = ResUtils.getString(R.string.rp);
+                contentStr = AppUtils.getString3(R.string.rp);
             }
         }
         // Scale 0.45 sizes the emoji relative to the text.

@@ -36,8 +36,8 @@ public class RemarkAdapter extends BaseQuickAdapter {
             e.printStackTrace();
         }
         helper.setText(R.id.tv_mark_name, item.remark)
-                .setText(R.id.tv_nick_name,String.format(AppGlobals.getString(R.string.v8),item.nickName))
-                .setText(R.id.tv_mark_time,String.format(AppGlobals.getString(R.string.tf),transTime))
+                .setText(R.id.tv_nick_name,String.format(AppGlobals.getString2(R.string.v8),item.nickName))
+                .setText(R.id.tv_mark_time,String.format(AppGlobals.getString2(R.string.tf),transTime))
                 .addOnClickListener(R.id.btn_del);
 
     }

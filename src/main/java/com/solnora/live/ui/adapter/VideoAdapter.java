@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.solnora.live.R;
 import com.solnora.live.widget.RoundAngleFrameLayout;
 
-import app.dispatch.GlideUtils;
 import app.util.AppGlobals;
 import app.util.AppUtils;
 
@@ -66,7 +65,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<OnlineCustomerItem, 
                 Glide.with(mContext).load(photo).optionalTransform(AnimatedDrawable.class, new AnimatedDrawableTransformation(decoder)).into(ivHeader);
 
                 ImageView ivVideo = helper.getView(R.ViewId.iv_video);
-                GlideUtils.getGlideManager(mContext).load(R.drawable.nx).into(ivVideo);
+                app.dispatch.AppUtils.glide(mContext).load(R.drawable.nx).into(ivVideo);
 
                 helper.setText(R.ViewId.tv_nickname, data.nickName)
                         .setText(R.ViewId.tv_country, data.nationalFlag + " " + data.countryName)
@@ -87,7 +86,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<OnlineCustomerItem, 
                 boolean isMale = "1".equals(data.sex);
                 helper.setBackgroundRes(R.ViewId.layout_age_sex, isMale ? R.drawable.tj : R.drawable.tl)
                         .setImageResource(R.ViewId.item_layout_ismale, isMale ? R.drawable.kd : R.drawable.kc);
-                GlideUtils.getGlideManager(mContext).load(data.photo).into((ImageView) helper.getView(R.ViewId.iv_header));
+                app.dispatch.AppUtils.glide(mContext).load(data.photo).into((ImageView) helper.getView(R.ViewId.iv_header));
 
                 String activeTime = data.activeTime;
                 // An empty active time clears the text so a recycled row does not keep an old

@@ -8,7 +8,7 @@ import com.solnora.live.widget.imageview.CircleImageView;
 import app.model.VideoCallRecord;
 import app.model.CustomerBasicInfo;
 
-import app.dispatch.GlideUtils;
+import app.dispatch.AppUtils;
 
 /**
  * Video call history rows. It is built with layout id 0.
@@ -28,7 +28,7 @@ public class VideoRecAdapter extends BaseQuickAdapter<VideoCallRecord, BaseViewH
         if (customerBasicInfo != null) {
             holder.setText(R.ViewId.tv_name, "" + customerBasicInfo.nickName);
             CircleImageView imageView = (CircleImageView) holder.getView(R.ViewId.civ_view);
-            GlideUtils.getGlideManager(mContext) .load(customerBasicInfo.photo)
+            AppUtils.glide(mContext) .load(customerBasicInfo.photo)
                     .placeholder(R.drawable.he)
                     .into(imageView);
         }

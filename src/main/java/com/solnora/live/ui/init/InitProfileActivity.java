@@ -34,7 +34,7 @@ import com.lxj.xpopup.impl.InputConfirmPopupView;
 import app.util.AppGlobals;
 import app.util.EventBus;
 import app.util.PictureHelper;
-import util.PrefsManager;
+import app.util.AppPreferences;
 
 import app.dialog.PopupDialogs;
 import app.ui.auth.ImagePickerHandler;
@@ -68,9 +68,9 @@ import contract.PermissionChecker;
 import selector.AnalyticsLogger;
 import media.MediaItem;
 import crop.ImagePickUtil;
-import popup.PopupBinder;
-import popupconfig.PopupSettings;
-import input.InputConfirmListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 import base.BaseActivity2;
 
@@ -134,7 +134,7 @@ public class InitProfileActivity extends BaseActivity2 {
 
         // A stored share code skips the install lookup entirely and returns early. The lookup
         // result is only written back when it holds a non-empty shareId.
-        shareCode = PrefsManager.getInstance().prefs.getString("app_share_u", "");
+        shareCode = AppPreferences.getInstance().preferences.getString("app_share_u", "");
         if (!TextUtils.isEmpty(shareCode)) {
             mEdtCode.setText(shareCode);
             return;
@@ -154,7 +154,7 @@ public class InitProfileActivity extends BaseActivity2 {
                         if (jsonObject.has("shareId")) {
                             shareCode = jsonObject.getString("shareId");
                             if (!TextUtils.isEmpty(shareCode)) {
-                                PrefsManager.getInstance().putString("app_share_u", shareCode);
+                                AppPreferences.getInstance().putString("app_share_u", shareCode);
                                 mEdtCode.setText(shareCode);
                             }
                         }
@@ -240,7 +240,7 @@ public class InitProfileActivity extends BaseActivity2 {
         // switching to male is not sent. The key is only added further down when this value is
         // non-empty.
         if (sex == 0) {
-            PrefsManager.getInstance().putBoolean("app_init_girl", true);
+            AppPreferences.getInstance().putBoolean("app_init_girl", true);
         } else {
             chinaHeadUrl = "";
         }
@@ -283,12 +283,12 @@ public class InitProfileActivity extends BaseActivity2 {
                             // customerRoleType 2 or 3 turns on debugMode. This flag is persisted
                             // per customer id under "login_type" + id.
                             AppGlobals.debugMode = cmsType == 2 || cmsType == 3;
-                            PrefsManager.getInstance().putBoolean("login_type" + AppGlobals.accessId, AppGlobals.debugMode);
-                            PrefsManager.getInstance().putString("tx_gender" + AppGlobals.accessId, sex + "");
+                            AppPreferences.getInstance().putBoolean("login_type" + AppGlobals.accessId, AppGlobals.debugMode);
+                            AppPreferences.getInstance().putString("tx_gender" + AppGlobals.accessId, sex + "");
                             // MainActivity starts and login is announced before finish(). The
                             // order lets subscribers react while this activity is still alive.
                             startActivity(new Intent(context, MainActivity.class));
-                            EventBus.EventBusHolder.INSTANCE.subject.onNext(new LoginState(true));
+                            EventBus.Holder.INSTANCE.subject.onNext(new LoginState(true));
                             finish();
                         } else {
                             PopupDialogs.showConfirmWithCancel(context, response.getMessage(),
@@ -451,13 +451,13 @@ public class InitProfileActivity extends BaseActivity2 {
                 datePickerDialog.show();
                 break;
             case R.id.tv_name:
-                PopupSettings settings = new PopupSettings();
-                settings.requestFocus = false;
-                settings.destroyOnDismiss = true;
+                PopupInfo settings = new PopupInfo();
+                settings.isRequestFocus = false;
+                settings.isDestroyOnDismiss = true;
                 settings.autoOpenSoftInput = Boolean.TRUE;
-                settings.clickThrough = false;
-                settings.moveUpToKeyboard = true;
-                settings.popupCallback = new PopupBinder(3) {
+                settings.isClickThrough = false;
+                settings.isMoveUpToKeyboard = true;
+                settings.xPopupCallback = new SimpleCallback() {
                     @Override
                     public void onCreated(BasePopupView pop) {
                         // nickname is limited to 20 characters
@@ -470,7 +470,7 @@ public class InitProfileActivity extends BaseActivity2 {
                 confirmPopup.hint = AppGlobals.getString2(R.string.r6);
                 confirmPopup.inputContent = null;
                 confirmPopup.cancelListener = null;
-                confirmPopup.inputConfirmListener = new InputConfirmListener() {
+                confirmPopup.inputConfirmListener = new OnInputConfirmListener() {
                     @Override
                     public void onConfirm(String text) {
                         nickName = text;

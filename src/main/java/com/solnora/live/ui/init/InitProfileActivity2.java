@@ -34,9 +34,9 @@ import app.model2.LoginState;
 import app.net.BasePresenter;
 import app.util.AppGlobals;
 import app.util.AppPreferences;
-import app.util.RxBus;
+import app.util.EventBus;
 
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.HashMap;
 
@@ -83,7 +83,7 @@ public class InitProfileActivity2 extends BaseActivity2 {
         mTvTitle.setText(R.string.p4);
         // A share code saved earlier takes priority. OpenInstall is only queried while no code is
         // stored, so once a non-empty shareId has been saved, later launches skip the query.
-        shareCode = AppPreferences.getInstance().prefs.getString("app_share_u", "");
+        shareCode = AppPreferences.getInstance().preferences.getString("app_share_u", "");
         if (TextUtils.isEmpty(shareCode)) {
             OpenInstall.init(AppGlobals.getContext(), "YOUR_OPENINSTALL_APP_KEY", Configuration.getDefault());
             OpenInstall.getInstall(new AppInstallAdapter() {
@@ -129,12 +129,12 @@ public class InitProfileActivity2 extends BaseActivity2 {
                 finish();
                 break;
             case R.id.rl_age_sel:
-                PopupConfig config = new PopupConfig();
+                PopupInfo config = new PopupInfo();
                 BasePopupView pickerPopup = new SelAgePopupView(activity, new SelAgePopupView.AgeSelectListener(){
 
                 });
-                pickerPopup.a = config;
-                pickerPopup.u();
+                pickerPopup.popupInfo = config;
+                pickerPopup.show();
                 break;
             case R.id.ll_male_container:
                 gender = 1;
@@ -201,7 +201,7 @@ public class InitProfileActivity2 extends BaseActivity2 {
                                     // either already sees the new accessId and token.
                                     startActivity(new Intent(activity, MainActivity.class));
                                     // notify subscribers that the user is now logged in
-                                    RxBus.Holder.INSTANCE.subject.onNext(new LoginState(true));
+                                    EventBus.Holder.INSTANCE.subject.onNext(new LoginState(true));
                                     // Gender 0 sets one flag and any other value sets the other.
                                     // Only 1 can reach here, because -1 is rejected before the
                                     // request.

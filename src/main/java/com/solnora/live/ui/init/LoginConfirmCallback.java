@@ -1,11 +1,11 @@
 package com.solnora.live.ui.init;
 
-import callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * The listener argument is not stored, and confirming has no effect.
  */
-public class LoginConfirmCallback implements ActionCallback {
+public class LoginConfirmCallback implements OnConfirmListener {
 
 	public LoginConfirmCallback(LoginActivity.LoginListener listener) {
 	}

@@ -75,7 +75,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
                         public void showError(ApiException throwable) {
                             super.showError(throwable);
                             EventBus eventBus = EventBus.Holder.INSTANCE;
-                            eventBus.bus.onNext(new RequestErrorEvent());
+                            eventBus.subject.onNext(new RequestErrorEvent());
                         }
 
                         @Override
@@ -97,7 +97,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
         }
 
         mCheckboxSetPwd.setOnCheckedChangeListener(new PasswordToggleListener(mEdtPwd));
-        addDisposable(EventBus.Holder.INSTANCE.bus
+        addDisposable(EventBus.Holder.INSTANCE.subject
                 .ofType(LoginState.class)
                 .observeOn(qb.a_2.a())
                 .subscribeWith(new BasePresenter<LoginState>() {

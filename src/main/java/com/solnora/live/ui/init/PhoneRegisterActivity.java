@@ -125,7 +125,7 @@ public class PhoneRegisterActivity extends BaseActivity2 {
             }
         });
 
-        addDisposable(EventBus.Holder.INSTANCE.bus
+        addDisposable(EventBus.Holder.INSTANCE.subject
                 .ofType(LoginState.class)
                 .observeOn(qb.a_2.a())
                 .subscribeWith(new BasePresenter<LoginState>() {

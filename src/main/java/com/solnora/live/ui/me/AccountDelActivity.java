@@ -13,12 +13,12 @@ import base.BaseActivity2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 
-import toast.ToastUtil;
+import app.dispatch.AppUtils;
 
 /**
  * Account deletion screen. It sends a deregistration request after the user confirms twice.
@@ -49,10 +49,10 @@ public class AccountDelActivity extends BaseActivity2 {
             case R.id.btn_cf_del_account: {
 
                 // Two confirmations are required before the deregistration request is sent.
-                PopupDialogs.showConfirmWithCallback(activity, getString(R.string.og), new ActionCallback() {
+                PopupDialogs.showConfirmWithCallback(activity, getString(R.string.og), new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        PopupDialogs.showConfirmWithCallback(activity, getString(R.string.oh), new ActionCallback() {
+                        PopupDialogs.showConfirmWithCallback(activity, getString(R.string.oh), new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // There is no handleResult step here, so onNext gets the raw
@@ -66,12 +66,12 @@ public class AccountDelActivity extends BaseActivity2 {
                                                 // Code 0 counts as success. A logged-out state is
                                                 // published on the bus, then this screen closes.
                                                 if (result.getCode() == 0) {
-                                                    EventBus.Holder.INSTANCE.bus.onNext(new LoginState(false));
+                                                    EventBus.Holder.INSTANCE.subject.onNext(new LoginState(false));
                                                     AccountDelActivity.this.finish();
                                                 } else {
                                                     // On any other code the server's message is shown
                                                     // and the screen stays open.
-                                                    ToastUtil.show(result.getMessage());
+                                                    AppUtils.showToastText(result.getMessage());
                                                 }
                                             }
                                         }));

@@ -130,7 +130,7 @@ public class AddFriendActivity extends BaseActivity2 {
         map.put("keywords", searchKeyword);
         map.put("pageSize", 20);
         addDisposable(appComponent.apiService.searchFriendsByKeywords(
-                appComponent.buildRequest("customer/searchFriendsByKeywords", AppGlobals.toJson(map)))
+                appComponent.buildRequest("customer/searchFriendsByKeywords", AppGlobals.toJson2(map)))
             .map(RemarkCache.REMARK_SEARCH)
             .compose(RxUtil.rxSchedulerHelper())
             .subscribeWith(new BasePresenter<ApiResponse<SearchFriendPage>>(activity) {

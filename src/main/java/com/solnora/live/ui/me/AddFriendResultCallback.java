@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.dialog.PopupDialogs;
 
-public class AddFriendResultCallback extends RequestCallbackWrapper<List> {
+public class AddFriendResultCallback extends RequestCallbackWrapper<List<String>> {
     public final AddFriendActivity.ItemHandler.AddRequest owner;
 
     public AddFriendResultCallback(AddFriendActivity.ItemHandler.AddRequest request) {
@@ -15,7 +15,7 @@ public class AddFriendResultCallback extends RequestCallbackWrapper<List> {
     }
 
     @Override
-    public void onResult(int code, List result, Throwable exception) {
+    public void onResult(int code, List<String> result, Throwable exception) {
         if (code == 200) {
             AddFriendActivity addFriendActivity = this.owner.outer.activity;
             if (addFriendActivity.mEdtInput != null) {

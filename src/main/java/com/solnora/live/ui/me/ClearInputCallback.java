@@ -1,8 +1,8 @@
 package com.solnora.live.ui.me;
 
-import listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-public class ClearInputCallback implements ActionCallback {
+public class ClearInputCallback implements OnConfirmListener {
     public final AddFriendResultCallback owner;
 
     public ClearInputCallback(AddFriendResultCallback callback) {
@@ -10,7 +10,7 @@ public class ClearInputCallback implements ActionCallback {
     }
 
     @Override
-    public void clear() {
+    public void onConfirm() {
         this.owner.owner.outer.activity.mEdtInput.setText("");
         this.owner.owner.outer.activity.friends.clear();
         this.owner.owner.outer.activity.adapter.notifyDataSetChanged();

@@ -28,7 +28,7 @@ import app.api.ApiClient;
 import app.model.RewardStatistics;
 import app.me.callback.IntentFactory;
 import app.net.BasePresenter;
-import request.ParamEncoder;
+import app.util.AppGlobals;
 import app.ui.auth.MapBuilder;
 
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public class CompanyFragment extends BaseFragment implements BaseQuickAdapter.On
         if ("2".equals(managerType) && !TextUtils.isEmpty(managerCustomerId)) {
             params.put("managerCustomerId", managerCustomerId);
         }
-        addDisposable(apiClient.service.getCompanyRankingList(apiClient.buildRequest("company/getRankingList", ParamEncoder.encode(params)))
+        addDisposable(apiClient.service.getCompanyRankingList(apiClient.buildRequest("company/getRankingList", AppGlobals.toJson2(params)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<RewardStatistics>(context, true, showDialog) {

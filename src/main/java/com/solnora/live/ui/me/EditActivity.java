@@ -44,7 +44,7 @@ import app.me.callback.UploadResultConsumer;
 import app.util.AppGlobals;
 import app.util.AppPreferences;
 import app.util.PictureHelper;
-import util.RxBus;
+import app.util.EventBus;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -349,7 +349,7 @@ public class EditActivity extends BaseActivity2 {
         // Recording screens report back through RxBus. videoType 1 is the head video and 3 is the
         // voice intro. Either one marks that item as no longer editable, using the same message
         // string. customerInfo must already be loaded when an event arrives.
-        addDisposable(RxBus.Holder.INSTANCE.subject.ofType(VideoInfo.class).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<VideoInfo>() {
+        addDisposable(EventBus.Holder.INSTANCE.subject.ofType(VideoInfo.class).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<VideoInfo>() {
             @Override
             public void onNext(Object o) {
                 VideoInfo videoInfo = (VideoInfo) o;
@@ -455,7 +455,7 @@ public class EditActivity extends BaseActivity2 {
                                     .subscribe(new BiConsumer<List<OssUploadBean>, Throwable>() {
                                         @Override
                                         public void accept(List<OssUploadBean> ossUploadBeans, Throwable s) {
-                                            uploadingPopup.f();
+                                            uploadingPopup.dismiss();
                                             if (ossUploadBeans.size() > 0) {
                                                 String url = ossUploadBeans.get(0).ossAbsPath;
                                                 if (!TextUtils.isEmpty(url)) {

@@ -16,17 +16,17 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.solnora.live.R;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
-import config.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 import image.ImageLoader;
 
-import listener.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
-import loader.GlideImageLoader;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import picker.PermissionChecker;
 
-import toast.ToastUtils;
+import app.dispatch.AppUtils;
 
 import app.util.PictureHelper;
 
@@ -71,40 +71,39 @@ public class EditAlbumHolder extends BaseQuickAdapter<Object, BaseViewHolder> {
                             PictureHelper.openPictureSelectorWithCode((Activity) EditAlbumHolder.this.mContext, 10001);
                         }
                     } else {
-                        ToastUtils.showToastRes(R.string.aw);
+                        AppUtils.showToastRes(R.string.aw);
                     }
                 } else {
                     ArrayList<Object> images = new ArrayList<>();
                     images.addAll(EditAlbumHolder.this.owner.albumImages);
                     images.remove(0);
                     Context context = EditAlbumHolder.this.mContext;
-                    PopupConfig popupConfig = new PopupConfig();
+                    PopupInfo popupConfig = new PopupInfo();
                     ImageView srcView = imageView;
                     int startPosition = helper.getLayoutPosition() - 1;
                     OnSrcViewUpdateListener srcViewUpdateListener = new OnSrcViewUpdateListener() {
                         @Override
                         public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                             EditActivity activity = EditAlbumHolder.this.owner;
-                            popupView.y((ImageView) activity.albumAdapter.getViewByPosition(activity.mAlbumRecycler, position + 1, R.id.item_album_iv), popupView.J);
-                            popupView.x();
+                            popupView.updateSrcView((ImageView) activity.albumAdapter.getViewByPosition(activity.mAlbumRecycler, position + 1, R.id.item_album_iv));
                         }
                     };
-                    GlideImageLoader imageLoader = new GlideImageLoader();
+                    SmartGlideImageLoader imageLoader = new SmartGlideImageLoader();
                     ImageViewerPopupView popupView = new ImageViewerPopupView(context);
-                    popupView.y(srcView, startPosition);
-                    popupView.z = images;
-                    popupView.T = true;
-                    popupView.N = false;
-                    popupView.O = -1;
-                    popupView.P = -1;
-                    popupView.Q = -1;
-                    com.solnora.live.R = true;
-                    popupView.V = -16777216;
-                    popupView.B = srcViewUpdateListener;
-                    popupView.A = imageLoader;
-                    popupView.W = null;
-                    popupView.a = popupConfig;
-                    popupView.u();
+                    popupView.setSrcView(srcView, startPosition);
+                    popupView.urls = images;
+                    popupView.isInfinite = true;
+                    popupView.isShowPlaceholder = false;
+                    popupView.placeholderColor = -1;
+                    popupView.placeholderStrokeColor = -1;
+                    popupView.placeholderRadius = -1;
+                    popupView.isShowSaveBtn = true;
+                    popupView.bgColor = -16777216;
+                    popupView.srcViewUpdateListener = srcViewUpdateListener;
+                    popupView.imageLoader = imageLoader;
+                    popupView.longPressListener = null;
+                    popupView.popupInfo = popupConfig;
+                    popupView.show();
                 }
 
             }

@@ -87,7 +87,7 @@ public class FeedActivity extends BaseActivity2 {
                 if (content.length() > 10) {
                     ApiClient apiClient = appComponent;
                     TextContent textContent = new TextContent(content);
-                    addSubscribe(apiClient.api.submitFeedback(apiClient.buildRequest("customer/feedback", AppGlobals.toJson(textContent)))
+                    addSubscribe(apiClient.api.submitFeedback(apiClient.buildRequest("customer/feedback", AppGlobals.toJson2(textContent)))
                             .compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new BasePresenter<Object>(activity) {

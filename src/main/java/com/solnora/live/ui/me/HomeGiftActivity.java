@@ -54,7 +54,7 @@ public class HomeGiftActivity extends BaseActivity2 {
         // customerId goes into the query map exactly as read, including null when the extra is
         // absent.
         HashMap map = ParamMapBuilder.build(apiClient, "customerId", customerId);
-        addSubscribe(apiClient.api.getGiftList(apiClient.buildQuery(sendGift ? "customer/sendGift/list" : "customer/receiveGift/list", AppGlobals.toJson(map)))
+        addSubscribe(apiClient.api.getGiftList(apiClient.buildQuery(sendGift ? "customer/sendGift/list" : "customer/receiveGift/list", AppGlobals.toJson2(map)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<GiftList>() {

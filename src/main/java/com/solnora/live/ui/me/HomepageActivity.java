@@ -50,7 +50,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotificationConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.util.AppGlobals;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.EventBus;
 import app.util.StringUtil;
 
@@ -71,13 +71,12 @@ import app.net.BasePresenter;
 
 import app.chat.message.ImManager;
 
-import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import image.ImageLoader;
-import listener.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import base.BaseActivity;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -208,7 +207,7 @@ public class HomepageActivity extends BaseActivity {
         }
         // The handler is empty, so HomepageEvent posts currently have no effect here. The
         // subscription is still added as a disposable so it ends with the activity.
-        addDisposable(EventBus.Holder.instance.bus.ofType(HomepageEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<HomepageEvent>() {
+        addDisposable(EventBus.Holder.INSTANCE.subject.ofType(HomepageEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<HomepageEvent>() {
             @Override
             public void onNext(@NonNull HomepageEvent event) {
 
@@ -258,7 +257,7 @@ public class HomepageActivity extends BaseActivity {
                         super.showError(e);
                         // A failed load shows the message, and confirming the dialog closes the
                         // activity. The screen is never left half-built.
-                        PopupDialogs.showConfirmWithCallback(HomepageActivity.this.context, e.displayMessage, new ActionCallback() {
+                        PopupDialogs.showConfirmWithCallback(HomepageActivity.this.context, e.displayMessage, new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 finish();
@@ -411,9 +410,9 @@ public class HomepageActivity extends BaseActivity {
                 //向服务器发一个消息
                 addDisposable(api.sendVideoInvite(customerId).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new HomepageSubscriber(this)));
                 this.mRlInvVideo.setVisibility(View.GONE);
-                EventBus.Holder.instance.bus.onNext(new CustomerRef(this.customerId));
+                EventBus.Holder.INSTANCE.subject.onNext(new CustomerRef(this.customerId));
                 //邀请提示Dialog
-                PopupDialogs.showConfirmWithCancel(context, String.format(getString(R.string.a0m), nickname), getString(R.string.vg), new ActionCallback() {
+                PopupDialogs.showConfirmWithCancel(context, String.format(getString(R.string.a0m), nickname), getString(R.string.vg), new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                     }
@@ -552,7 +551,7 @@ public class HomepageActivity extends BaseActivity {
         // Code 0 only shows a toast. 5001 opens the recharge popup; its getString result is
         // discarded. Any other code shows a confirm dialog with a dismiss listener.
         if (code == 0) {
-            ToastUtils.showToastText(msg);
+            app.dispatch.AppUtils.showToastText(msg);
         } else if (code == 5001) {
             activity.getString(R.string.a22);
             AppUtils.showRechargePopup(activity.context);

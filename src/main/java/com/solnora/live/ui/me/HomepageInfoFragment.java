@@ -67,7 +67,6 @@ import app.model2.FollowState;
 import app.model2.ProfileUpdateEvent;
 
 import app.net.BasePresenter;
-import app.net.ScreenUtil;
 import app.chat.message.ParamMapBuilder;
 import app.ui.auth.TextViewUpdater;
 import app.ui.misc.TextAppender;
@@ -78,10 +77,9 @@ import app.audio.AudioController;
 import app.audio.AudioPlayer;
 import app.audio.AudioPlayerManager;
 import app.image.ImageLoader;
-import app.popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import app.base.BaseFragment;
-import app.banner.ViewHolder;
-import app.toast.ToastUtils;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -259,7 +257,7 @@ public class HomepageInfoFragment extends BaseFragment {
         activity = (HomepageActivity) getActivity();
         // A ProfileUpdateEvent from the app bus reopens the more menu. The subscription goes
         // through addSubscription, so it is tied to the fragment's subscription lifetime.
-        addSubscription(EventBus.Holder.instance.bus.ofType(ProfileUpdateEvent.class)
+        addSubscription(EventBus.Holder.INSTANCE.subject.ofType(ProfileUpdateEvent.class)
                 .observeOn(MainThreadScheduler.get())
                 .subscribeWith(new BasePresenter<ProfileUpdateEvent>() {
             @Override
@@ -301,7 +299,7 @@ public class HomepageInfoFragment extends BaseFragment {
         mTvEdit.setVisibility(isOwnProfile ? View.VISIBLE : View.GONE);
         // 虚影占位可以占顶部位置
         ViewGroup.LayoutParams layoutParams = mViewTemp.getLayoutParams();
-        layoutParams.height = ScreenUtil.getStatusBarHeight(context);
+        layoutParams.height = app.net.AppUtils.getStatusBarHeight(context);
         mViewTemp.setLayoutParams(layoutParams);
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) mRcViewRate.getLayoutParams();
         // The review list gets a fixed 70% of screen height. For example, a 2000 px screen gives
@@ -340,7 +338,7 @@ public class HomepageInfoFragment extends BaseFragment {
                             mIvFollow.setImageResource(R.drawable.id);
                             homePageBean.relation = 0;
                             FollowState fs = new FollowState(false);
-                            EventBus.Holder.instance.bus.onNext(fs);
+                            EventBus.Holder.INSTANCE.subject.onNext(fs);
                         }
                     }));
         } else {
@@ -366,7 +364,7 @@ public class HomepageInfoFragment extends BaseFragment {
                             // the unfollow branch.
                             homePageBean.relation = 1;
                             FollowState fs = new FollowState(true);
-                            EventBus.Holder.instance.bus.onNext(fs);
+                            EventBus.Holder.INSTANCE.subject.onNext(fs);
                         }
                     }));
         }
@@ -475,8 +473,8 @@ public class HomepageInfoFragment extends BaseFragment {
         homePageBean.baseInfo.photoUrls.imgUrls.add(0, homePageBean.baseInfo.headUrl);
         // 轮播图设置
         mBannerView.setBannerPageClickListener(new AccessTokenCallback(this, homePageBean));
-        mBannerView.d(homePageBean.baseInfo.photoUrls.imgUrls, new HomepageClickListener(this, 3));
-        mBannerView.e();
+        mBannerView.setPages(homePageBean.baseInfo.photoUrls.imgUrls, new HomepageClickListener(this, 3));
+        mBannerView.start();
 
         mTvCertify.setVisibility(homePageBean.baseInfo.anchorType ? View.VISIBLE : View.GONE);
 
@@ -698,13 +696,13 @@ public class HomepageInfoFragment extends BaseFragment {
             menuTitleStringArray = getResources().getStringArray(R.array.v);
         }
         BottomListPopupView popupView = new BottomListPopupView(context, 0, 0);
-        popupView.A = "";
-        popupView.B = menuTitleStringArray;
-        popupView.J = null;
-        popupView.L = -1;
-        popupView.K = new HomepageClickListener(this, 2);
-        popupView.a = new PopupConfig();
-        popupView.u();
+        popupView.title = "";
+        popupView.data = menuTitleStringArray;
+        popupView.iconIds = null;
+        popupView.checkedPosition = -1;
+        popupView.selectListener = new HomepageClickListener(this, 2);
+        popupView.popupInfo = new PopupInfo();
+        popupView.show();
     }
 
     @OnClick({R.id.iv_add_follow, R.id.tv_set_video, R.id.tv_set_voice, R.id.tv_edit, R.id.iv_left_back, R.id.view_gift_click, R.id.tv_rate, R.id.tv_profile, R.id.rl_audio_info, R.id.iv_right_more, R.id.tv_customer_id})
@@ -715,7 +713,7 @@ public class HomepageInfoFragment extends BaseFragment {
                 ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("id_code", customerId);
                 cmb.setPrimaryClip(clipData);
-                ToastUtils.showToastRes(R.string.qk);
+                app.dispatch.AppUtils.showToastRes(R.string.qk);
                 break;
             case R.id.iv_add_follow:
                 toggleFollow();
@@ -830,7 +828,7 @@ public class HomepageInfoFragment extends BaseFragment {
      * Banner page holder. createView must run before onBind, since onBind loads each item's URL
      * string into the image view created there.
      */
-    public class BannerImageHolder implements ViewHolder {
+    public class BannerImageHolder implements MZViewHolder {
 
         public ImageView imageView;
 

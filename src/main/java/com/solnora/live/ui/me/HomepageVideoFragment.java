@@ -14,17 +14,17 @@ import butterknife.OnClick;
 
 import base.BaseFragment;
 
-import player.AudioFrameObserver;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import app.model.CustomerInfo2;
 
 import app.model2.FollowState;
 import event.MoreEvent;
 
-import net.DisplayUtils;
+import app.net.AppUtils;
 import app.net.BasePresenter;
 
-import util.RxBus;
+import app.util.EventBus;
 
 import com.solnora.live.R;
 import com.solnora.live.widget.SampleCoverVideo;
@@ -89,7 +89,7 @@ public class HomepageVideoFragment extends BaseFragment {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mLayoutTitle.getLayoutParams();
         // Adds the status bar height to the title bar's existing top margin. The same params
         // object is changed in place, so each run of loadData adds the height again.
-        layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin + DisplayUtils.getStatusBarHeight(context), layoutParams.rightMargin, layoutParams.bottomMargin);
+        layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin + AppUtils.getStatusBarHeight(context), layoutParams.rightMargin, layoutParams.bottomMargin);
         //设置视频进度条样式
         mVideoPlayer.setBottomProgressBarDrawable(getResources().getDrawable(R.drawable.ua));
         // Read before setUpLazy so a player that is already playing is not given its URL again.
@@ -108,7 +108,7 @@ public class HomepageVideoFragment extends BaseFragment {
         mVideoPlayer.setReleaseWhenLossAudio(false);
         mVideoPlayer.setIsTouchWiget(false);
         mVideoPlayer.setShowPauseCover(true);
-        mVideoPlayer.setVideoAllCallBack(new AudioFrameObserver(5) {
+        mVideoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
         });
         // playVideo honours canPlay, so nothing starts if loadData runs while the fragment is
         // paused.
@@ -116,7 +116,7 @@ public class HomepageVideoFragment extends BaseFragment {
         // Hides the follow button once a FollowState says the profile is followed. It is observed
         // on the main thread because it touches a view, and addDisposable ties the subscription to
         // this fragment.
-        addDisposable(RxBus.Holder.INSTANCE.subject.ofType(FollowState.class)
+        addDisposable(EventBus.Holder.INSTANCE.subject.ofType(FollowState.class)
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new BasePresenter<FollowState>() {
                     @Override
@@ -175,7 +175,7 @@ public class HomepageVideoFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.iv_more:
-                RxBus.Holder.INSTANCE.subject.onNext(new MoreEvent());
+                EventBus.Holder.INSTANCE.subject.onNext(new MoreEvent());
                 break;
             case R.id.layout_homepage:
                 if (activity3 != null) {

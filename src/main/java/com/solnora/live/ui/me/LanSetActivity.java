@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import base.BaseActivity2;
 
-import dispatch.AppUtils;
+import app.dispatch.AppUtils;
 
 import app.locale.ConfigLocale;
 import app.locale.LocaleChangeListener;
@@ -33,7 +33,7 @@ import com.solnora.live.util.dialog.LiveLanPopupView;
 import com.solnora.live.widget.SwitchItemView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.Arrays;
 import java.util.List;
@@ -179,8 +179,8 @@ public class LanSetActivity extends BaseActivity2 {
             case R.id.iv_menu:
                 //弹窗
                 BasePopupView popup = new LiveLanPopupView(activity);
-                popup.a = new PopupConfig();
-                popup.u();
+                popup.popupInfo = new PopupInfo();
+                popup.show();
                 break;
 
             case R.id.swi_auto://自动
@@ -203,34 +203,34 @@ public class LanSetActivity extends BaseActivity2 {
             case R.id.swi_en:
                 // setAppLocale returns whether the locale actually changed, and only a change
                 // triggers the restart below.
-                changed = AppUtils.setAppLocale(LanSetActivity.this, Locale.ENGLISH);
+                changed = AppUtils.changeLocale(LanSetActivity.this, Locale.ENGLISH);
                 break;
             case R.id.swi_zh://简中
-                changed = AppUtils.setAppLocale(LanSetActivity.this, Locale.SIMPLIFIED_CHINESE);
+                changed = AppUtils.changeLocale(LanSetActivity.this, Locale.SIMPLIFIED_CHINESE);
                 break;
             case R.id.swi_zh_hk://繁中
-                changed = AppUtils.setAppLocale(LanSetActivity.this, Locale.TRADITIONAL_CHINESE);
+                changed = AppUtils.changeLocale(LanSetActivity.this, Locale.TRADITIONAL_CHINESE);
                 break;
             case R.id.swi_es://西班牙
-                changed = AppUtils.setAppLocale(LanSetActivity.this, new Locale("es"));
+                changed = AppUtils.changeLocale(LanSetActivity.this, new Locale("es"));
                 break;
             case R.id.swi_pt://葡萄牙
-                changed = AppUtils.setAppLocale(LanSetActivity.this, new Locale("pt"));
+                changed = AppUtils.changeLocale(LanSetActivity.this, new Locale("pt"));
                 break;
             case R.id.swi_tl://菲律宾
-                changed = AppUtils.setAppLocale(LanSetActivity.this, new Locale("tl"));
+                changed = AppUtils.changeLocale(LanSetActivity.this, new Locale("tl"));
                 break;
             case R.id.swi_uk://乌克兰
-                changed = AppUtils.setAppLocale(LanSetActivity.this, new Locale("uk"));
+                changed = AppUtils.changeLocale(LanSetActivity.this, new Locale("uk"));
                 break;
             case R.id.swi_vi://越南
-                changed = AppUtils.setAppLocale(LanSetActivity.this, new Locale("vi"));
+                changed = AppUtils.changeLocale(LanSetActivity.this, new Locale("vi"));
                 break;
             case R.id.swi_ar://阿拉伯
-                changed = AppUtils.setAppLocale(LanSetActivity.this, new Locale("ar"));
+                changed = AppUtils.changeLocale(LanSetActivity.this, new Locale("ar"));
                 break;
             case R.id.swi_in:
-                changed = AppUtils.setAppLocale(LanSetActivity.this, new Locale("in"));
+                changed = AppUtils.changeLocale(LanSetActivity.this, new Locale("in"));
                 break;
         }
         if (changed) {

@@ -45,7 +45,7 @@ import app.model.ThirdCustomerType;
 import app.net.ApiException;
 import app.net.BasePresenter;
 import app.util.AppGlobals;
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Shows one of two paged lists for customerId, chosen by the guard flag, and opens a gift dialog
@@ -273,10 +273,10 @@ public class LoveGuardActivity extends BaseActivity2 {
                 if (this.gift == null) {
                     loadGiftInfo();
                 } else {
-                    PopupConfig popupConfig = new PopupConfig();
+                    PopupInfo popupConfig = new PopupInfo();
                     Boolean bool = Boolean.TRUE;
-                    popupConfig.cancelable = bool;
-                    popupConfig.canceledOnTouchOutside = bool;
+                    popupConfig.isDismissOnBackPressed = bool;
+                    popupConfig.isDismissOnTouchOutside = bool;
                     GuardLoveDialog guardLoveDialog = new GuardLoveDialog(this.activity);
                     guardLoveDialog.popupConfig = popupConfig;
                     guardLoveDialog.show();

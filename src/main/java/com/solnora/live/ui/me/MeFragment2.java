@@ -52,14 +52,13 @@ import app.model.RuleInfo;
 import app.net.ApiException;
 import app.net.BasePresenter;
 import permission.BackgroundPermissionHelper;
-import toast.ToastHelper;
 import app.util.AppGlobals;
 import app.util.AppPreferences;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.BillingManager;
 import app.util.GuideHelper;
 import app.util.GuideSwitchPainter;
-import util.RxBus;
+import app.util.EventBus;
 import app.util.StatusBarUtil;
 import app.util.StringUtil;
 import app.util.SwitchCheckClickListener;
@@ -275,7 +274,7 @@ public class MeFragment2 extends BaseFragment
         });
 
         // Any RefreshEvent on the bus reloads the profile.
-        addSubscription(RxBus.InstanceHolder.instance.subject.ofType(RefreshEvent.class)
+        addSubscription(EventBus.Holder.INSTANCE.subject.ofType(RefreshEvent.class)
                 .observeOn(qb.a_2.a())
                 .subscribeWith(new BasePresenter<RefreshEvent>() {
                     @Override
@@ -349,7 +348,7 @@ public class MeFragment2 extends BaseFragment
                                 AppGlobals.serviceReady && !isMale);
                         // Other screens get the gender filter through RxBus; it is true only for
                         // certified users who are not male.
-                        RxBus.InstanceHolder.instance.subject
+                        EventBus.Holder.INSTANCE.subject
                                 .onNext(new GenderFilter(AppGlobals.serviceReady && !isMale));
                         mFlVeritied.setVisibility(AppGlobals.serviceReady ? View.VISIBLE : View.GONE);
                         ImageLoader.load(MeFragment2.this.context, userInfo.headUrl, mIvPhoto, R.color.jl);
@@ -445,8 +444,8 @@ public class MeFragment2 extends BaseFragment
                                             videoSettingPopup =
                                                     PopupDialogs.showConfirmWithCallback(context,
                                                             getString(R.string.vm), new VideoSettingCallback(MeFragment2.this));
-                                        } else if (videoSettingPopup.o()) {
-                                            videoSettingPopup.u();
+                                        } else if (videoSettingPopup.isDismiss()) {
+                                            videoSettingPopup.show();
                                         }
                                     }
                                 }
@@ -465,7 +464,7 @@ public class MeFragment2 extends BaseFragment
 
                                 if (!isHidden()) {
                                     String promptOSPKey = "click_au_d";
-                                    Boolean clickToOS = AppPreferences.getInstance().prefs
+                                    Boolean clickToOS = AppPreferences.getInstance().preferences
                                             .getBoolean(promptOSPKey, false);
                                     // The prompt keeps appearing on each visible refresh until
                                     // openWebUrl(2) sets "click_au_d".
@@ -558,7 +557,7 @@ public class MeFragment2 extends BaseFragment
                                 // event, so StepInfo(0) is posted at most once per instance.
                                 if (userInfo.flag == 2 && flagHandled) {
                                     flagHandled = false;// 弹窗弹一次
-                                    RxBus.InstanceHolder.instance.subject.onNext(new StepInfo(0));
+                                    EventBus.Holder.INSTANCE.subject.onNext(new StepInfo(0));
                                 }
 
                             } else {
@@ -670,32 +669,32 @@ public class MeFragment2 extends BaseFragment
     public List<MenuItem> buildBoxItems(boolean reduce) {
         List<MenuItem> localItem2 = new ArrayList<>();
         if (reduce) {
-            localItem2.add(new MenuItem(23, AppGlobals.getString(R.string.w0), R.drawable.g4));
+            localItem2.add(new MenuItem(23, AppGlobals.getString2(R.string.w0), R.drawable.g4));
             localItem2.add(new MenuItem(3,
-                    AppGlobals.getString(R.string.u0), R.drawable.g2));
-            localItem2.add(new MenuItem(5, AppGlobals.getString(R.string.u3),
+                    AppGlobals.getString2(R.string.u0), R.drawable.g2));
+            localItem2.add(new MenuItem(5, AppGlobals.getString2(R.string.u3),
                     R.drawable.fz));
-            localItem2.add(new MenuItem(8, AppGlobals.getString(R.string.a0x),
+            localItem2.add(new MenuItem(8, AppGlobals.getString2(R.string.a0x),
                     R.drawable.fy));
             localItem2.add(new MenuItem(9,
-                    AppGlobals.getString(R.string.u5), R.drawable.g6));
+                    AppGlobals.getString2(R.string.u5), R.drawable.g6));
 
         } else {
-            localItem2.add(new MenuItem(23, AppGlobals.getString(R.string.w0), R.drawable.g4));
+            localItem2.add(new MenuItem(23, AppGlobals.getString2(R.string.w0), R.drawable.g4));
             localItem2.add(new MenuItem(2,
-                    AppGlobals.getString(R.string.xt), R.drawable.g0));
+                    AppGlobals.getString2(R.string.xt), R.drawable.g0));
             localItem2.add(new MenuItem(3,
-                    AppGlobals.getString(R.string.u0), R.drawable.g2));
-            localItem2.add(new MenuItem(5, AppGlobals.getString(R.string.u3),
+                    AppGlobals.getString2(R.string.u0), R.drawable.g2));
+            localItem2.add(new MenuItem(5, AppGlobals.getString2(R.string.u3),
                     R.drawable.fz));
             localItem2
-                    .add(new MenuItem(6, AppGlobals.getString(R.string.tz), R.drawable.g1));
+                    .add(new MenuItem(6, AppGlobals.getString2(R.string.tz), R.drawable.g1));
             localItem2.add(new MenuItem(7,
-                    AppGlobals.getString(R.string.u2), R.drawable.g3));
-            localItem2.add(new MenuItem(8, AppGlobals.getString(R.string.a0x),
+                    AppGlobals.getString2(R.string.u2), R.drawable.g3));
+            localItem2.add(new MenuItem(8, AppGlobals.getString2(R.string.a0x),
                     R.drawable.fy));
             localItem2.add(new MenuItem(9,
-                    AppGlobals.getString(R.string.u5), R.drawable.g6));
+                    AppGlobals.getString2(R.string.u5), R.drawable.g6));
 
         }
         return localItem2;
@@ -709,15 +708,15 @@ public class MeFragment2 extends BaseFragment
         List<MenuItem> localItem = new ArrayList<>();
         if (reduce) {
             localItem.add(new MenuItem(12,
-                    AppGlobals.getString(R.string.ew), R.drawable.gm));
+                    AppGlobals.getString2(R.string.ew), R.drawable.gm));
         } else {
-            localItem.add(new MenuItem(11, AppGlobals.getString(R.string.v6), R.drawable.gl));
-            localItem.add(new MenuItem(14, AppGlobals.getString(R.string.u4), R.drawable.gp));
+            localItem.add(new MenuItem(11, AppGlobals.getString2(R.string.v6), R.drawable.gl));
+            localItem.add(new MenuItem(14, AppGlobals.getString2(R.string.u4), R.drawable.gp));
 
-            localItem.add(new MenuItem(15, AppGlobals.getString(R.string.tx), R.drawable.gk));
-            localItem.add(new MenuItem(10, AppGlobals.getString(R.string.ty), R.drawable.gj));
+            localItem.add(new MenuItem(15, AppGlobals.getString2(R.string.tx), R.drawable.gk));
+            localItem.add(new MenuItem(10, AppGlobals.getString2(R.string.ty), R.drawable.gj));
             localItem.add(new MenuItem(12,
-                    AppGlobals.getString(R.string.ew), R.drawable.gm));
+                    AppGlobals.getString2(R.string.ew), R.drawable.gm));
         }
         return localItem;
     }
@@ -730,21 +729,21 @@ public class MeFragment2 extends BaseFragment
         List<MenuItem> localItem = new ArrayList<>();
         if (reduce) {
             localItem.add(new MenuItem(0,
-                    AppGlobals.getString(R.string.y8), R.drawable.nc));
-            localItem.add(new MenuItem(11, AppGlobals.getString(R.string.v6), R.drawable.gl));
-            localItem.add(new MenuItem(24, AppGlobals.getString(R.string.th), R.drawable.jr));
+                    AppGlobals.getString2(R.string.y8), R.drawable.nc));
+            localItem.add(new MenuItem(11, AppGlobals.getString2(R.string.v6), R.drawable.gl));
+            localItem.add(new MenuItem(24, AppGlobals.getString2(R.string.th), R.drawable.jr));
         } else {
             boolean showGame = Boolean.valueOf(
-                    AppPreferences.getInstance().prefs.getBoolean("app_show_game", true));
+                    AppPreferences.getInstance().preferences.getBoolean("app_show_game", true));
             localItem
-                    .add(new MenuItem(0, AppGlobals.getString(R.string.u1), R.drawable.nc));
-            localItem.add(new MenuItem(18, AppGlobals.getString(R.string.h8), R.drawable.k_));
+                    .add(new MenuItem(0, AppGlobals.getString2(R.string.u1), R.drawable.nc));
+            localItem.add(new MenuItem(18, AppGlobals.getString2(R.string.h8), R.drawable.k_));
             if (showGame)
-                localItem.add(new MenuItem(19, AppGlobals.getString(R.string.x3), R.drawable.ke));
-            localItem.add(new MenuItem(17, AppGlobals.getString(R.string.tw),
+                localItem.add(new MenuItem(19, AppGlobals.getString2(R.string.x3), R.drawable.ke));
+            localItem.add(new MenuItem(17, AppGlobals.getString2(R.string.tw),
                     R.drawable.nb));
-            localItem.add(new MenuItem(1, AppGlobals.getString(R.string.tv), R.drawable.nd));
-            localItem.add(new MenuItem(22, AppGlobals.getString(R.string.wy), R.drawable.k6));
+            localItem.add(new MenuItem(1, AppGlobals.getString2(R.string.tv), R.drawable.nd));
+            localItem.add(new MenuItem(22, AppGlobals.getString2(R.string.wy), R.drawable.k6));
         }
         return localItem;
     }
@@ -819,7 +818,7 @@ public class MeFragment2 extends BaseFragment
                     @Override
                     public void showError(ApiException e) {
                         e.toString();
-                        ToastHelper.showToastText(e.displayMessage);
+                        app.dispatch.AppUtils.showToastText(e.displayMessage);
                         if (videoSwitch != null)
                             videoSwitch.setCheckedNoEvent(!videoSwitch.isChecked());
                     }
@@ -827,9 +826,9 @@ public class MeFragment2 extends BaseFragment
                     @Override
                     public void onNext(Object o) {
                         if (value) {
-                            ToastHelper.showToastText(MeFragment2.this.activity.getString(R.string.vj));
+                            app.dispatch.AppUtils.showToastText(MeFragment2.this.activity.getString(R.string.vj));
                         } else {
-                            ToastHelper.showToastText(MeFragment2.this.activity.getString(R.string.vf));
+                            app.dispatch.AppUtils.showToastText(MeFragment2.this.activity.getString(R.string.vf));
                         }
                     }
                 }));
@@ -847,18 +846,18 @@ public class MeFragment2 extends BaseFragment
                 // The viewer opens only when a profile with a non-empty head image URL has loaded.
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.headUrl)) {
                     Context viewerContext = getContext();
-                    j9.f_2 popupConfig = new j9.f_2();
-                    n9.j_2 imageLoader = new n9.j_2();
+                    com.lxj.xpopup.core.PopupInfo popupConfig = new com.lxj.xpopup.core.PopupInfo();
+                    com.lxj.xpopup.util.SmartGlideImageLoader imageLoader = new com.lxj.xpopup.util.SmartGlideImageLoader();
                     ImageViewerPopupView imageViewer = new ImageViewerPopupView(viewerContext);
-                    if (imageViewer.z == null) {
-                        imageViewer.z = new ArrayList<>();
+                    if (imageViewer.urls == null) {
+                        imageViewer.urls = new ArrayList<>();
                     }
-                    imageViewer.z.clear();
-                    imageViewer.z.add(userInfo.headUrl);
-                    imageViewer.y(mIvPhoto, 0);
-                    imageViewer.A = imageLoader;
-                    imageViewer.a = popupConfig;
-                    imageViewer.u();
+                    imageViewer.urls.clear();
+                    imageViewer.urls.add(userInfo.headUrl);
+                    imageViewer.setSrcView(mIvPhoto, 0);
+                    imageViewer.imageLoader = imageLoader;
+                    imageViewer.popupInfo = popupConfig;
+                    imageViewer.show();
                 }
                 break;
             case R.id.tv_uid:
@@ -866,7 +865,7 @@ public class MeFragment2 extends BaseFragment
                 // Copies the bare account ID, without the "ID: " prefix shown in the label.
                 ClipData clipData = ClipData.newPlainText("id_code", AppGlobals.accessId);
                 cm.setPrimaryClip(clipData);
-                ToastHelper.showToastRes(R.string.qk);
+                app.dispatch.AppUtils.showToastRes(R.string.qk);
                 break;
             case R.id.layout_follow:
                 // 跳转到我的关注界面

@@ -183,7 +183,7 @@ public class RankFragment extends BaseFragment {
         } else {
             HashMap<String, Object> map = new HashMap<>();
             map.put("type", timeRange);
-            pb.g_2 request = apiClient.apiService.getRankList(apiClient.buildParams(apiUrl, AppGlobals.toJson(map)));
+            pb.g_2 request = apiClient.apiService.getRankList(apiClient.buildParams(apiUrl, AppGlobals.toJson2(map)));
             observable = request.map(ListRemarkMapper.LIST);
         }
         // The list and the podium are cleared before the request goes out, so a slow or failed

@@ -83,7 +83,7 @@ public class RelationshipListActivity extends BaseActivity implements BaseQuickA
 				mTvTitle.setText(R.string.et);
 				HashMap<String, Object> map = new HashMap<>();
 				map.put("beginId", lastId);
-				pb.g_2 request = apiClient.apiService.getFans(apiClient.buildParams("customer/findMyFans", AppGlobals.toJson(map)));
+				pb.g_2 request = apiClient.apiService.getFans(apiClient.buildParams("customer/findMyFans", AppGlobals.toJson2(map)));
 				observable = request.map(BlackListRemarkMapper.BLACK_LIST);
 				break;
 			}
@@ -95,7 +95,7 @@ public class RelationshipListActivity extends BaseActivity implements BaseQuickA
 				mTvTitle.setText(R.string.b2);
 				HashMap<String, Object> map = new HashMap<>();
 				map.put("beginId", lastId);
-				pb.g_2 request = apiClient.apiService.getBlackList(apiClient.buildParams("customer/findMyBlackList", AppGlobals.toJson(map)));
+				pb.g_2 request = apiClient.apiService.getBlackList(apiClient.buildParams("customer/findMyBlackList", AppGlobals.toJson2(map)));
 				observable = request.map(BlackListRemarkMapper.BLACK_LIST);
 				break;
 			}
@@ -136,7 +136,7 @@ public class RelationshipListActivity extends BaseActivity implements BaseQuickA
 							adapter.loadMoreEnd();
 						}else{
 							adapter.loadMoreComplete();
-							FriendInfo info = adapter.getData().get(adapter.getData().size() - 1);
+							FriendInfo info = (FriendInfo) adapter.getData().get(adapter.getData().size() - 1);
 							lastId = info.sortId;
 						}
 					}

@@ -19,7 +19,7 @@ import app.model.CustomerRemark;
 import app.model.CustomerRemarkList;
 import app.net.BasePresenter;
 import app.ui.auth.TextViewUpdater;
-import app.util.GsonUtil;
+import app.util.AppGlobals;
 import app.util.RemarkCache;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -106,7 +106,7 @@ public class RemarkActivity extends BaseActivity2 {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("pageSize", 20);
-        addDisposable(client.apiService.getRemarkList(client.createBody("remark/list", GsonUtil.getGson().toJson(map)))
+        addDisposable(client.apiService.getRemarkList(client.createBody("remark/list", AppGlobals.getGson().toJson(map)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new BasePresenter<ApiResponse<CustomerRemarkList>>() {
                     @Override

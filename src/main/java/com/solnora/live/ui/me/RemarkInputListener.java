@@ -14,11 +14,11 @@ import app.util.RemarkCache;
 import camera.ErrorDialogStyle;
 
 import app.dialog.PopupDialogs;
-import toast.ToastUtils;
+import app.dispatch.AppUtils;
 
-import listener.InputListener;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
-public class RemarkInputListener implements InputListener {
+public class RemarkInputListener implements OnInputConfirmListener {
     public final HomepageInfoFragment owner;
 
     public RemarkInputListener(HomepageInfoFragment fragment) {
@@ -26,20 +26,20 @@ public class RemarkInputListener implements InputListener {
     }
 
     @Override
-    public void onInput(final String remark) {
+    public void onConfirm(final String remark) {
         if (!TextUtils.isEmpty(remark)) {
             HomepageInfoFragment fragment = this.owner;
             fragment.addDisposable(fragment.appComponent.saveRemark(fragment.customerId, remark).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<Object>>() {
                 @Override
                 public void onNext(ApiResponse<Object> response) {
                     if (response.getCode() == 0) {
-                        ToastUtils.showToastRes(R.string.wo);
+                        AppUtils.showToastRes(R.string.wo);
                         RemarkInputListener.this.owner.mTvNickname.setText(remark);
                         RemarkBean bean = new RemarkBean();
                         bean.markCustomerId = RemarkInputListener.this.owner.customerId;
                         bean.remark = remark;
                         RemarkCache.instance.cacheRemark(bean);
-                        EventBus.EventBusHolder.instance.subject.onNext(bean);
+                        EventBus.Holder.INSTANCE.subject.onNext(bean);
                     } else {
                         HomepageInfoFragment current = RemarkInputListener.this.owner;
                         PopupDialogs.showConfirmWithCallback(current.context, response.getMessage(), ErrorDialogStyle.DEFAULT);

@@ -32,7 +32,7 @@ import app.me.callback.ReportTagAdapter;
 import app.model.AccusationTypeList;
 import app.model.OssUploadBean;
 import app.net.BasePresenter;
-import app.util.GsonUtil;
+import app.util.AppGlobals;
 import app.util.PictureHelper;
 import app.util.SimpleTextWatcher;
 
@@ -195,7 +195,7 @@ public class ReportActivity extends BaseActivity2 {
             if (requestCode == 1000) {
                 List<MediaItem> mediaList = AnalyticsLogger.getSelectedMedia(data);
                 MediaItem localMedia = mediaList.get(0);
-                GsonUtil.toJson(localMedia);
+                AppGlobals.toJson2(localMedia);
                 addAlbumImage(localMedia.path);
             }
         }

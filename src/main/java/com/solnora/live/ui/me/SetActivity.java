@@ -32,8 +32,8 @@ import app.dispatch.AppUtils;
 
 import app.dialog.PopupDialogs;
 
-import popup.PopupConfig;
-import listener.ActionCallback;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import base.BaseActivity2;
 
@@ -117,7 +117,7 @@ public class SetActivity extends BaseActivity2 {
                 startActivity(new Intent(activity, AboutActivity.class));
                 break;
             case R.id.rl_clear_msg:
-                PopupDialogs.showConfirmWithCallback(activity, getString(R.string.nm), new ActionCallback() {
+                PopupDialogs.showConfirmWithCallback(activity, getString(R.string.nm), new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // The message row posts ClearRequest(1) and the call row posts
@@ -129,7 +129,7 @@ public class SetActivity extends BaseActivity2 {
                 });
                 break;
             case R.id.rl_clear_call:
-                PopupDialogs.showConfirmWithCallback(activity, getString(R.string.nl), new ActionCallback() {
+                PopupDialogs.showConfirmWithCallback(activity, getString(R.string.nl), new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         EventBus.Holder.INSTANCE.subject.onNext(new ClearRequest(2));
@@ -141,25 +141,25 @@ public class SetActivity extends BaseActivity2 {
                 startActivity(new Intent(activity, NoticeSetActivity.class));
                 break;
             case R.id.rl_set_pwd: {
-                PopupConfig config = new PopupConfig();
-                config.autoFocus = true;
-                config.callback = new PasswordInputConfig(this);
+                PopupInfo config = new PopupInfo();
+                config.autoOpenSoftInput = true;
+                config.xPopupCallback = new PasswordInputConfig(this);
                 // Only the password popup sets cancelable to false; the invite code popup leaves
                 // it at its default.
-                config.cancelable = Boolean.FALSE;
+                config.isDismissOnBackPressed = Boolean.FALSE;
                 String title = getString(R.string.y3);
                 String content = getString(R.string.y4);
                 String hint = getString(R.string.rr);
                 PasswordInputListener listener = new PasswordInputListener(this);
                 InputConfirmPopupView inputPopup = new InputConfirmPopupView(activity, 0);
-                inputPopup.J = title;
-                inputPopup.K = content;
-                inputPopup.L = hint;
-                inputPopup.S = null;
-                inputPopup.T = null;
-                inputPopup.U = listener;
-                inputPopup.a = config;
-                inputPopup.u();
+                inputPopup.title = title;
+                inputPopup.content = content;
+                inputPopup.hint = hint;
+                inputPopup.inputContent = null;
+                inputPopup.cancelListener = null;
+                inputPopup.inputConfirmListener = listener;
+                inputPopup.popupInfo = config;
+                inputPopup.show();
                 // Only the password popup is kept in popupView. The invite code popup is not
                 // stored.
                 popupView = inputPopup;
@@ -185,21 +185,21 @@ public class SetActivity extends BaseActivity2 {
                 break;
             case R.id.rl_inv_code: {
                 // 邀请码输入框，无内容提示
-                PopupConfig config = new PopupConfig();
-                config.autoFocus = true;
-                config.callback = new NumericInputConfigurer(this);
-                String title = AppGlobals.getString(R.string.s2);
-                String hint = AppGlobals.getString(R.string.s3);
+                PopupInfo config = new PopupInfo();
+                config.autoOpenSoftInput = true;
+                config.xPopupCallback = new NumericInputConfigurer(this);
+                String title = AppGlobals.getString2(R.string.s2);
+                String hint = AppGlobals.getString2(R.string.s3);
                 ShareCodeInputListener listener = new ShareCodeInputListener(this);
                 InputConfirmPopupView inputPopup = new InputConfirmPopupView(activity, 0);
-                inputPopup.J = title;
-                inputPopup.K = null;
-                inputPopup.L = hint;
-                inputPopup.S = null;
-                inputPopup.T = null;
-                inputPopup.U = listener;
-                inputPopup.a = config;
-                inputPopup.u();
+                inputPopup.title = title;
+                inputPopup.content = null;
+                inputPopup.hint = hint;
+                inputPopup.inputContent = null;
+                inputPopup.cancelListener = null;
+                inputPopup.inputConfirmListener = listener;
+                inputPopup.popupInfo = config;
+                inputPopup.show();
                 break;
             }
             default:

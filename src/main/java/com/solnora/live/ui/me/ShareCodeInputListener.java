@@ -15,11 +15,11 @@ import app.net.ApiException;
 import app.net.BasePresenter;
 import app.util.AppGlobals;
 
-import listener.InputListener;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 import app.chat.message.ParamMapBuilder;
 
-public class ShareCodeInputListener implements InputListener {
+public class ShareCodeInputListener implements OnInputConfirmListener {
     public final SetActivity owner;
 
     public ShareCodeInputListener(SetActivity activity) {
@@ -27,7 +27,7 @@ public class ShareCodeInputListener implements InputListener {
     }
 
     @Override
-    public void onInput(String shareCode) {
+    public void onConfirm(String shareCode) {
         if (!TextUtils.isEmpty(shareCode)) {
             SetActivity setActivity = this.owner;
             ApiClient apiClient = setActivity.appComponent;

@@ -72,8 +72,8 @@ public class SharePosterFragment extends BaseFragment {
         if (AppGlobals.user != null) {
             loadQrCode(size);
         } else {
-            App.getClient().account()
-                    .getUserInfo()
+            App.getInstance().getApiClient()
+                    .getCustomerProfile()
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new BasePresenter<CustomerProfile2>() {

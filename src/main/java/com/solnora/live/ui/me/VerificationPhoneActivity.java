@@ -35,7 +35,7 @@ import reactive.RxObservable;
 
 import app.ui.misc.TextAppender;
 
-import toast.ToastUtils;
+import app.dispatch.AppUtils;
 
 import app.util.SimpleTextWatcher;
 import app.util.StringUtil;
@@ -162,12 +162,12 @@ public class VerificationPhoneActivity extends BaseActivity2 {
                 String readText = TextFieldReader.readText(this.mEdtPhone);
                 String readText2 = TextFieldReader.readText(this.mEdtCode);
                 if (TextUtils.isEmpty(readText2)) {
-                    ToastUtils.showToastText(this.activity.getString(R.string.br));
+                    AppUtils.showToastText(this.activity.getString(R.string.br));
                     return;
                 }
                 if (this.isBindingMode) {
                     if (!StringUtil.isNonEmptyAndLong(readText, this.countryCode)) {
-                        ToastUtils.showToastText(this.activity.getString(R.string.hm));
+                        AppUtils.showToastText(this.activity.getString(R.string.hm));
                         return;
                     } else {
                         // The country code goes to the bind call as text, alongside the phone
@@ -186,13 +186,13 @@ public class VerificationPhoneActivity extends BaseActivity2 {
                 String replaceAll = this.mEdtPhone.getText().toString().replaceAll(" ", "");
                 if (this.isBindingMode) {
                     if (!StringUtil.isNonEmptyAndLong(replaceAll, this.countryCode)) {
-                        ToastUtils.showToastText(getString(R.string.hm));
+                        AppUtils.showToastText(getString(R.string.hm));
                         return;
                     } else {
                         sendCode = ApiClient.sendCodeWithCountry(this.countryCode, replaceAll, "binding", this.sendingCode);
                     }
                 } else if (!StringUtil.isEmail(replaceAll)) {
-                    ToastUtils.showToastText(this.activity.getString(R.string.p7));
+                    AppUtils.showToastText(this.activity.getString(R.string.p7));
                     return;
                 } else {
                     sendCode = ApiClient.sendCode(replaceAll, "binding", this.sendingCode);

@@ -43,9 +43,9 @@ import app.net.BasePresenter;
 import scheduler.MainThreadScheduler;
 
 import app.util.AppGlobals;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.BillingManager;
-import util.RxBus;
+import app.util.EventBus;
 import app.util.StatusBarUtil;
 import app.util.StringUtil;
 
@@ -98,7 +98,7 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
         BillingManager.Holder.INSTANCE.startConnection();
         // Any BalanceChangedEvent reloads both balance and products. Results are observed on the
         // main thread because the handlers update views.
-        addDisposable(RxBus.Holder.INSTANCE.bus.ofType(BalanceChangedEvent.class).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new BasePresenter<BalanceChangedEvent>() {
+        addDisposable(EventBus.Holder.INSTANCE.subject.ofType(BalanceChangedEvent.class).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new BasePresenter<BalanceChangedEvent>() {
             @Override
             public void onNext(BalanceChangedEvent balanceChangedEvent) {
                 WalletActivity.this.loadBalance();
@@ -166,8 +166,8 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
 
     public final void loadBalance() {
         BasePopupView basePopupView = this.loadingPopup;
-        if (basePopupView != null && basePopupView.p()) {
-            this.loadingPopup.f();
+        if (basePopupView != null && basePopupView.isShow()) {
+            this.loadingPopup.dismiss();
         }
         addDisposable(ApiClient.getWalletBalance().compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<CustomerProfile2>() {
             @Override
@@ -223,7 +223,7 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
         if (this.loadingPopup == null) {
             this.loadingPopup = PopupDialogs.showLoading(this.activity, this.activity.getString(R.string.t3));
         } else {
-            this.loadingPopup.u();
+            this.loadingPopup.show();
         }
         final CoinProductList.CoinProduct item = this.adapterItem.getItem(i);
         // mSkuDetails is null when store details have not arrived for this product. It is passed
@@ -239,8 +239,8 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
     public void onResume() {
         super.onResume();
         BasePopupView basePopupView = this.loadingPopup;
-        if (basePopupView != null && basePopupView.p()) {
-            this.loadingPopup.f();
+        if (basePopupView != null && basePopupView.isShow()) {
+            this.loadingPopup.dismiss();
         }
     }
 

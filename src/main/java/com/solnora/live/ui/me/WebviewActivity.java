@@ -34,37 +34,38 @@ import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.util.dialog.SharePosterDialog;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.JsInterfaceHolderImpl;
-import com.just.agentweb.a_2;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.PreAgentWeb;
 
 import common.JsonUtils;
 
-import event.KeyEventHandler;
+import com.just.agentweb.EventHandlerImpl;
 
-import header.HeaderStore;
+import com.just.agentweb.HttpHeaders;
 
 import app.model.KeyValuePair;
 import app.model.ShareInfo;
 
 import app.net.BasePresenter;
 
-import progress.ProgressManager;
+import com.just.agentweb.IndicatorController;
 
 import app.util.AppGlobals;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.StatusBarUtil;
 import app.util.StringUtil;
 
-import web.BackHandler;
-import web.BackHandlingProvider;
-import web.DefaultWebViewClient;
-import web.JsInterfaceException;
-import web.JsInterfaceHolder;
-import web.ProgressIndicator;
-import web.TitleChromeClient;
-import web.UrlLoader;
-import web.WebBackProvider;
-import web.WebContainer;
-import web.WebLifecycle;
+import com.just.agentweb.EventInterceptor;
+import com.just.agentweb.VideoImpl;
+import com.just.agentweb.WebViewClient;
+import com.just.agentweb.JsInterfaceObjectException;
+import com.just.agentweb.JsInterfaceHolder;
+import com.just.agentweb.BaseIndicatorSpec;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.UrlLoaderImpl;
+import com.just.agentweb.IVideo;
+import com.just.agentweb.DefaultWebCreator;
+import com.just.agentweb.DefaultWebLifeCycleImpl;
 
 import java.util.List;
 import java.util.Map;
@@ -134,43 +135,43 @@ public class WebviewActivity extends BaseActivity2 {
 
         if (activity instanceof Activity) {
             Objects.requireNonNull(activity, "activity can not be null .");
-            AgentWeb.b_2 builder = new AgentWeb.b_2(activity);
+            AgentWeb.AgentBuilder builder = new AgentWeb.AgentBuilder(activity);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-            builder.b = mLayout;
-            builder.d = params;
-            builder.c = false;
-            builder.g = -1;
-            builder.i = -1;
-            builder.h = new WebviewSettingsClient(this);
-            builder.f = webChromeClient;
-            builder.e = webViewClient;
-            if (builder.m == 1) {
-                Objects.requireNonNull(builder.b, "ViewGroup is null,Please check your parameters .");
+            builder.mViewGroup = mLayout;
+            builder.mLayoutParams = params;
+            builder.mEnableIndicator = false;
+            builder.mIndicatorColor = -1;
+            builder.mHeight = -1;
+            builder.mAgentWebSettings = new WebviewSettingsClient(this);
+            builder.mWebChromeClient = webChromeClient;
+            builder.mWebViewClient = webViewClient;
+            if (builder.mTag == 1) {
+                Objects.requireNonNull(builder.mViewGroup, "ViewGroup is null,Please check your parameters .");
             }
-            AgentWeb.c_3 preAgentWeb = new AgentWeb.c_3(new AgentWeb(builder, null));
-            preAgentWeb.a();
+            PreAgentWeb preAgentWeb = new PreAgentWeb(new AgentWeb(builder));
+            preAgentWeb.ready();
             String loadUrl = url;
-            if (!preAgentWeb.b) {
-                preAgentWeb.a();
+            if (!preAgentWeb.isReady) {
+                preAgentWeb.ready();
             }
-            AgentWeb agent = preAgentWeb.a;
+            AgentWeb agent = preAgentWeb.get();
 
             // Load the page with the headers stored for its key, creating an empty set on first use
-            UrlLoader urlLoader = (UrlLoader) agent.q;
-            HeaderStore headerStore = urlLoader.headerStore;
-            String key = headerStore.keyFor(loadUrl);
+            UrlLoaderImpl urlLoader = (UrlLoaderImpl) agent.getUrlLoader();
+            HttpHeaders headerStore = urlLoader.getHttpHeaders();
+            String key = headerStore.subBaseUrl(loadUrl);
             Map headers;
-            if (((Map) headerStore.headers).get(key) == null) {
+            if (((Map) headerStore.mHeaders).get(key) == null) {
                 headers = new ArrayMap<>();
-                ((Map) headerStore.headers).put(key, headers);
+                ((Map) headerStore.mHeaders).put(key, headers);
             } else {
-                headers = (Map) ((Map) headerStore.headers).get(key);
+                headers = (Map) ((Map) headerStore.mHeaders).get(key);
             }
             urlLoader.loadUrl(loadUrl, headers);
             if (!TextUtils.isEmpty(loadUrl)) {
-                ProgressManager progressManager = agent.f;
+                IndicatorController progressManager = agent.getIndicatorController();
                 if (progressManager != null) {
-                    ProgressIndicator indicator = (ProgressIndicator) progressManager.indicator;
+                    BaseIndicatorSpec indicator = (BaseIndicatorSpec) progressManager.offerIndicator();
                     if (indicator != null) {
                         indicator.show();
                     }
@@ -178,23 +179,23 @@ public class WebviewActivity extends BaseActivity2 {
             }
             agentWeb = agent;
 
-            WebSettings webSettings = ((a_2) agent.d).a;
+            WebSettings webSettings = ((AbsAgentWebSettings) agent.getAgentWebSettings()).getWebSettings();
             webSettings.setUseWideViewPort(true);
             webSettings.setLoadWithOverviewMode(true);
             webSettings.setMinimumFontSize(5);
-            ((WebContainer) agentWeb.c).webView.getSettings().setSupportZoom(true);
+            ((DefaultWebCreator) agentWeb.getWebCreator()).getWebView().getSettings().setSupportZoom(true);
 
-            JsInterfaceHolder jsInterfaceHolder = agentWeb.x;
+            JsInterfaceHolder jsInterfaceHolder = agentWeb.getJsInterfaceHolder();
             JavascriptBridge bridge = new JavascriptBridge();
             JsInterfaceHolderImpl holder = (JsInterfaceHolderImpl) jsInterfaceHolder;
-            if (holder.a == AgentWeb.SecurityType.STRICT_CHECK) {
-                int mode = ((WebContainer) holder.b).mode;
+            if (holder.mSecurityType == AgentWeb.SecurityType.STRICT_CHECK) {
+                int mode = ((DefaultWebCreator) holder.mWebCreator).getWebViewType();
             }
-            if (!holder.a(bridge)) {
-                throw new JsInterfaceException("this object has not offer method javascript to call , please check addJavascriptInterface annotation was be added");
+            if (!holder.checkObject(bridge)) {
+                throw new JsInterfaceObjectException("this object has not offer method javascript to call , please check addJavascriptInterface annotation was be added");
             }
             Objects.toString(bridge);
-            holder.c.addJavascriptInterface(bridge, "android");
+            holder.mWebView.addJavascriptInterface(bridge, "android");
         } else {
             try {
                 android.os.Process.killProcess(android.os.Process.myPid());
@@ -302,7 +303,7 @@ public class WebviewActivity extends BaseActivity2 {
         }
     }
 
-    public TitleChromeClient webChromeClient = new TitleChromeClient() {
+    public WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
@@ -311,7 +312,7 @@ public class WebviewActivity extends BaseActivity2 {
         }
     };
 
-    public DefaultWebViewClient webViewClient = new DefaultWebViewClient();
+    public WebViewClient webViewClient = new WebViewClient();
 
     @OnClick(R.id.iv_back)
     public void onClick() {
@@ -326,30 +327,30 @@ public class WebviewActivity extends BaseActivity2 {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         AgentWeb agent = this.agentWeb;
-        if (agent.j == null) {
-            WebView webView = ((WebContainer) agent.c).webView;
-            BackHandler backHandler = agent.w;
+        if (agent.mIEventHandler == null) {
+            WebView webView = ((DefaultWebCreator) agent.getWebCreator()).getWebView();
+            EventInterceptor backHandler = agent.mEventInterceptor;
             if (backHandler == null) {
-                WebBackProvider provider = agent.s;
-                if (provider instanceof BackHandlingProvider) {
-                    backHandler = (BackHandler) provider;
-                    agent.w = backHandler;
+                IVideo provider = agent.mIVideo;
+                if (provider instanceof VideoImpl) {
+                    backHandler = (EventInterceptor) provider;
+                    agent.mEventInterceptor = backHandler;
                 } else {
                     backHandler = null;
                 }
             }
-            agent.j = new KeyEventHandler<>(webView, backHandler);
+            agent.mIEventHandler = new EventHandlerImpl(webView, backHandler);
         }
-        KeyEventHandler keyEventHandler = agent.j;
+        EventHandlerImpl keyEventHandler = agent.mIEventHandler;
         Objects.requireNonNull(keyEventHandler);
         boolean handled = false;
         // 4 is the back key: let the interceptor handle it first, then navigate back in the page history
         if (keyCode == 4) {
-            BackHandler interceptor = (BackHandler) keyEventHandler.backHandler;
-            if (interceptor == null || !interceptor.handleBack()) {
-                WebView webView = (WebView) keyEventHandler.webView;
+            EventInterceptor interceptor = (EventInterceptor) keyEventHandler.mEventInterceptor;
+            if (interceptor == null || !interceptor.event()) {
+                WebView webView = (WebView) keyEventHandler.mWebView;
                 if (webView != null && webView.canGoBack()) {
-                    ((WebView) keyEventHandler.webView).goBack();
+                    ((WebView) keyEventHandler.mWebView).goBack();
                     handled = true;
                 }
             } else {
@@ -366,11 +367,11 @@ public class WebviewActivity extends BaseActivity2 {
     public void onPause() {
         AgentWeb agent = this.agentWeb;
         if (null != agent) {
-            WebLifecycle lifecycle = (WebLifecycle) agent.r;
-            WebView webView = lifecycle.webView;
+            DefaultWebLifeCycleImpl lifecycle = (DefaultWebLifeCycleImpl) agent.getWebLifeCycle();
+            WebView webView = lifecycle.mWebView;
             if (webView != null) {
                 webView.onPause();
-                lifecycle.webView.pauseTimers();
+                lifecycle.mWebView.pauseTimers();
             }
         }
         super.onPause();
@@ -380,11 +381,11 @@ public class WebviewActivity extends BaseActivity2 {
     public void onResume() {
         AgentWeb agent = this.agentWeb;
         if (null != agent) {
-            WebLifecycle lifecycle = (WebLifecycle) agent.r;
-            WebView webView = lifecycle.webView;
+            DefaultWebLifeCycleImpl lifecycle = (DefaultWebLifeCycleImpl) agent.getWebLifeCycle();
+            WebView webView = lifecycle.mWebView;
             if (webView != null) {
                 webView.onResume();
-                lifecycle.webView.resumeTimers();
+                lifecycle.mWebView.resumeTimers();
             }
         }
         super.onResume();
@@ -395,12 +396,12 @@ public class WebviewActivity extends BaseActivity2 {
         super.onDestroy();
         AgentWeb agent = this.agentWeb;
         if (null != agent) {
-            WebLifecycle lifecycle = (WebLifecycle) agent.r;
-            WebView webView = lifecycle.webView;
+            DefaultWebLifeCycleImpl lifecycle = (DefaultWebLifeCycleImpl) agent.getWebLifeCycle();
+            WebView webView = lifecycle.mWebView;
             if (webView != null) {
                 webView.resumeTimers();
             }
-            WebView target = lifecycle.webView;
+            WebView target = lifecycle.mWebView;
             // Tear the WebView down only on the main thread
             if (target != null && Looper.myLooper() == Looper.getMainLooper()) {
                 target.loadUrl("about:blank");

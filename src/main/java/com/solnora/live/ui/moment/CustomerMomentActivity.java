@@ -217,8 +217,8 @@ public class CustomerMomentActivity extends BaseActivity2 implements BaseQuickAd
         });
         // Like changes made on other screens arrive here. The first item with a matching dynamicId
         // takes the new flag and has its count moved by one in that direction.
-        addDisposable(EventBus.getDefault()
-                .toObservable(DynamicLikeState.class)
+        addDisposable(EventBus.Holder.INSTANCE.subject
+                .ofType(DynamicLikeState.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new BasePresenter<DynamicLikeState>() {
                     @Override

@@ -41,12 +41,12 @@ import moment.MomentDetailLikeCallback;
 import app.moment.MomentDetailRequestCallback;
 
 import app.util.AppGlobals;
-import util.AppUtils;
-import util.RxBus;
+import app.util.AppUtils;
+import app.util.EventBus;
 import app.util.StatusBarUtil;
 import app.util.StringUtil;
 
-import banner.BannerHolder;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import app.model.DynamicItem;
 import app.model.LiveCallBean;
@@ -55,10 +55,9 @@ import app.model2.CustomerRef;
 import app.model2.ItemPosition;
 import app.model2.PositionHolder;
 
-import common.ToastUtil;
 import app.dialog.PopupDialogs;
 import image.ImageLoader;
-import callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import base.BaseActivity2;
 import app.net.BasePresenter;
 import app.chat.message.ImManager;
@@ -237,11 +236,11 @@ public class MomentDetailActivity extends BaseActivity2 {
                     bannerUrls.add(dynamicItem.videoUrl + "###_video_tag_###" + dynamicItem.videoBackgroundImageUrl);
                 }
             }
-            mBannerView.d(bannerUrls, new MomentDetailGiftHandler(this, 1));
+            mBannerView.setPages(bannerUrls, new MomentDetailGiftHandler(this, 1));
             mBannerView.setIndicatorVisible(false);
             // The listener is stored in the banner's t field rather than added through a method,
             // so it replaces any earlier listener.
-            mBannerView.t = new ViewPager.OnPageChangeListener() {
+            mBannerView.addPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
@@ -259,7 +258,7 @@ public class MomentDetailActivity extends BaseActivity2 {
                         // is posted before currentPage moves on, so the observers get the old
                         // page, not the new one.
                         if (bannerUrls.get(currentPage).contains("###_video_tag_###")) {
-                            RxBus.Holder.INSTANCE.subject.onNext(new PositionHolder(currentPage));
+                            EventBus.Holder.INSTANCE.subject.onNext(new PositionHolder(currentPage));
                         }
                         currentPage = i;
                     }
@@ -280,7 +279,7 @@ public class MomentDetailActivity extends BaseActivity2 {
                     // After currentPage has been updated, entering a video page posts its index as
                     // an ItemPosition.
                     if (bannerUrls.get(i).contains("###_video_tag_###")) {
-                        RxBus.Holder.INSTANCE.subject.onNext(new ItemPosition(currentPage));
+                        EventBus.Holder.INSTANCE.subject.onNext(new ItemPosition(currentPage));
                     }
                 }
 
@@ -289,7 +288,7 @@ public class MomentDetailActivity extends BaseActivity2 {
 
                 }
 
-            };
+            });
             // Turns the moment index into a page index by counting the pages of every earlier
             // moment. For example, position 2 with moments [3 images, video] gives 3 + 1 = 4.
             if (isCustomer) {
@@ -310,7 +309,7 @@ public class MomentDetailActivity extends BaseActivity2 {
             mBannerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    RxBus.Holder.INSTANCE.subject.onNext(new ItemPosition(currentPage));
+                    EventBus.Holder.INSTANCE.subject.onNext(new ItemPosition(currentPage));
                 }
             }, 0);
         }
@@ -435,10 +434,10 @@ public class MomentDetailActivity extends BaseActivity2 {
                     // changes how the homepage is opened from the header.
                     mLlVideo.setVisibility(View.GONE);
                     videoStarted = true;
-                    RxBus.Holder.INSTANCE.subject.onNext(new CustomerRef(customerId));
-                    PopupDialogs.showConfirmWithCancel(context, String.format(getString(R.string.a0m), nickname), getString(R.string.vg), new ActionCallback() {
+                    EventBus.Holder.INSTANCE.subject.onNext(new CustomerRef(customerId));
+                    PopupDialogs.showConfirmWithCancel(context, String.format(getString(R.string.a0m), nickname), getString(R.string.vg), new OnConfirmListener() {
                         @Override
-                        public void onAction() {
+                        public void onConfirm() {
                         }
                     });
                 } else {
@@ -460,7 +459,7 @@ public class MomentDetailActivity extends BaseActivity2 {
         super.onPause();
         // Posts the current page as leaving when the screen pauses, so a playing video page can
         // react the same way it does on a swipe.
-        RxBus.Holder.INSTANCE.subject.onNext(new PositionHolder(currentPage));
+        EventBus.Holder.INSTANCE.subject.onNext(new PositionHolder(currentPage));
     }
 
     /**
@@ -469,7 +468,7 @@ public class MomentDetailActivity extends BaseActivity2 {
      */
     public static void showError(MomentDetailActivity activity, int errCode, String errMsg) {
         if (errCode == 0)
-            ToastUtil.showToastText(errMsg);
+            app.dispatch.AppUtils.showToastText(errMsg);
         else if (errCode == 5001) {
             activity.getString(R.string.a22);
             AppUtils.showRechargePopup(activity.context);
@@ -482,7 +481,7 @@ public class MomentDetailActivity extends BaseActivity2 {
      * Builds one banner page. The same layout holds both an image view and a video player, and
      * only one of the two is made visible.
      */
-    public class BannerViewHolder implements BannerHolder {
+    public class BannerViewHolder implements MZViewHolder {
         public ImageView bannerImage;
         public SampleCoverVideo videoPlayer;
 
@@ -495,7 +494,7 @@ public class MomentDetailActivity extends BaseActivity2 {
         }
 
         @Override
-        public void loadBanner(final Context context, final int position, Object data) {
+        public void onBind(final Context context, final int position, Object data) {
             final String url = (String) data;
             if (url.contains("###_video_tag_###")) {
                 bannerImage.setVisibility(View.GONE);
@@ -527,10 +526,10 @@ public class MomentDetailActivity extends BaseActivity2 {
                 // Every time a video page is bound, it subscribes to both position events again,
                 // tied to this page's index. The subscriptions are added to the activity's
                 // disposables.
-                addDisposable(RxBus.Holder.INSTANCE.subject.ofType(PositionHolder.class)
+                addDisposable(EventBus.Holder.INSTANCE.subject.ofType(PositionHolder.class)
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new PositionHolderObserver(BannerViewHolder.this, position)));
-                addDisposable(RxBus.Holder.INSTANCE.subject.ofType(ItemPosition.class)
+                addDisposable(EventBus.Holder.INSTANCE.subject.ofType(ItemPosition.class)
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new ItemPositionObserver(BannerViewHolder.this, position)));
             } else {

@@ -50,11 +50,10 @@ import app.model.MomentSpKey;
 import app.model.RankList;
 import app.net.ApiException;
 import app.net.BasePresenter;
-import popup.PopupConfig;
-import tools.AppUtils;
+import com.lxj.xpopup.core.PopupInfo;
+import app.dispatch.AppUtils;
 import app.util.AppGlobals;
 import app.util.AppPreferences;
-import util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -310,16 +309,16 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
                 // reviews.
                 String[] stringArray = followItem.customerInfo.customerId.equals(AppGlobals.accessId)
                         ? getResources().getStringArray(R.array.d) : getResources().getStringArray(R.array.c);
-                PopupConfig popupConfig = new PopupConfig();
+                PopupInfo popupConfig = new PopupInfo();
                 ReportSelectListener selectListener = new ReportSelectListener(this, followItem, position);
                 BottomListPopupView popupView = new BottomListPopupView(activity, 0, 0);
-                popupView.A = "";
-                popupView.B = stringArray;
-                popupView.J = null;
-                popupView.L = -1;
-                popupView.K = selectListener;
-                popupView.a = popupConfig;
-                popupView.u();
+                popupView.title = "";
+                popupView.data = stringArray;
+                popupView.iconIds = null;
+                popupView.checkedPosition = -1;
+                popupView.selectListener = selectListener;
+                popupView.popupInfo = popupConfig;
+                popupView.show();
                 break;
             default:
                 break;
@@ -404,7 +403,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
         // The hidden-review count is reset whenever the panel opens or closes, since it is
         // recomputed as pages are filtered again.
         reviewCount = 0;
-        final int screenHeight = ScreenUtils.getScreenHeight();
+        final int screenHeight = app.util.AppUtils.getScreenHeight();
         ValueAnimator animator = ValueAnimator.ofFloat(0, screenHeight);
         animator.setDuration(250);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -427,7 +426,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
 
     public void showPanel() {
         reviewCount = 0;
-        final int screenHeight = ScreenUtils.getScreenHeight();
+        final int screenHeight = app.util.AppUtils.getScreenHeight();
         ValueAnimator animator = ValueAnimator.ofFloat(screenHeight, 0);
         animator.setDuration(250);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -19,7 +19,7 @@ import base.BaseActivity2;
 import app.moment.CountrySelectObserver;
 import click.DismissClickListener;
 import app.model.CountryEntry;
-import util.RxBus;
+import app.util.EventBus;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -107,7 +107,7 @@ public class MomentSelectActivity extends BaseActivity2 {
                 // Tapping a header does nothing; choosing a country posts it on RxBus and closes
                 // the screen.
                 if (bean.getItemType() != 0) {
-                    RxBus.Holder.INSTANCE.bus.onNext(bean);
+                    EventBus.Holder.INSTANCE.subject.onNext(bean);
                     finish();
                 }
             }

@@ -8,7 +8,7 @@ import pb.g_2;
 /**
  * Deletes one moment on the server, then removes the row at position from the fragment's adapter.
  */
-public class MomentsIndexDeleter implements l9.c_2 {
+public class MomentsIndexDeleter implements com.lxj.xpopup.interfaces.OnConfirmListener {
   public final MomentsIndexFragment fragment;
   public final String momentId;
   public final int position;
@@ -20,7 +20,7 @@ public class MomentsIndexDeleter implements l9.c_2 {
   }
 
   @Override
-  public void f() {
+  public void onConfirm() {
     g_2 observable = fragment.appComponent.deleteDynamic(momentId).
       compose(RxUtil.rxSchedulerHelper()).
       compose(RxUtil.handleResult());

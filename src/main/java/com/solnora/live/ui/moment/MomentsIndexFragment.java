@@ -57,7 +57,7 @@ import pb.g_2;
 
 import handler.AccessTokenCallback;
 
-import j9.f_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 public class MomentsIndexFragment extends BaseFragment implements
         BaseQuickAdapter.OnItemClickListener,
@@ -238,21 +238,21 @@ public class MomentsIndexFragment extends BaseFragment implements
             case R.id.iv_more: {
                 // The menu has three variants: the user's own post, a post by someone followed,
                 // and any other post.
-                boolean isSelfPublish = moment.customerInfoDto.customerId.equals(AppGlobals.customerId);
+                boolean isSelfPublish = moment.customerInfoDto.customerId.equals(AppGlobals.accessId);
                 String[] arr = isSelfPublish ? getResources().getStringArray(R.array.d) :
                         moment.followMySelf ?
                                 getResources().getStringArray(R.array.b) :
                                 getResources().getStringArray(R.array.e);
-                f_2 popupConfig = new f_2();
+                PopupInfo popupConfig = new PopupInfo();
                 MomentActionCallback callback = new MomentActionCallback(this, isSelfPublish, moment, position);
                 BottomListPopupView popupView = new BottomListPopupView(hostContext, 0, 0);
-                popupView.A = "";
-                popupView.B = arr;
-                popupView.J = null;
-                popupView.L = -1;
-                popupView.K = callback;
-                popupView.a = popupConfig;
-                popupView.u();
+                popupView.title = "";
+                popupView.data = arr;
+                popupView.iconIds = null;
+                popupView.checkedPosition = -1;
+                popupView.selectListener = callback;
+                popupView.popupInfo = popupConfig;
+                popupView.show();
             }
             break;
             case R.id.iv_video: {
@@ -315,13 +315,13 @@ public class MomentsIndexFragment extends BaseFragment implements
             params.put("pageSize", pageSize);
             params.put("countryCode", countryCode);
             result = apiClient.service.getOverseaDynamicList(
-                    apiClient.createRequestBody("dynamic/list/all/oversea", AppGlobals.toJson(params)));
+                    apiClient.createRequestBody("dynamic/list/all/oversea", AppGlobals.toJson2(params)));
         } else {
             HashMap<String, Object> params = new HashMap<>();
             params.put("beginId", lastDynamicId);
             params.put("pageSize", pageSize);
             result = apiClient.service.getLikeDynamicList(
-                    apiClient.createRequestBody("dynamic/v2/list/like", AppGlobals.toJson(params)));
+                    apiClient.createRequestBody("dynamic/v2/list/like", AppGlobals.toJson2(params)));
         }
         // Remark names are applied to every page before any subscriber sees it.
         return result.map(RemarkNameMapper.REMARK_DYNAMICS);

@@ -53,11 +53,11 @@ import d8.d_2;
 
 import f.b_2;
 
-import j9.f_2;
+import com.lxj.xpopup.core.PopupInfo;
 
-import l9.h_2;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
-import n9.j_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import v8.a_2;
 
@@ -172,7 +172,7 @@ public class ReleaseMomentsActivity extends BaseActivity2 {
                                 }
                                 return;
                             }
-                            AppUtils.showToast(R.string.aw);
+                            AppUtils.showToastRes(R.string.aw);
 
                         } else {
                             //大图预览
@@ -181,34 +181,33 @@ public class ReleaseMomentsActivity extends BaseActivity2 {
                             // The placeholder is left out of the preview list, so preview
                             // positions are adapter positions minus one.
                             objectArrayList.remove(0);
-                            f_2 popupConfig = new f_2();
+                            PopupInfo popupConfig = new PopupInfo();
                             int srcPosition = helper.getLayoutPosition() - 1;
-                            h_2 srcViewUpdateListener = new h_2() {
+                            OnSrcViewUpdateListener srcViewUpdateListener = new OnSrcViewUpdateListener() {
                                 @Override
-                                public void a(ImageViewerPopupView popupView, int position) {
+                                public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                     // Adapter position is preview position plus one because of the
                                     // placeholder at index 0.
-                                    popupView.y((ImageView) albumAdapter.getViewByPosition(mAlbumRecycler, position + 1, R.id.item_album_iv), popupView.J);
-                                    popupView.x();
+                                    popupView.updateSrcView((ImageView) albumAdapter.getViewByPosition(mAlbumRecycler, position + 1, R.id.item_album_iv));
                                 }
                             };
-                            j_2 imageLoader = new j_2();
+                            SmartGlideImageLoader imageLoader = new SmartGlideImageLoader();
                             ImageViewerPopupView viewerPopupView = new ImageViewerPopupView(mContext);
-                            viewerPopupView.y(imageView, srcPosition);
-                            viewerPopupView.z = objectArrayList;
-                            viewerPopupView.T = true;
-                            viewerPopupView.N = false;
-                            viewerPopupView.O = -1;
-                            viewerPopupView.P = -1;
-                            viewerPopupView.Q = -1;
-                            com.solnora.live.R = true;
+                            viewerPopupView.setSrcView(imageView, srcPosition);
+                            viewerPopupView.urls = objectArrayList;
+                            viewerPopupView.isInfinite = true;
+                            viewerPopupView.isShowPlaceholder = false;
+                            viewerPopupView.placeholderColor = -1;
+                            viewerPopupView.placeholderStrokeColor = -1;
+                            viewerPopupView.placeholderRadius = -1;
+                            viewerPopupView.isShowSaveBtn = true;
                             // -16777216 is opaque black as an ARGB int.
-                            viewerPopupView.V = -16777216;
-                            viewerPopupView.B = srcViewUpdateListener;
-                            viewerPopupView.A = imageLoader;
-                            viewerPopupView.W = null;
-                            viewerPopupView.a = popupConfig;
-                            viewerPopupView.u();
+                            viewerPopupView.bgColor = -16777216;
+                            viewerPopupView.srcViewUpdateListener = srcViewUpdateListener;
+                            viewerPopupView.imageLoader = imageLoader;
+                            viewerPopupView.longPressListener = null;
+                            viewerPopupView.popupInfo = popupConfig;
+                            viewerPopupView.show();
                         }
 
                     }

@@ -8,7 +8,7 @@ import pb.g_2;
 /**
  * Sends a delete request, then removes the entry at position from activity.moments.
  */
-public class TopicMomentDeleter implements l9.c_2 {
+public class TopicMomentDeleter implements com.lxj.xpopup.interfaces.OnConfirmListener {
   public final TopicDetailActivity activity;
   public final String topicId;
   public final int position;
@@ -20,7 +20,7 @@ public class TopicMomentDeleter implements l9.c_2 {
   }
 
   @Override
-  public void f() {
+  public void onConfirm() {
     g_2 observable = activity.appComponent.deleteDynamic(topicId).
       compose(RxUtil.rxSchedulerHelper()).
       compose(RxUtil.handleResult());

@@ -134,14 +134,12 @@ import outline.AgeText;
 import outline.NumberText;
 import app.net.ApiException;
 import app.net.BasePresenter;
-import presenter.ResText;
 import res.ResourceKeys;
 import strings.UrlUtils;
-import toast.ToastUtils;
 import upload.OssUploadBuilder;
 import app.util.AppGlobals;
 import app.util.AppPreferences;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.EventBus;
 import app.util.GlideImageLoader2;
 import app.util.ListRemarkMapper;
@@ -584,7 +582,7 @@ public class ChatActivity extends BaseActivity2 {
         if (NIMClient.getStatus() != StatusCode.LOGINED) {
             ImManager.Holder.instance.loginIm();
         }
-        EventBus eventBus = EventBus.EventBusHolder.instance;
+        EventBus eventBus = EventBus.Holder.INSTANCE;
         CustomerCard customerCard = new CustomerCard(this.sessionId, "", "", true);
         eventBus.subject.onNext(customerCard);
         this.sessionType = SessionTypeEnum.typeOfValue(intent.getIntExtra("sessionType", SessionTypeEnum.P2P.getValue()));
@@ -853,7 +851,7 @@ public class ChatActivity extends BaseActivity2 {
                 .subscribeWith(new BasePresenter<Object>(this.mActivity) {
             @Override
             public void onNext(Object obj) {
-                ToastUtils.showToastRes(R.string.pp);
+                app.dispatch.AppUtils.showToastRes(R.string.pp);
                 ChatActivity chatActivity = ChatActivity.this;
                 CustomerDetail2 info = chatActivity.chatInfo;
                 if (info != null) {
@@ -1237,7 +1235,7 @@ public class ChatActivity extends BaseActivity2 {
                 public void showError(ApiException apiException) {
                     super.showError(apiException);
                     ChatActivity.this.sendingGift = false;
-                    ToastUtils.showToastText(apiException.getMessage());
+                    app.dispatch.AppUtils.showToastText(apiException.getMessage());
                 }
 
                 @Override
@@ -1250,7 +1248,7 @@ public class ChatActivity extends BaseActivity2 {
                                 NumberText.build(new StringBuilder(), giftOrder.id, ""));
                         ChatActivity chatActivity = ChatActivity.this;
                         IMMessage createCustomMessage = MessageBuilder.createCustomMessage(chatActivity.sessionId, chatActivity.sessionType,
-                                ResText.getString(R.string.rn), giftAttachment);
+                                AppGlobals.getString2(R.string.rn), giftAttachment);
                         HashMap extension = com.google.android.gms.ads.identifier.a_2.a("tradeType", "1");
                         // Strips ".00" from amounts: "12.00" becomes "12", while "12.50" stays
                         // unchanged.
@@ -1404,7 +1402,7 @@ public class ChatActivity extends BaseActivity2 {
             String language = AppGlobals.language;
             // The target language comes from the "tran_msg" preference and defaults to the app
             // language.
-            String str = instance.prefs.getString("tran_msg", language);
+            String str = instance.preferences.getString("tran_msg", language);
             addDisposable(apiClient.translateVideo(content, str).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<TranslatedText>(this.mActivity) {
                 @Override
                 public void onNext(TranslatedText translatedText) {
@@ -2089,7 +2087,7 @@ public class ChatActivity extends BaseActivity2 {
                             observable = chatActivity.apiClient.sendTeamMessage(chatActivity.sessionId, strArr[0], chatActivity.teamRole).compose(RxUtil.rxSchedulerIo());
                         } else {
                             if (apiResponse.getCode() != 0) {
-                                ToastUtils.showToastText(apiResponse.getMessage());
+                                app.dispatch.AppUtils.showToastText(apiResponse.getMessage());
                             }
                             observable = null;
                         }
@@ -2151,17 +2149,17 @@ public class ChatActivity extends BaseActivity2 {
                     }
                     arrayList.add(AppGlobals.getString2(R.string.bh));
                     BaseActivity2 hostActivity = this.mActivity;
-                    j9.f_2 popupConfig = new j9.f_2();
+                    com.lxj.xpopup.core.PopupInfo popupConfig = new com.lxj.xpopup.core.PopupInfo();
                     String[] items = arrayList.toArray(new String[arrayList.size()]);
                     ChatActionListener menuListener = new ChatActionListener(this, 4);
                     BottomListPopupView view1 = new BottomListPopupView(hostActivity, 0, 0);
-                    view1.A = "";
-                    view1.B = items;
-                    view1.J = null;
-                    view1.L = -1;
-                    view1.K = menuListener;
-                    view1.a = popupConfig;
-                    view1.u();
+                    view1.title = "";
+                    view1.data = items;
+                    view1.iconIds = null;
+                    view1.checkedPosition = -1;
+                    view1.selectListener = menuListener;
+                    view1.popupInfo = popupConfig;
+                    view1.show();
                     return;
                 }
                 Intent intent6 = new Intent(this.mActivity, TeamInfoEditInfoActivity.class);

@@ -33,7 +33,7 @@ import app.chat.listener.GroupDismissObserver;
 import app.chat.listener.GroupQuitObserver;
 import app.chat.listener.GroupRemoveObserver;
 import app.chat.message.ParamMapBuilder;
-import util.JsonUtils;
+import app.util.AppGlobals;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class GroupIMActivity extends BaseActivity2 implements BaseQuickAdapter.O
      */
     public static void deleteItem(GroupIMActivity activity, String id, int position) {
         HashMap map = ParamMapBuilder.buildParams(activity.api, "id", id);
-        activity.addSubscription(activity.api.service.groupIMDel(activity.api.buildJsonRequest("groupIm/delete", JsonUtils.toJson(map)))
+        activity.addSubscription(activity.api.service.groupIMDel(activity.api.buildJsonRequest("groupIm/delete", AppGlobals.toJson2(map)))
                 .compose(RxUtil.rxSchedulerHelper()).subscribeWith(new GroupRemoveObserver(activity, position)));
     }
 
@@ -167,11 +167,11 @@ public class GroupIMActivity extends BaseActivity2 implements BaseQuickAdapter.O
         if (view.getId() == R.id.btn_send_msg) {
             // Both flags of the dialog config are set true before u() is called, the same setup
             // used for the reward gift dialog.
-            j9.f_2 config = new j9.f_2();
-            config.a = config.b = true;
+            com.lxj.xpopup.core.PopupInfo config = new com.lxj.xpopup.core.PopupInfo();
+            config.isDismissOnBackPressed = config.isDismissOnTouchOutside = true;
             sendDialog = new GroupIMSendDialog(context, record);
-            sendDialog.a = config;
-            sendDialog.u();
+            sendDialog.popupInfo = config;
+            sendDialog.show();
             sendDialog.onSendListener = new GroupIMSendDialog.OnSendListener() {
                 @Override
                 public void onSend(SendRecord record, boolean toFans) {
@@ -187,20 +187,20 @@ public class GroupIMActivity extends BaseActivity2 implements BaseQuickAdapter.O
                     }
                     // The dialog is closed right after the request is issued, without waiting for
                     // its result.
-                    sendDialog.f();
+                    sendDialog.dismiss();
                 }
             };
         } else if (view.getId() == R.id.btn_content) {
             PopupDialogs.showConfirmWithCallbacks(context, getString(R.string.ol),
-                    new l9.c_2() {
+                    new com.lxj.xpopup.interfaces.OnConfirmListener() {
                         @Override
-                        public void f() {
+                        public void onConfirm() {
                             // Deletes using the position captured at tap time, so the list must
                             // not shift before confirmation.
                             deleteItem(GroupIMActivity.this, record.id, position);
                         }
                     },
-                    new l9.a_2() {
+                    new com.lxj.xpopup.interfaces.OnCancelListener() {
                         @Override
                         public void onCancel() {
                         }
@@ -225,9 +225,9 @@ public class GroupIMActivity extends BaseActivity2 implements BaseQuickAdapter.O
             // At three or more entries, adding is refused with a notice instead of opening the add
             // screen.
             if (adapter != null && adapter.getData().size() >= 3) {
-                PopupDialogs.showConfirmWithCallback(context, getString(R.string.or), new l9.c_2() {
+                PopupDialogs.showConfirmWithCallback(context, getString(R.string.or), new com.lxj.xpopup.interfaces.OnConfirmListener() {
                     @Override
-                    public void f() {
+                    public void onConfirm() {
                     }
                 });
             } else {

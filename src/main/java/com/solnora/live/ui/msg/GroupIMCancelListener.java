@@ -1,11 +1,11 @@
 package com.solnora.live.ui.msg;
 
-import callback.CancelCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 /**
  * Cancel closes the hosting screen.
  */
-public class GroupIMCancelListener implements CancelCallback {
+public class GroupIMCancelListener implements OnCancelListener {
   public final GroupIMActivity.ActivityRef owner;
 
   public GroupIMCancelListener(GroupIMActivity.ActivityRef handle) {

@@ -26,7 +26,7 @@ import app.model.RecordList;
 import app.model.SendRecord;
 import app.net.BasePresenter;
 import app.chat.message.ParamMapBuilder;
-import util.ParamEncoder;
+import app.util.AppGlobals;
 
 /**
  * Lists group message send records page by page. The first request uses beginId "0", and later
@@ -65,7 +65,7 @@ public class GroupIMRecordActivity extends BaseActivity2 implements BaseQuickAda
     public final void loadRecords(final String beginId) {
         ApiClient client = appComponent;
         HashMap map = ParamMapBuilder.build(client, "beginId", beginId);
-        addDisposable(client.api.getRecordList(client.buildRequest("groupIm/recordList", ParamEncoder.encode(map)))
+        addDisposable(client.api.getRecordList(client.buildRequest("groupIm/recordList", AppGlobals.toJson2(map)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new BasePresenter<ApiResponse<RecordList>>() {
                     @Override

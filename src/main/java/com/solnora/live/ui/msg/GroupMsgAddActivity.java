@@ -16,11 +16,11 @@ import com.solnora.live.http.rx.RxUtil;
 
 import app.api.ApiClient;
 import base.BaseActivity2;
-import callback.ActionCallback;
-import callback.CancelCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 import app.dialog.PopupDialogs;
 import app.chat.listener.GroupMsgAddObserver;
-import util.ParamEncoder;
+import app.util.AppGlobals;
 import app.util.SimpleTextWatcher;
 
 import java.util.HashMap;
@@ -78,9 +78,9 @@ public class GroupMsgAddActivity extends BaseActivity2 {
                     return;
                 }
 
-                PopupDialogs.showConfirmWithCallbacks(activity, getString(R.string.xa), new ActionCallback() {
+                PopupDialogs.showConfirmWithCallbacks(activity, getString(R.string.xa), new OnConfirmListener() {
                     @Override
-                    public void onAction() {
+                    public void onConfirm() {
                         int defaultIndex = GroupMsgAddActivity.DEFAULT_INDEX;
                         ApiClient client = appComponent;
                         // The text is read and trimmed again at confirmation; the earlier
@@ -90,11 +90,11 @@ public class GroupMsgAddActivity extends BaseActivity2 {
                         HashMap map = com.google.android.gms.ads.identifier.a_2.a("contentText", trim);
                         // The server result is handled by GroupMsgAddObserver, which is given this
                         // activity.
-                        addDisposable(client.api.post(client.buildPostRequest("groupIm/contentReview", ParamEncoder.encode(map)))
+                        addDisposable(client.api.post(client.buildPostRequest("groupIm/contentReview", AppGlobals.toJson2(map)))
                                 .compose(RxUtil.rxSchedulerHelper())
                                 .subscribeWith(new GroupMsgAddObserver(GroupMsgAddActivity.this)));
                     }
-                }, new CancelCallback() {
+                }, new OnCancelListener() {
                     @Override
                     public void onCancel() {
 

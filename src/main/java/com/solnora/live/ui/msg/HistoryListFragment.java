@@ -20,9 +20,9 @@ import com.lxj.xpopup.impl.CenterListPopupView;
 import app.api.ApiClient;
 import app.api.FormRequests;
 import base.BaseFragment;
-import callback.ActionCallback;
-import callback.CancelCallback;
-import callback.OnMenuItemClickListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import app.dialog.PopupDialogs;
 import disposables.Disposable;
 import app.model2.ClearRequest;
@@ -34,13 +34,13 @@ import app.net.BasePresenter;
 import app.chat.listener.HistoryListNoopSubscriber;
 import app.chat.listener.HistoryResetSubscriber;
 import app.chat.message.ParamMapBuilder;
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import rx.Observable;
 import schedulers.AndroidSchedulers;
 import app.util.DynamicRemarkMapper;
-import util.ParamEncoder;
+import app.util.AppGlobals;
 import app.util.RemarkCache;
-import util.RxBus;
+import app.util.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,11 +103,11 @@ public class HistoryListFragment extends BaseFragment {
             public boolean onItemLongClick(BaseQuickAdapter quickAdapter, View view, final int position) {
                 int defaultId = HistoryListFragment.DEFAULT_ID;
                 Context popupContext = context;
-                PopupConfig popupConfig = new PopupConfig();
+                PopupInfo popupConfig = new PopupInfo();
                 String[] items = getResources().getStringArray(R.array.i);
-                OnMenuItemClickListener listener = new OnMenuItemClickListener() {
+                OnSelectListener listener = new OnSelectListener() {
                     @Override
-                    public void onItemClick(int position2, String btnText) {
+                    public void onSelect(int position2, String btnText) {
                         // Menu position 0 deletes the pressed record. Every other position asks to
                         // clear all records.
                         if (position2 == 0) {
@@ -131,12 +131,12 @@ public class HistoryListFragment extends BaseFragment {
                             }
                         } else {
                             int defaultId = HistoryListFragment.DEFAULT_ID;
-                            PopupDialogs.showConfirmWithCallbacks(context, getString(R.string.nr), new ActionCallback() {
+                            PopupDialogs.showConfirmWithCallbacks(context, getString(R.string.nr), new OnConfirmListener() {
                                 @Override
-                                public void onAction() {
+                                public void onConfirm() {
                                     clearCallRecords(HistoryListFragment.this);
                                 }
-                            }, new CancelCallback() {
+                            }, new OnCancelListener() {
                                 @Override
                                 public void onCancel() {
 
@@ -148,24 +148,24 @@ public class HistoryListFragment extends BaseFragment {
                     }
                 };
                 CenterListPopupView popupView = new CenterListPopupView(popupContext, 0, 0);
-                popupView.y = "";
-                popupView.z = items;
-                popupView.A = null;
-                popupView.J = -1;
-                RecyclerView recyclerView = popupView.w;
+                popupView.title = "";
+                popupView.data = items;
+                popupView.iconIds = null;
+                popupView.checkedPosition = -1;
+                RecyclerView recyclerView = popupView.recyclerView;
                 if (recyclerView != null && recyclerView.getAdapter() != null) {
-                    popupView.w.getAdapter().notifyDataSetChanged();
+                    popupView.recyclerView.getAdapter().notifyDataSetChanged();
                 }
-                popupView.B = listener;
-                popupView.a = popupConfig;
-                popupView.u();
+                popupView.selectListener = listener;
+                popupView.popupInfo = popupConfig;
+                popupView.show();
                 return true;
             }
         });
 
         // Listens on the shared RxBus for ClearRequest events, and only clearType 2 clears the
         // call history.
-        addDisposable(RxBus.Holder.INSTANCE.bus.ofType(ClearRequest.class)
+        addDisposable(EventBus.Holder.INSTANCE.subject.ofType(ClearRequest.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new BasePresenter<ClearRequest>() {
                     @Override
@@ -188,7 +188,7 @@ public class HistoryListFragment extends BaseFragment {
         HashMap map = new HashMap<>();
         map.put("beginId", beginId);
         // The response passes through DynamicRemarkMapper.VIDEO_CALLS before the scheduler switch.
-        Observable observable = client.api.getCallRecords(client.buildRequest("app/v2/getCallRecords", ParamEncoder.encode(map)));
+        Observable observable = client.api.getCallRecords(client.buildRequest("app/v2/getCallRecords", AppGlobals.toJson2(map)));
         RemarkCache cache = RemarkCache.instance;
         RemarkCache sameCache = RemarkCache.instance;
         addDisposable((Disposable) observable

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import callback.OnMenuItemClickListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import app.dispatch.AppUtils;
 import app.dialog.PopupDialogs;
 import app.util.AppGlobals;
@@ -27,7 +27,7 @@ import app.util.AppGlobals;
  * Options are matched by their displayed string, not by index, so each branch depends on the
  * resource text; two options with the same text would always hit the first branch.
  */
-public class MessageActionMenuListener implements OnMenuItemClickListener {
+public class MessageActionMenuListener implements OnSelectListener {
   public final IMMessage message;
   public final String account;
   public final ChatActivity.ResendHandler owner;
@@ -38,7 +38,7 @@ public class MessageActionMenuListener implements OnMenuItemClickListener {
     account = acc;
   }
 
-  @Override public void onMenuItemClick(int idx, String option) {
+  @Override public void onSelect(int idx, String option) {
     if (option.equals(owner.activity.getString(R.string.uj))) {
       ClipboardManager manager = (ClipboardManager) owner.activity.context.getSystemService(Context.CLIPBOARD_SERVICE);
       if (manager != null) {

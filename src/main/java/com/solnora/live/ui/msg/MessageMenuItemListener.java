@@ -7,13 +7,13 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.Map;
 
-import callback.OnMenuItemClickListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * Chat bubble menu keyed by position: 0 removes the message, 1 copies its text, and any other
  * index requests a translation.
  */
-public class MessageMenuItemListener implements OnMenuItemClickListener {
+public class MessageMenuItemListener implements OnSelectListener {
   public final IMMessage message;
   public final ChatActivity.ResendHandler owner;
 
@@ -22,7 +22,7 @@ public class MessageMenuItemListener implements OnMenuItemClickListener {
     message = msg;
   }
 
-  @Override public void onMenuItemClick(int idx, String option) {
+  @Override public void onSelect(int idx, String option) {
     if (idx == 1) {
       ClipboardManager manager = (ClipboardManager) owner.activity.context.getSystemService(Context.CLIPBOARD_SERVICE);
       if (manager != null) {

@@ -45,7 +45,7 @@ import app.model.PlaceholderBean;
 
 import helper.ListUtils;
 
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,20 +162,20 @@ public class NoticeActivity extends BaseActivity2 implements BaseQuickAdapter.On
         mTvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopupConfig popupConfig = new PopupConfig();
+                PopupInfo popupConfig = new PopupInfo();
                 String content = getString(targetId.equals("10000") ? R.string.oo : R.string.on);
                 ClearChatListener confirmListener = new ClearChatListener(NoticeActivity.this);
                 ConfirmPopupView popupView = new ConfirmPopupView(activity, 0);
-                popupView.J = "";
-                popupView.K = content;
-                popupView.L = null;
-                popupView.M = null;
-                popupView.N = null;
-                popupView.w = null;
-                popupView.x = confirmListener;
-                com.solnora.live.R = false;
-                popupView.a = popupConfig;
-                popupView.u();
+                popupView.title = "";
+                popupView.content = content;
+                popupView.hint = null;
+                popupView.cancelText = null;
+                popupView.confirmText = null;
+                popupView.cancelListener = null;
+                popupView.confirmListener = confirmListener;
+                popupView.isHideCancel = false;
+                popupView.popupInfo = popupConfig;
+                popupView.show();
             }
         });
 

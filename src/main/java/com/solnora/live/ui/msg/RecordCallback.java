@@ -14,26 +14,25 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.io.File;
 
 import app.chat.listener.MessageExtensionCallback;
-import dispatch.ToastUtils;
+import app.dispatch.AppUtils;
 import app.util.AppGlobals;
 
 import base.BaseActivity2;
 
-import callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import audio.AudioRecorderCallback;
+import com.netease.nimlib.sdk.media.record.IAudioRecordCallback;
 
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Recorder callbacks for chat voice notes; the constructor passes 2 to the base class.
  */
-public class RecordCallback extends AudioRecorderCallback {
+public class RecordCallback implements IAudioRecordCallback {
 
     public final ChatActivity activity;
 
     public RecordCallback(ChatActivity chatActivity) {
-        super(2);
         this.activity = chatActivity;
     }
 
@@ -47,26 +46,26 @@ public class RecordCallback extends AudioRecorderCallback {
             return;
         }
         BaseActivity2 host = activity.activity;
-        PopupConfig popupParam = new PopupConfig();
+        PopupInfo popupParam = new PopupInfo();
         String title = AppGlobals.getString2(R.string.tr);
-        ActionCallback yes = new ActionCallback() {
+        OnConfirmListener yes = new OnConfirmListener() {
             @Override
-            public void onAction() {
+            public void onConfirm() {
                 // Confirming ends the recording, passing the max time reached.
                 activity.audioRecorder.handleEndRecord(true, maxTime);
             }
         };
         ConfirmPopupView confirmView = new ConfirmPopupView(host, 0);
-        confirmView.J = "";
-        confirmView.K = title;
-        confirmView.L = null;
-        confirmView.M = null;
-        confirmView.N = null;
-        confirmView.w = null;
-        confirmView.x = yes;
-        com.solnora.live.R = false;
-        confirmView.a = popupParam;
-        confirmView.u();
+        confirmView.title = "";
+        confirmView.content = title;
+        confirmView.hint = null;
+        confirmView.cancelText = null;
+        confirmView.confirmText = null;
+        confirmView.cancelListener = null;
+        confirmView.confirmListener = yes;
+        confirmView.isHideCancel = false;
+        confirmView.popupInfo = popupParam;
+        confirmView.show();
     }
 
     @Override
@@ -87,7 +86,7 @@ public class RecordCallback extends AudioRecorderCallback {
     public void onRecordFail() {
         // The failure toast appears only if a recording had started.
         if (activity.recording) {
-            ToastUtils.showToastRes(R.string.ke);
+            AppUtils.showToastRes(R.string.ke);
         }
     }
 

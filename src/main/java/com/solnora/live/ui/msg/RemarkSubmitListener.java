@@ -7,7 +7,7 @@ import com.solnora.live.greendao.RemarkBean;
 import com.solnora.live.http.rx.RxUtil;
 
 import app.dialog.PopupDialogs;
-import dispatch.ToastUtils;
+import app.dispatch.AppUtils;
 import app.model.ApiResponse;
 import app.net.BasePresenter;
 import app.util.EventBus;
@@ -15,9 +15,9 @@ import app.util.RemarkCache;
 
 import camera.CloseDialogStyle;
 
-import callback.TextSubmitListener;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
-public class RemarkSubmitListener implements TextSubmitListener {
+public class RemarkSubmitListener implements OnInputConfirmListener {
     public final ChatActivity activity;
 
     public RemarkSubmitListener(ChatActivity chatActivity) {
@@ -25,7 +25,7 @@ public class RemarkSubmitListener implements TextSubmitListener {
     }
 
     @Override
-    public void onSubmit(final String customerName) {
+    public void onConfirm(final String customerName) {
         // Empty names are ignored and no request is made.
         if (TextUtils.isEmpty(customerName)) {
             return;
@@ -38,13 +38,13 @@ public class RemarkSubmitListener implements TextSubmitListener {
                                 // On success the title, cache and event stream all receive the
                                 // same name. The one bean instance is both cached and published.
                                 if (apiResponse.getCode() == 0) {
-                                    ToastUtils.showToastRes(R.string.wo);
+                                    AppUtils.showToastRes(R.string.wo);
                                     activity.mTvTitle.setText(customerName);
                                     RemarkBean remarkBean = new RemarkBean();
                                     remarkBean.markCustomerId = activity.sessionId;
                                     remarkBean.remark = customerName;
                                     RemarkCache.instance.cacheRemark(remarkBean);
-                                    EventBus.Holder.instance.subject.onNext(remarkBean);
+                                    EventBus.Holder.INSTANCE.subject.onNext(remarkBean);
                                 } else {
                                     // The server's error message is shown in a popup; the title
                                     // stays unchanged.

@@ -1,8 +1,8 @@
 package com.solnora.live.ui.msg;
 
-import callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-public class RemoveMessageAction implements ActionCallback {
+public class RemoveMessageAction implements OnConfirmListener {
     public final ChatActivity.PendingMessage owner;
 
     public RemoveMessageAction(ChatActivity.PendingMessage pendingMessage) {
@@ -10,7 +10,7 @@ public class RemoveMessageAction implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onConfirm() {
         // Removes the pending message and redraws the whole list.
         owner.chatActivity.messages.remove(owner.message);
         owner.chatActivity.adapter.notifyDataSetChanged();

@@ -34,10 +34,10 @@ public class RewardGiftObserver extends BasePresenter<GiftInfo> {
         }
         RewardSendGiftDialog dialog = new RewardSendGiftDialog(owner.context);
         Object obj;
-        obj = new j9.f_2();
-        ((j9.f_2) obj).a = ((j9.f_2) obj).b = true;
-        dialog.a = (j9.f_2) obj;
-        dialog.u();
+        obj = new com.lxj.xpopup.core.PopupInfo();
+        ((com.lxj.xpopup.core.PopupInfo) obj).isDismissOnBackPressed = ((com.lxj.xpopup.core.PopupInfo) obj).isDismissOnTouchOutside = true;
+        dialog.popupInfo = (com.lxj.xpopup.core.PopupInfo) obj;
+        dialog.show();
         dialog.gift = gift;
         dialog.sendCallback = new RewardGiftCallback(this);
     }

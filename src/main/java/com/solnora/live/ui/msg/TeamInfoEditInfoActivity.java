@@ -64,7 +64,7 @@ import app.model.CustomerIdsBody;
 import app.model.OssUploadBean;
 import app.model.UserDeleteFlag;
 import app.oss.OssUploadBuilder;
-import app.popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import app.rx.MainThreadScheduler;
 import app.task.RequestPair;
 import app.util.AppGlobals;
@@ -249,7 +249,7 @@ public class TeamInfoEditInfoActivity extends BaseActivity2 {
         nickView.maxLength = editName ? 30 : 100;
         nickView.title = getString(editName ? R.string.q7 : R.string.q5);
         nickView.listener = new InviteDialogListener(this,editName);
-        nickView.config=new PopupConfig();
+        nickView.popupInfo=new PopupInfo();
         nickView.show();
     }
 
@@ -399,7 +399,7 @@ public class TeamInfoEditInfoActivity extends BaseActivity2 {
                     // All member accounts are sent in one request. TeamOnlineCountObserver handles
                     // the reply, and the subscription is tied to this activity through
                     // addDisposable.
-                    addDisposable(apiClient.service.checkOnlineList(apiClient.buildRequestBody("customer/online/list/check", AppGlobals.toJson(new CustomerIdsBody(arrayList))))
+                    addDisposable(apiClient.service.checkOnlineList(apiClient.buildRequestBody("customer/online/list/check", AppGlobals.toJson2(new CustomerIdsBody(arrayList))))
                             .compose(RxUtil.rxSchedulerHelper())
                             .subscribeWith(new TeamOnlineCountObserver(this)));
                 }

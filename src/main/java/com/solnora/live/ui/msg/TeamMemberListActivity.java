@@ -174,7 +174,7 @@ public class TeamMemberListActivity extends BaseActivity2 {
 			}
 		});
 		// Redraws the rows on the main thread whenever a EmptyMarkerC event is posted to the bus.
-		this.addDisposable(EventBus.SingletonHolder.instance.bus.ofType(EmptyMarkerC.class).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<EmptyMarkerC>() {
+		this.addDisposable(EventBus.Holder.INSTANCE.subject.ofType(EmptyMarkerC.class).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<EmptyMarkerC>() {
 			@Override
 			public void onNext(EmptyMarkerC event) {
 				if (TeamMemberListActivity.this.adapter != null) {

@@ -27,9 +27,9 @@ import n.ListUtils;
 import n6.BaseFragment;
 import app.guide.GuideBuilder;
 import app.model.RecentCustomerList;
-import q3.GuideConfig;
-import q3.GuidePage;
-import q3.HighlightArea;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.HighlightOptions;
 import app.net.BasePresenter;
 
 import java.util.ArrayList;
@@ -194,24 +194,24 @@ public class VisitorFragment extends BaseFragment {
                     RectF highlightRect = new RectF(rect.left - 20, rect.top - 20, rect.right + 20, rect.bottom + 20);
                     rect.toString();
                     highlightRect.toString();
-                    GuideConfig config = new GuideConfig();
-                    config.clickListener = new GuideClickListener(guideHelper);
-                    config.drawListener = new GuideHighlightListener(guideHelper);
+                    HighlightOptions config = new HighlightOptions();
+                    config.onClickListener = new GuideClickListener(guideHelper);
+                    config.onHighlightDrewListener = new GuideHighlightListener(guideHelper);
                     MainActivity activity = guideHelper.activity;
                     GuideBuilder builder = new GuideBuilder(activity);
                     builder.label = "guide6";
                     builder.alwaysShow = true;
                     GuidePage page = new GuidePage();
-                    page.dismissOnTouch = false;
+                    page.everywhereCancelable = false;
                     page.clickToDismissIds = new int[]{R.ViewId.btn_next};
                     int[] noDismissIds = new int[0];
                     page.layoutResId = R.layout.em;
                     // This replaces the btn_next array set above, so no view id dismisses the
                     // page, and dismissOnTouch is false.
                     page.clickToDismissIds = noDismissIds;
-                    page.addHighlight(highlightRect, HighlightArea.Shape.OVAL, config);
+                    page.addHighLightWithOptions(highlightRect, HighLight.Shape.OVAL, config);
                     builder.pages.add(page);
-                    builder.show();
+                    builder.build();
                 }
             }
         }, 800);

@@ -31,8 +31,7 @@ import listener.VideoErrorListener;
 import app.chat.listener.VideoPreparedListener;
 import app.chat.listener.WatchVideoClickListener;
 import app.events.DismissClickListener;
-import util.AppUtils;
-import dispatch.ToastUtils;
+import app.util.AppUtils;
 
 import base.BaseActivity2;
 
@@ -234,7 +233,7 @@ public class WatchVideoActivity extends BaseActivity2 implements SurfaceHolder.C
             mediaPlayer.setDataSource(videoPath);
         } catch (Exception e) {
             // On a bad path or file the player is left reset and unprepared.
-            ToastUtils.showToastRes(R.string.ov);
+            app.dispatch.AppUtils.showToastRes(R.string.ov);
             e.printStackTrace();
             return;
         }
@@ -288,7 +287,7 @@ public class WatchVideoActivity extends BaseActivity2 implements SurfaceHolder.C
             }
             downloadFuture = null;
             downloadLayout.setVisibility(View.GONE);
-            ToastUtils.showToastRes(R.string.ov);
+            app.dispatch.AppUtils.showToastRes(R.string.ov);
         }
     };
 

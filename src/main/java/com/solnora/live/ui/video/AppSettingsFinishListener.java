@@ -7,7 +7,7 @@ import android.provider.Settings;
 /**
  * Like opening app settings, but also closes the activity afterwards.
  */
-public class AppSettingsFinishListener implements l9.c_2 {
+public class AppSettingsFinishListener implements com.lxj.xpopup.interfaces.OnConfirmListener {
 
     public final VideoSettingActivity.PermissionListener owner;
 
@@ -16,7 +16,7 @@ public class AppSettingsFinishListener implements l9.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onConfirm() {
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", owner.activity.context.getPackageName(), null);

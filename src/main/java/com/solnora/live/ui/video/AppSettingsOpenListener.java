@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-public class AppSettingsOpenListener implements l9.c_2 {
+public class AppSettingsOpenListener implements com.lxj.xpopup.interfaces.OnConfirmListener {
 
     public final VideoAddActivity.PermissionCallback owner;
 
@@ -13,7 +13,7 @@ public class AppSettingsOpenListener implements l9.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onConfirm() {
         // Opens this app's system details page so the user can grant permissions by hand.
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -26,8 +26,8 @@ import audio.AudioController;
 import audio.AudioPlayer;
 import audio.AudioPlayerManager;
 import base.BaseActivity2;
-import callback.ActionCallback;
-import callback.CancelCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 import app.dispatch.AppUtils;
 import app.dialog.PopupDialogs;
 import format.TimeFormatter;
@@ -118,8 +118,8 @@ public class AudioRecordActivity extends BaseActivity2 {
         finish();
         break;
       case R.id.iv_close:
-        PopupDialogs.showConfirmWithCallbacks(context, getString(R.string.ok), new ActionCallback() {
-          @Override public void onAddClick() {
+        PopupDialogs.showConfirmWithCallbacks(context, getString(R.string.ok), new OnConfirmListener() {
+          @Override public void onConfirm() {
             // Once confirmed, the record controls come back and the playback bar is hidden, so a
             // fresh take can start.
             mLlRecordContainer.setVisibility(View.VISIBLE);
@@ -127,14 +127,14 @@ public class AudioRecordActivity extends BaseActivity2 {
             mIvRecord.setVisibility(View.VISIBLE);
             mRlBtmContainer.setVisibility(View.GONE);
           }
-        }, new CancelCallback() {
+        }, new OnCancelListener() {
           @Override public void onCancel() {
           }
         });
         break;
       case R.id.iv_next:
-        PopupDialogs.showConfirmWithCallbacks(context, getString(R.string.qr), new ActionCallback() {
-          @Override public void onAddClick() {
+        PopupDialogs.showConfirmWithCallbacks(context, getString(R.string.qr), new OnConfirmListener() {
+          @Override public void onConfirm() {
             loadingPopup = PopupDialogs.showLoadingDefault(context, true);
             addDisposable(new RequestPair<>(
                 new OssUploadBuilder().build(recordFile.getAbsolutePath(), 15, false),
@@ -144,7 +144,7 @@ public class AudioRecordActivity extends BaseActivity2 {
                           @Override public void accept(List<OssUploadBean> ossUploadBeans, Throwable throwable) {
                             // The loading popup is closed before the result is read, so it goes
                             // away on every outcome.
-                            loadingPopup.f();
+                            loadingPopup.dismiss();
                             String audioUrl = ossUploadBeans.get(0).ossAbsPath;
                             if (!TextUtils.isEmpty(audioUrl)) {
                               ApiClient client = apiClient;
@@ -154,14 +154,14 @@ public class AudioRecordActivity extends BaseActivity2 {
                               params.put("voiceDescriptionSecond", seconds);
                               params.put("voiceDescriptionUrl", audioUrl);
                               addDisposable(client.apiService.updateVoiceDescription(
-                                      client.buildRequest("customer/voiceDescription/update", AppGlobals.toJson(params)))
+                                      client.buildRequest("customer/voiceDescription/update", AppGlobals.toJson2(params)))
                                   .compose(RxUtil.rxSchedulerHelper())
                                   .subscribeWith(new AudioUploadSubscriber(AudioRecordActivity.this, audioUrl)));
                             }
                           }
                         }));
           }
-        }, new CancelCallback() {
+        }, new OnCancelListener() {
           @Override public void onCancel() {
           }
         });

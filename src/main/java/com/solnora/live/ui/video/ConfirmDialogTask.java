@@ -17,9 +17,9 @@ public class ConfirmDialogTask implements Runnable {
 
     @Override
     public void run() {
-        DialogHelper.showConfirm(fragment.context, fragment.getString(R.string.pc), new l9.c_2() {
+        DialogHelper.showConfirm(fragment.context, fragment.getString(R.string.pc), new com.lxj.xpopup.interfaces.OnConfirmListener() {
             @Override
-            public void f() {
+            public void onConfirm() {
                 // The id is emptied before the reset so the reset sees no active match.
                 fragment.videoMatchId = "";
                 MatchFragment2.resetMatchUi(fragment);

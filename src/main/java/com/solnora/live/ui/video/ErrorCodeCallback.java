@@ -1,9 +1,9 @@
 package com.solnora.live.ui.video;
 
 import app.model.ApiResponse;
-import util.AccountUtil;
+import app.util.AppUtils;
 
-public class ErrorCodeCallback implements l9.c_2 {
+public class ErrorCodeCallback implements com.lxj.xpopup.interfaces.OnConfirmListener {
 
     public final VideoIndexFragment.ResponseHandler owner;
 
@@ -15,10 +15,10 @@ public class ErrorCodeCallback implements l9.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onConfirm() {
         // Only code 5001 triggers the account error handling; any other code does nothing here.
         if (response.getCode() == 5001) {
-            AccountUtil.onAccountError(owner.activity.context);
+            AppUtils.showRechargePopup(owner.activity.context);
         }
     }
 }

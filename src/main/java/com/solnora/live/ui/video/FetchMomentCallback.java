@@ -4,9 +4,9 @@ import com.solnora.live.http.rx.RxUtil;
 
 import event.MomentChangedEvent;
 import subscriber.BaseSubscriber;
-import util.RxBus;
+import app.util.EventBus;
 
-public class FetchMomentCallback implements l9.c_2 {
+public class FetchMomentCallback implements com.lxj.xpopup.interfaces.OnConfirmListener {
 
     public final VideoMomentIndexFragment fragment;
 
@@ -18,7 +18,7 @@ public class FetchMomentCallback implements l9.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onConfirm() {
         // The request is added to the fragment's disposables, so the fragment can dispose of it.
         fragment.addDisposable(fragment.api.momentRequest(momentId)
                 .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BaseSubscriber<Object>(fragment.context) {
@@ -26,7 +26,7 @@ public class FetchMomentCallback implements l9.c_2 {
                     public void onNext(Object ret) {
                         // The event is posted only when onNext runs, carrying the same momentId
                         // that was requested.
-                        RxBus.Holder.INSTANCE.bus.onNext(new MomentChangedEvent(momentId));
+                        EventBus.Holder.INSTANCE.subject.onNext(new MomentChangedEvent(momentId));
                     }
                 }));
     }

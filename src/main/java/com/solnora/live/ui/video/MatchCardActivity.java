@@ -36,7 +36,7 @@ import app.util.StatusBarUtil;
 
 import base.BaseActivity2;
 
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class MatchCardActivity extends BaseActivity2 {
                 finish();
                 break;
             case R.id.iv_tips:
-                PopupConfig tipsConfig = new PopupConfig();
+                PopupInfo tipsConfig = new PopupInfo();
                 BasePopupView tipsPopView = new InvTipsPopView(activity);
                 // popupInfo is set before show() so the popup has a config when it is displayed.
                 tipsPopView.popupInfo = tipsConfig;
@@ -158,14 +158,14 @@ public class MatchCardActivity extends BaseActivity2 {
                                     ShareInfo shareInfo = (ShareInfo) o;
                                     shareUrl = shareInfo.transferShareUrlMale;
                                     shareCopywriter = shareInfo.shareCopywriterMale;
-                                    PopupConfig showConfig = new PopupConfig();
+                                    PopupInfo showConfig = new PopupInfo();
                                     BasePopupView showPopView = new InvShowPopView(activity, shareCopywriter, shareUrl);
                                     showPopView.popupInfo = showConfig;
                                     showPopView.show();
                                 }
                             }));
                 } else {
-                    PopupConfig showConfig = new PopupConfig();
+                    PopupInfo showConfig = new PopupInfo();
                     BasePopupView showPopView = new InvShowPopView(activity, shareCopywriter, shareUrl);
                     showPopView.popupInfo = showConfig;
                     showPopView.show();

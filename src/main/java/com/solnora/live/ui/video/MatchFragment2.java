@@ -159,16 +159,16 @@ public class MatchFragment2 extends BaseFragment {
      */
     public static void showMatchError(MatchFragment2 fragment, ApiException apiException) {
         if (apiException.code == 5001) {
-            if (fragment.cardPopup != null && fragment.cardPopup.p())
-                fragment.cardPopup.f();
-            j9.f_2 popupInfo = new j9.f_2();
+            if (fragment.cardPopup != null && fragment.cardPopup.isShow())
+                fragment.cardPopup.dismiss();
+            com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
             BasePopupView popupView = new CardLessPopView(fragment.context);
-            popupView.a = popupInfo;
-            popupView.u();
+            popupView.popupInfo = popupInfo;
+            popupView.show();
             fragment.cardPopup = popupView;
         } else {
-            if (fragment.errorPopup != null && fragment.errorPopup.p()) {
-                fragment.errorPopup.f();
+            if (fragment.errorPopup != null && fragment.errorPopup.isShow()) {
+                fragment.errorPopup.dismiss();
             }
             fragment.errorPopup = PopupDialogs.showConfirmWithFlag(fragment.context,
                     apiException.displayMessage, AppGlobals.getString2(R.string.vg)
@@ -224,7 +224,7 @@ public class MatchFragment2 extends BaseFragment {
             mIvMathRule.setVisibility(View.GONE);
         }
         addSubscription(
-                EventBus.Holder.INSTANCE.bus.ofType(EmptyMarkerB.class).observeOn(qb.a_2.a()).subscribeWith(new BasePresenter<EmptyMarkerB>() {
+                EventBus.Holder.INSTANCE.subject.ofType(EmptyMarkerB.class).observeOn(qb.a_2.a()).subscribeWith(new BasePresenter<EmptyMarkerB>() {
                     @Override
                     public void onNext(EmptyMarkerB data) {
                         // Any EmptyMarkerB event marks a match as found; onResume reads this flag
@@ -349,9 +349,9 @@ public class MatchFragment2 extends BaseFragment {
                 if (AppGlobals.serviceReady) {
                     PopupDialogs.showConfirmWithCancel(context, getString(R.string.ti)
                             , getString(R.string.vg)
-                            , new l9.c_2() {
+                            , new com.lxj.xpopup.interfaces.OnConfirmListener() {
                                 @Override
-                                public void f() {
+                                public void onConfirm() {
                                 }
                             });
                     return;
@@ -386,11 +386,11 @@ public class MatchFragment2 extends BaseFragment {
                     mCBtnSel.setVisibility(View.GONE);
                     return;
                 }
-                j9.f_2 config = new j9.f_2();
+                com.lxj.xpopup.core.PopupInfo config = new com.lxj.xpopup.core.PopupInfo();
                 MatchSexPopView matchView = new MatchSexPopView(context, sexType, new MatchSexPopView.OnSexSelectedListener() {
                 });
-                matchView.a = config;
-                matchView.u();
+                matchView.popupInfo = config;
+                matchView.show();
                 break;
         }
     }

@@ -3,12 +3,12 @@ package com.solnora.live.ui.video;
 import android.content.Intent;
 import android.net.Uri;
 
-import callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Confirm action that opens this app's system details page, where permissions can be granted.
  */
-public class OpenAppSettingsListener implements ActionCallback
+public class OpenAppSettingsListener implements OnConfirmListener
 {
 
     public final CameraRecordActivity.PermissionConsumer owner;

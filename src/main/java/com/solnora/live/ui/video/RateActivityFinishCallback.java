@@ -3,7 +3,7 @@ package com.solnora.live.ui.video;
 /**
  * Closes the rate activity when the dialog callback fires.
  */
-public class RateActivityFinishCallback implements l9.c_2 {
+public class RateActivityFinishCallback implements com.lxj.xpopup.interfaces.OnConfirmListener {
 
     public final LiveRateActivity.RateCallback owner;
 
@@ -12,7 +12,7 @@ public class RateActivityFinishCallback implements l9.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onConfirm() {
         owner.activity.finish();
     }
 }

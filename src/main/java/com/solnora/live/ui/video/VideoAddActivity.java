@@ -20,9 +20,8 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import app.dialog.PopupDialogs;
 import app.model2.VideoInfo;
 import app.net.BasePresenter;
-import toast.ToastUtils;
 import app.util.AppGlobals;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.EventBus;
 
 public class VideoAddActivity extends BaseActivity2 {
@@ -92,7 +91,7 @@ public class VideoAddActivity extends BaseActivity2 {
             GSYVideoType.setShowType(4);
         }
         // Any VideoInfo event closes this screen.
-        addSubscription(EventBus.Holder.INSTANCE.bus.ofType(VideoInfo.class)
+        addSubscription(EventBus.Holder.INSTANCE.subject.ofType(VideoInfo.class)
                 .observeOn(qb.a_2.a())
                 .subscribeWith(new BasePresenter<VideoInfo>() {
                     @Override
@@ -139,7 +138,7 @@ public class VideoAddActivity extends BaseActivity2 {
                                     intent.putExtra("videoType", 1);
                                     context.startActivity(intent);
                                 } else {
-                                    ToastUtils.showToast(R.string.vr);
+                                    app.dispatch.AppUtils.showToastRes(R.string.vr);
                                     PopupDialogs.showConfirmWithCancel(context,
                                             getString(R.string.vr), getString(R.string.vj),
                                             new AppSettingsOpenListener(this));

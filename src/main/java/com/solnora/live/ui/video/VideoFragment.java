@@ -44,10 +44,10 @@ import app.live.video.VideoIndexRefreshSubscriber;
 import app.live.video.VideoRefreshFunction;
 import app.api.FormRequests;
 import app.guide.GuideBuilder;
-import overlay.GuideConfig;
-import overlay.GuideHighlight;
-import overlay.GuidePage;
-import overlay.GuideShapes;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.HighlightView;
 import app.model.ApiResponse;
 import app.model.FilterOptions;
 import app.model.GenderFilter;
@@ -247,7 +247,7 @@ public class VideoFragment
 
             }
         });
-        addDisposable(EventBus.Holder.INSTANCE.bus
+        addDisposable(EventBus.Holder.INSTANCE.subject
                 .ofType(GenderFilter.class)
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new BasePresenter<GenderFilter>() {
@@ -283,7 +283,7 @@ public class VideoFragment
                                 fragment.setArguments(bundle);
                                 VideoFragment.this.fragments.add(fragment);
                             }
-                            mVideoTabs.c();
+                            mVideoTabs.notifyDataSetChanged();
                             pagerAdapter.notifyDataSetChanged();
                             // Flipped only after titles, types and fragments match the new mode.
                             VideoFragment.this.showMale = !VideoFragment.this.showMale;
@@ -342,25 +342,25 @@ public class VideoFragment
             GuideHelper guideHelper = GuideHelper.Holder.INSTANCE;
             RelativeLayout relTop = this.mRelTop;
             if (relTop != null) {
-                GuideConfig config = new GuideConfig();
+                HighlightOptions config = new HighlightOptions();
                 config.onClickListener = new NoopClickListener(guideHelper);
-                config.onDrawListener = new GuideBottomPainter(guideHelper);
+                config.onHighlightDrewListener = new GuideBottomPainter(guideHelper);
                 MainActivity mainActivity = guideHelper.mainActivity;
                 GuideBuilder guideBuilder = new GuideBuilder(mainActivity);
                 guideBuilder.label = "guide1";
                 guideBuilder.alwaysShow = true;
                 GuidePage page = new GuidePage();
                 page.everywhereCancelable = false;
-                page.dismissViewIds = new int[]{R.id.btn_next};
+                page.clickToDismissIds = new int[]{R.id.btn_next};
                 int[] noDismissIds = new int[0];
                 page.layoutResId = R.layout.el;
-                page.dismissViewIds = noDismissIds;
-                GuideShapes.Shape shape = GuideShapes.Shape.OVAL;
-                GuideHighlight highlight = new GuideHighlight(relTop, shape, 10, 25);
-                highlight.config = config;
-                page.highlights.add(highlight);
+                page.clickToDismissIds = noDismissIds;
+                HighLight.Shape shape = HighLight.Shape.OVAL;
+                HighlightView highlight = new HighlightView(relTop, shape, 10, 25);
+                highlight.setOptions(config);
+                page.highLights.add(highlight);
                 guideBuilder.pages.add(page);
-                guideBuilder.show();
+                guideBuilder.build();
             }
             // Cleared even when mRelTop is null, so the guide is attempted at most once per
             // request.
@@ -380,8 +380,7 @@ public class VideoFragment
             AppPreferences.getInstance().put("video_is_male" + AppGlobals.accessId, Boolean.TRUE);
             for (int i = 0; i < videoTypes.length; i++) {
                 if (videoTypes[i] == 2) {
-                    mVideoTabs.d = i;
-                    mVideoTabs.b.setCurrentItem(i, true);
+                    mVideoTabs.setCurrentTab(i, true);
                     break;
                 }
             }
@@ -474,41 +473,41 @@ public class VideoFragment
         if (builder.mTvFee.getVisibility() != View.GONE) {
             FilterOptions.FeeRange selectedFee = builder.selectedFee;
             if (selectedFee != null && (selectedFee.startVideoCollectFees != 50 || selectedFee.endVideoCollectFees != 500)) {
-                builder.mTvFee.setTextColor(AppGlobals.getColor(R.color.b2));
+                builder.mTvFee.setTextColor(AppGlobals.getColor2(R.color.b2));
                 builder.mRcvFee.setVisibility(View.VISIBLE);
             } else if (TextUtils.isEmpty(builder.languageCode) && TextUtils.isEmpty(builder.countryCode)) {
-                builder.mTvFee.setTextColor(AppGlobals.getColor(R.color.b2));
+                builder.mTvFee.setTextColor(AppGlobals.getColor2(R.color.b2));
                 builder.mRcvFee.setVisibility(View.VISIBLE);
                 builder.mRcvLan.setVisibility(View.GONE);
                 builder.mRcvCountry.setVisibility(View.GONE);
             } else if (TextUtils.isEmpty(builder.languageCode)) {
                 builder.mRcvLan.setVisibility(View.GONE);
                 builder.mRcvCountry.setVisibility(View.VISIBLE);
-                builder.mTvCountry.setTextColor(AppGlobals.getColor(R.color.b2));
-                builder.mTvLan.setTextColor(AppGlobals.getColor(R.color.ef));
-                builder.mTvFee.setTextColor(AppGlobals.getColor(R.color.ef));
+                builder.mTvCountry.setTextColor(AppGlobals.getColor2(R.color.b2));
+                builder.mTvLan.setTextColor(AppGlobals.getColor2(R.color.ef));
+                builder.mTvFee.setTextColor(AppGlobals.getColor2(R.color.ef));
                 builder.mRcvFee.setVisibility(View.GONE);
                 builder.countryAdapter.setSelected(builder.countryCode);
             } else {
                 builder.mRcvLan.setVisibility(View.VISIBLE);
                 builder.mRcvCountry.setVisibility(View.GONE);
-                builder.mTvLan.setTextColor(AppGlobals.getColor(R.color.b2));
-                builder.mTvCountry.setTextColor(AppGlobals.getColor(R.color.ef));
+                builder.mTvLan.setTextColor(AppGlobals.getColor2(R.color.b2));
+                builder.mTvCountry.setTextColor(AppGlobals.getColor2(R.color.ef));
                 builder.lanAdapter.setSelected(builder.languageCode);
-                builder.mTvFee.setTextColor(AppGlobals.getColor(R.color.ef));
+                builder.mTvFee.setTextColor(AppGlobals.getColor2(R.color.ef));
                 builder.mRcvFee.setVisibility(View.GONE);
             }
         } else if (TextUtils.isEmpty(builder.languageCode)) {
             builder.mRcvLan.setVisibility(View.GONE);
             builder.mRcvCountry.setVisibility(View.VISIBLE);
-            builder.mTvCountry.setTextColor(AppGlobals.getColor(R.color.b2));
-            builder.mTvLan.setTextColor(AppGlobals.getColor(R.color.ef));
+            builder.mTvCountry.setTextColor(AppGlobals.getColor2(R.color.b2));
+            builder.mTvLan.setTextColor(AppGlobals.getColor2(R.color.ef));
             builder.countryAdapter.setSelected(builder.countryCode);
         } else {
             builder.mRcvLan.setVisibility(View.VISIBLE);
             builder.mRcvCountry.setVisibility(View.GONE);
-            builder.mTvLan.setTextColor(AppGlobals.getColor(R.color.b2));
-            builder.mTvCountry.setTextColor(AppGlobals.getColor(R.color.ef));
+            builder.mTvLan.setTextColor(AppGlobals.getColor2(R.color.b2));
+            builder.mTvCountry.setTextColor(AppGlobals.getColor2(R.color.ef));
             builder.lanAdapter.setSelected(builder.languageCode);
         }
         // An empty code falls back to the first language or country, so the options are expected

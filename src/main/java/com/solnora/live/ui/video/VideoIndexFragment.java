@@ -31,7 +31,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.CustomNotificationConfig;
 
 import base.BaseFragment;
-import callback.ActionCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import decoration.SpaceItemDecoration;
 import app.dialog.PopupDialogs;
 import app.model2.CustomerRef;
@@ -48,11 +48,11 @@ import app.model.SearchFriendPage;
 import app.model.VideoCallSession;
 import app.net.ApiException;
 import app.net.BasePresenter;
-import app.guide.Builder;
+import app.guide.GuideBuilder;
 import permission.PermissionRequest;
-import q3.GuidePage;
-import q3.HighLight;
-import q3.HighlightOptions;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.HighlightOptions;
 import ub.Function;
 import app.util.AppGlobals;
 import app.util.EventBus;
@@ -161,7 +161,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
         if (videoType == 4 || videoType == 7) {
             mRcView.setLayoutManager(new LinearLayoutManager(context));
             //监听客户资料更新
-            addSubscribe(EventBus.Holder.INSTANCE.bus.ofType(CustomerRef.class)
+            addSubscribe(EventBus.Holder.INSTANCE.subject.ofType(CustomerRef.class)
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new BasePresenter<CustomerRef>() {
                         @Override
@@ -425,9 +425,9 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 this.adapter.notifyItemChanged(position);
 
                 PopupDialogs.showConfirmWithCancel(context, String.format(getString(R.string.video_invite_sent),
-                        item.nickName), getString(R.string.dialog_confirm), new ActionCallback() {
+                        item.nickName), getString(R.string.dialog_confirm), new OnConfirmListener() {
                     @Override
-                    public void onAction() {
+                    public void onConfirm() {
                     }
                 });
                 break;
@@ -521,7 +521,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                     map.put("endAge", endAge);
                 }
                 observable = dataManager.apiService.getActiveList(
-                        dataManager.createBody("homePage/oversea/active", AppGlobals.encodeParams(map)))
+                        dataManager.createBody("homePage/oversea/active", AppGlobals.toJson2(map)))
                         .map(RemarkNameMapper.HOME_DATA);
                 break;
             }
@@ -545,7 +545,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                     map.put("endAge", endAge);
                 }
                 observable = dataManager.apiService.getNewList(
-                        dataManager.createBody("homePage/oversea/new", AppGlobals.encodeParams(map)))
+                        dataManager.createBody("homePage/oversea/new", AppGlobals.toJson2(map)))
                         .map(RemarkNameMapper.HOME_DATA);
                 break;
             }
@@ -563,7 +563,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 // parameters.
                 observable = dataManager.apiService.searchFriends(dataManager.createBody(
                         videoType == 4 ? "customer/v2/searchFriendsBySelect" : "customer/searchFriendsBySelect",
-                        AppGlobals.encodeParams(map)))
+                        AppGlobals.toJson2(map)))
                         .map(RemarkNameMapper.SEARCH_FRIENDS)
                         .map(new Function() {
                             //将好友搜索结果转换为列表数据
@@ -621,7 +621,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 map.put("page", pageNum);
                 map.put("pageSize", pageSize);
                 observable = dataManager.apiService.getFollowList(
-                        dataManager.createBody("homePage/getHome/follow", AppGlobals.encodeParams(map)))
+                        dataManager.createBody("homePage/getHome/follow", AppGlobals.toJson2(map)))
                         .map(RemarkNameMapper.HOME_DATA);
                 break;
             }
@@ -632,7 +632,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 map.put("pageNum", pageNum);
                 map.put("pageSize", pageSize);
                 observable = dataManager.apiService.getAnchorList(
-                        dataManager.createBody("channel/anchorList", AppGlobals.encodeParams(map)))
+                        dataManager.createBody("channel/anchorList", AppGlobals.toJson2(map)))
                         .map(RemarkNameMapper.HOME_DATA);
                 break;
             }
@@ -644,7 +644,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                     map.put("lastTotalPageNum", lastRemotePageNum);
                 }
                 observable = dataManager.apiService.getHomeList(
-                        dataManager.createBody("homePage/oversea/country", AppGlobals.encodeParams(map)))
+                        dataManager.createBody("homePage/oversea/country", AppGlobals.toJson2(map)))
                         .map(RemarkNameMapper.HOME_DATA);
                 break;
             }
@@ -668,7 +668,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                     map.put("endAge", endAge);
                 }
                 observable = dataManager.apiService.getHomeList(
-                        dataManager.createBody("homePage/oversea/recommend", AppGlobals.encodeParams(map)))
+                        dataManager.createBody("homePage/oversea/recommend", AppGlobals.toJson2(map)))
                         .map(RemarkNameMapper.HOME_DATA);
                 break;
             }
@@ -707,22 +707,22 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
             iv_highRight.toString();
 
             HighlightOptions options = new HighlightOptions();
-            options.a = new GuideNextListener(guideHelper);
-            options.b = new GuideSkipListener(guideHelper);
+            options.onClickListener = new GuideNextListener(guideHelper);
+            options.onHighlightDrewListener = new GuideSkipListener(guideHelper);
             MainActivity mainActivity = guideHelper.mainActivity;
-            Builder builder = new Builder(mainActivity);
-            builder.b = "guide3";
-            builder.c = true;
+            GuideBuilder builder = new GuideBuilder(mainActivity);
+            builder.label = "guide3";
+            builder.alwaysShow = true;
             GuidePage guidePage = new GuidePage();
-            guidePage.b = false;
+            guidePage.everywhereCancelable = false;
             // This value is replaced a few lines below by an empty array.
-            guidePage.d = new int[]{R.id.btn_next};
+            guidePage.clickToDismissIds = new int[]{R.id.btn_next};
             int[] emptyIds = new int[0];
-            guidePage.c = R.layout.guide_say_hi;
-            guidePage.d = emptyIds;
-            guidePage.addHighLight(iv_highRight, HighLight.Shape.OVAL, options);
-            builder.d.add(guidePage);
-            builder.a();
+            guidePage.layoutResId = R.layout.guide_say_hi;
+            guidePage.clickToDismissIds = emptyIds;
+            guidePage.addHighLightWithOptions(iv_highRight, HighLight.Shape.OVAL, options);
+            builder.pages.add(guidePage);
+            builder.build();
         }
     }
 }

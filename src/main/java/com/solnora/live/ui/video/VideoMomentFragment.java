@@ -17,7 +17,7 @@ import com.solnora.live.ui.moment.MomentsFragment;
 import app.ui.misc.DynamicPagerAdapter;
 import base.BaseFragment;
 import app.live.video.MomentDynamicsSubscriber;
-import common.ToastUtil;
+import app.dispatch.AppUtils;
 import app.model2.DynamicRef;
 import app.model.DynamicItem;
 import app.model.DynamicListPage;
@@ -210,7 +210,7 @@ public class VideoMomentFragment extends BaseFragment {
                         }
                         // The empty-string prefix turns a null message into the text "null"
                         // instead of passing null.
-                        ToastUtil.showToastText("" + e.displayMessage);
+                        AppUtils.showToastText("" + e.displayMessage);
                     }
                 }));
     }

@@ -41,10 +41,9 @@ import app.live.video.LikeToggleCallback;
 import app.live.video.MomentIndexActions;
 import app.live.video.VideoMomentRequestCallback;
 
-import common.ToastUtil;
 
 import app.util.AppGlobals;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.EventBus;
 import app.util.StringUtil;
 
@@ -134,10 +133,10 @@ public class VideoMomentIndexFragment extends BaseFragment {
      */
     public static void handleCallResult(VideoMomentIndexFragment fragment, int code, String message) {
         if (code == 0) {
-            ToastUtil.showToastText(message);
+            app.dispatch.AppUtils.showToastText(message);
         } else if (code == 5001) {
             fragment.getString(R.string.a22);
-            AppUtils.showErrorTip(fragment.context);
+            AppUtils.showRechargePopup(fragment.context);
         } else {
             PopupDialogs.showConfirmWithCancel(fragment.context, message, fragment.getString(R.string.vg),
                     new EmptyVideoMomentListener(fragment));
@@ -415,9 +414,9 @@ public class VideoMomentIndexFragment extends BaseFragment {
                             context,
                             String.format(getString(R.string.a0m), nickname),
                             getString(R.string.vg),
-                            new l9.c_2() {
+                            new com.lxj.xpopup.interfaces.OnConfirmListener() {
                                 @Override
-                                public void f() {
+                                public void onConfirm() {
                                 }
                             });
                     return;

@@ -20,8 +20,8 @@ import app.util.StatusBarUtil;
 
 import base.BaseActivity2;
 
-import callback.ActionCallback;
-import callback.CancelCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
@@ -96,7 +96,7 @@ public class VideoPreViewActivity extends BaseActivity2
         mVideoPlayer.setIsTouchWiget(false);
         //暂停后设置封面
         mVideoPlayer.setShowPauseCover(true);
-        mVideoPlayer.a(videoPath, R.drawable.video_progress);
+        mVideoPlayer.setCoverImage(videoPath, R.drawable.video_progress);
         //根据当前状态恢复或开始播放
         if (mVideoPlayer.getCurrentState() == 5)
         {
@@ -112,7 +112,7 @@ public class VideoPreViewActivity extends BaseActivity2
 
         // Any VideoInfo posted on the event bus closes this preview. The subscription is tracked
         // through addDisposable.
-        addDisposable(EventBus.EventBusHolder.instance.subject.ofType(VideoInfo.class)
+        addDisposable(EventBus.Holder.INSTANCE.subject.ofType(VideoInfo.class)
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new BasePresenter<VideoInfo>()
                 {
@@ -132,14 +132,14 @@ public class VideoPreViewActivity extends BaseActivity2
         int id = view.getId();
         if (id == R.id.iv_close)
         {
-            PopupDialogs.showConfirmWithCallbacks(activity, getString(R.string.confirm_give_up_video), new ActionCallback()
+            PopupDialogs.showConfirmWithCallbacks(activity, getString(R.string.confirm_give_up_video), new OnConfirmListener()
             {
                 @Override
                 public void onConfirm()
                 {
                     VideoPreViewActivity.this.finish();
                 }
-            }, new CancelCallback()
+            }, new OnCancelListener()
             {
                 @Override
                 public void onCancel()
@@ -157,7 +157,7 @@ public class VideoPreViewActivity extends BaseActivity2
             // confirming it finishes the preview.
             if (seconds < 5 || seconds > 16)
             {
-                PopupDialogs.showConfirmWithCallback(activity, getString(R.string.video_duration_out_of_range), new ActionCallback()
+                PopupDialogs.showConfirmWithCallback(activity, getString(R.string.video_duration_out_of_range), new OnConfirmListener()
                 {
                     @Override
                     public void onConfirm()
@@ -177,7 +177,7 @@ public class VideoPreViewActivity extends BaseActivity2
                 startActivity(intent);
             } else if (videoType == 1)
             {
-                PopupDialogs.showConfirmWithCallbacks(activity, getString(R.string.confirm_upload_head_video), new ActionCallback()
+                PopupDialogs.showConfirmWithCallbacks(activity, getString(R.string.confirm_upload_head_video), new OnConfirmListener()
                 {
                     @Override
                     public void onConfirm()
@@ -188,7 +188,7 @@ public class VideoPreViewActivity extends BaseActivity2
                             @Override
                             public void onSuccess(OssUploadBean result)
                             {
-                                loadingPopup.f();
+                                loadingPopup.dismiss();
                                 String ossVideoUrl = result.ossAbsPath;
                                 // An empty remote path ends here without notifying the server.
                                 if (!TextUtils.isEmpty(ossVideoUrl))
@@ -211,7 +211,7 @@ public class VideoPreViewActivity extends BaseActivity2
                             }
                         });
                     }
-                }, new CancelCallback()
+                }, new OnCancelListener()
                 {
                     @Override
                     public void onCancel()

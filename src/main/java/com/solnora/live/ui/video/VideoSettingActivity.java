@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.dialog.PopupDialogs;
-import app.dispatch.ToastUtils;
+import app.dispatch.AppUtils;
 import app.live.video.VideoSettingCallback;
 
 import base.BaseActivity2;
@@ -122,7 +122,7 @@ public class VideoSettingActivity extends BaseActivity2
                                     .subscribeWith(new VideoSettingCallback(VideoSettingActivity.this)));
                         } else
                         {
-                            ToastUtils.showToastRes(R.string.permission_denied);
+                            AppUtils.showToastRes(R.string.permission_denied);
                             // A denial shows both a toast and a dialog that offers to open
                             // settings.
                             PopupDialogs.showConfirmWithCancel(activity, getString(R.string.permission_denied), getString(R.string.go_to_settings), new AppSettingsFinishListener(this));

@@ -22,7 +22,7 @@ import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.ui.init.PhoneCodeSelActivity;
 
-import dispatch.AppUtils;
+import app.dispatch.AppUtils;
 import app.model.CountryPhone;
 import app.model.PhoneInfo;
 import app.model2.CountryCode;
@@ -150,7 +150,7 @@ public class BindPhoneDialog extends Dialog {
                     }
                     // The password is validated before hashing because the check has to see the
                     // raw text; only the MD5 digest is sent.
-                    pwd = Md5Hasher.getMd5Hash(pwd);
+                    pwd = Md5Hasher.hash(pwd);
                     pb.g_2 observable;
                     if (isEmailMode) {
                         observable = activity.dataManager.bindEmail(phone, code, pwd);
@@ -264,7 +264,7 @@ public class BindPhoneDialog extends Dialog {
             mDialogDivider.setVisibility(showButtons ? View.VISIBLE : View.GONE);
             mBtnNegative.setVisibility(showButtons ? View.VISIBLE : View.GONE);
             if (isEmailMode) {
-                mDialogTitle.setText(AppGlobals.getString(R.string.ml));
+                mDialogTitle.setText(AppGlobals.getString2(R.string.ml));
                 mTvCountryCode.setVisibility(View.GONE);
                 mEdtPhone.setInputType(EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 mEdtPhone.setHint(R.string.r5);

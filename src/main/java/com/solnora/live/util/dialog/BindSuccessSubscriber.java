@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.solnora.live.R;
 
-import common.ToastUtil;
+import app.dispatch.AppUtils;
 import app.net.BasePresenter;
 
 /**
@@ -22,7 +22,7 @@ public class BindSuccessSubscriber extends BasePresenter<Object> {
     public void onNext(Object o) {
         // 绑定成功
         builder.dialog.dismiss();
-        ToastUtil.show(R.string.bind_success);
+        AppUtils.showToastRes(R.string.bind_success);
         if (builder.listener != null) {
             // The listener is optional, so a null listener is skipped.
             builder.listener.onBindSuccess();

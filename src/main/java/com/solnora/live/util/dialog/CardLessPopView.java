@@ -12,7 +12,7 @@ import com.solnora.live.ui.video.MatchCardActivity;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import app.util.AppGlobals;
-import util.RechargeHelper;
+import app.util.AppUtils;
 
 /**
  * Centered popup that offers more match cards, a recharge, or closing.
@@ -35,7 +35,7 @@ public class CardLessPopView extends CenterPopupView {
      * false.
      */
     @Override
-    public void q() {
+    public void onCreate() {
         ButterKnife.bind(this, this);
         if (!AppGlobals.imReady) {
             findViewById(R.id.btn_get_more_card).setVisibility(GONE);
@@ -49,10 +49,10 @@ public class CardLessPopView extends CenterPopupView {
                 context.startActivity(new Intent(context, MatchCardActivity.class));
                 break;
             case R.id.btn_recharge:
-                RechargeHelper.showRechargePopup(context);
+                AppUtils.showRechargePopup(context);
                 break;
             case R.id.iv_close:
-                l.dismiss();
+                dismiss();
                 break;
         }
     }

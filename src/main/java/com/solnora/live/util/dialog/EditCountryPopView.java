@@ -62,12 +62,12 @@ public class EditCountryPopView extends BottomPopupView
     @OnClick({R.id.iv_down})
     public void onClick(View v) {
         if (v.getId() == R.id.iv_down) {
-            f();
+            dismiss();
         }
     }
 
     @Override
-    public void q() {
+    public void onCreate() {
         // Binds the views before any of them is used below.
         ButterKnife.bind(this, this);
 
@@ -157,7 +157,7 @@ public class EditCountryPopView extends BottomPopupView
         // Header rows (type 1) and null items are ignored.
         if (null != item && item.getItemType() == 0) {
             listener.onCountrySelected(item);
-            f();
+            dismiss();
         }
     }
 

@@ -68,7 +68,7 @@ public class EditNicknamePopView extends BottomPopupView {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_down: {
-                f();
+                dismiss();
                 break;
             }
             case R.id.tv_save: {
@@ -90,14 +90,14 @@ public class EditNicknamePopView extends BottomPopupView {
                 }
                 // Runs whether or not a listener is set. The outcome of the update is handled by
                 // TeamInfoUpdateCallback.
-                f();
+                dismiss();
                 break;
             }
         }
     }
 
     @Override
-    public void q() {
+    public void onCreate() {
         ButterKnife.bind(this, this);
 
         context = getContext();

@@ -51,29 +51,29 @@ public class EditPhotoPopupView extends BottomPopupView {
         switch (v.getId()) {
             case R.id.tv_open_camera: {
                 // Without a listener, camera and album taps do nothing. Cancel always reaches
-                // l.dismiss().
+                // dismiss().
                 if (null != listener) {
                     listener.onCameraClick();
-                    l.dismiss();
+                    dismiss();
                 }
                 break;
             }
             case R.id.tv_open_album: {
                 if (null != listener) {
                     listener.onAlbumClick();
-                    l.dismiss();
+                    dismiss();
                 }
                 break;
             }
             case R.id.btn_cancel: {
                 // Last case, so no break is needed.
-                l.dismiss();
+                dismiss();
             }
         }
     }
 
     @Override
-    public void q() {
+    public void onCreate() {
         ButterKnife.bind(this, this);
 
         // Otherwise the layout's default title and visibility stay.

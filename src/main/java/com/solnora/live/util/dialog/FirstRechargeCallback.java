@@ -24,8 +24,8 @@ public class FirstRechargeCallback implements BillingManager.ProductDetailsListe
         AppGlobals.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (view.loadingPopup != null && view.loadingPopup.p()) {
-                    view.loadingPopup.f();
+                if (view.loadingPopup != null && view.loadingPopup.isShow()) {
+                    view.loadingPopup.dismiss();
                 }
             }
         });

@@ -2,13 +2,13 @@ package com.solnora.live.util.dialog;
 
 import app.ui.misc.GiftStorePage;
 
-import pager.Page;
-import pager.PageCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 /**
  * Creates a GiftStorePage for the pager, with all pages sharing the same builder.
  */
-public class GiftStoreFactory implements PageCreator {
+public class GiftStoreFactory implements MZHolderCreator {
 
     public final GiftStoreDialog.Builder builder;
 
@@ -17,7 +17,7 @@ public class GiftStoreFactory implements PageCreator {
     }
 
     @Override
-    public Page create() {
+    public MZViewHolder createViewHolder() {
         return new GiftStorePage(builder);
     }
 }

@@ -46,14 +46,14 @@ public class MissCallPopView extends CenterPopupView {
     }
 
     @Override
-    public void q() {
+    public void onCreate() {
         avatarView = findViewById(R.id.iv_header_view);
         nickNameView = findViewById(R.id.tv_nick_name);
         timeView = findViewById(R.id.tv_time);
         findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l.dismiss();
+                dismiss();
             }
         });
         findViewById(R.id.btn_chat).setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public class MissCallPopView extends CenterPopupView {
                 if (!TextUtils.isEmpty(userId)) {
                     ChatActivity.startChat(MissCallPopView.this.getContext(), userId, SessionTypeEnum.P2P.getValue());
                 }
-                l.dismiss();
+                dismiss();
             }
         });
 
@@ -77,7 +77,7 @@ public class MissCallPopView extends CenterPopupView {
         // fills in later.
         UserInfo userInfo = UserInfoCache.getInstance().getUserInfo(userId);
         if (userInfo == null) {
-            App.getInstance().getApi().fetchUserInfo(userId)
+            App.getInstance().getApiClient().fetchUserInfo(userId)
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new BasePresenter<ApiResponse<CustomerInfo2>>() {
                         @Override

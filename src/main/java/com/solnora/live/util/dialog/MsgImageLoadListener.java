@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.load.DataSource;
 
 import app.util.AppGlobals;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import imageload.LoadException;
 

@@ -22,8 +22,8 @@ public class RechargeCallback implements BillingManager.ProductDetailsListener2 
         AppGlobals.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (view.loadingPopup != null && view.loadingPopup.p()) {
-                    view.loadingPopup.f();
+                if (view.loadingPopup != null && view.loadingPopup.isShow()) {
+                    view.loadingPopup.dismiss();
                 }
 
                 // The balance is reloaded on every completion, whether or not details arrived.

@@ -93,7 +93,7 @@ public class RechargePopView extends BottomPopupView implements BaseQuickAdapter
     }
 
     @Override
-    public void q() {
+    public void onCreate() {
         ButterKnife.bind(this, this);
 
         // Shows coinCount until the profile request answers.
@@ -154,7 +154,7 @@ public class RechargePopView extends BottomPopupView implements BaseQuickAdapter
      * Drops the shared billing listener so the singleton does not keep this popup.
      */
     @Override
-    public void r() {
+    public void onDismiss() {
         BillingManager.Holder.INSTANCE.productListener = null;
     }
 
@@ -167,7 +167,7 @@ public class RechargePopView extends BottomPopupView implements BaseQuickAdapter
             if (loadingPopup == null) {
                 loadingPopup = PopupDialogs.showLoading(activity,activity.getString(R.string.t3));
             } else {
-                loadingPopup.u();
+                loadingPopup.show();
             }
 
             // The SKU may be null if store details have not arrived. It is passed on as it is.

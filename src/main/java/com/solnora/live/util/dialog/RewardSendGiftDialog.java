@@ -40,7 +40,7 @@ public class RewardSendGiftDialog extends CenterPopupView {
     }
 
     @Override
-    public void q() {
+    public void onCreate() {
         giftImageView = findViewById(R.id.iv_gift_show);
         giftNameView = findViewById(R.id.tv_gift_name);
         sendButton = findViewById(R.id.btn_send_gift);
@@ -54,7 +54,7 @@ public class RewardSendGiftDialog extends CenterPopupView {
                     listener.send(gift);
                 }
                 // The popup closes after every tap on send, whether or not a listener is set.
-                f();
+                dismiss();
             }
         });
 

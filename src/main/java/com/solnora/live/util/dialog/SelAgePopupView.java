@@ -45,17 +45,17 @@ public class SelAgePopupView extends BottomPopupView {
     @OnClick({R.id.tv_cancel, R.id.tv_ok})
     public void onClick(View v){
         if (v.getId() == R.id.tv_cancel) {
-            l.dismiss();
+            dismiss();
         }else if (v.getId() == R.id.tv_ok) {
             // ageListener is called without a null check, so the constructor needs a listener that
             // is not null.
             ageListener.onSelAge(selectedAge);
-            l.dismiss();
+            dismiss();
         }
     }
 
     @Override
-    public void q() {
+    public void onCreate() {
         ButterKnife.bind(this, this);
           /*设置具体，int startValue:起始值，int endValue:终止值*/
         mWheelView.setAdapter(new SobotNumericWheelAdapter(18, 60));

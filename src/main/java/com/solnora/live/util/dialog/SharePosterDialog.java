@@ -137,7 +137,7 @@ public class SharePosterDialog extends DialogFragment {
         mDiscoveryTabs.setViewPager(mShareViewpager);
         // Must be added after the adapter is set; the listener is what updates shareType.
         mShareViewpager.addOnPageChangeListener(new PageSelectedEvent(this));
-        mDiscoveryTabs.f(0);
+        mDiscoveryTabs.setCurrentTab(0);
         return view;
     }
 

@@ -110,40 +110,40 @@ public class VideoFilterDialog extends Dialog {
                     mRcvLan.setVisibility(View.GONE);
                     mRcvFee.setVisibility(View.GONE);
                     mRcvAge.setVisibility(View.GONE);
-                    mTvCountry.setTextColor(AppGlobals.getColor(R.color.b2));
-                    mTvLan.setTextColor(AppGlobals.getColor(R.color.ef));
-                    mTvFee.setTextColor(AppGlobals.getColor(R.color.ef));
-                    mTvAge.setTextColor(AppGlobals.getColor(R.color.ef));
+                    mTvCountry.setTextColor(AppGlobals.getColor2(R.color.b2));
+                    mTvLan.setTextColor(AppGlobals.getColor2(R.color.ef));
+                    mTvFee.setTextColor(AppGlobals.getColor2(R.color.ef));
+                    mTvAge.setTextColor(AppGlobals.getColor2(R.color.ef));
                     break;
                 case R.id.tv_lan:
                     mRcvLan.setVisibility(View.VISIBLE);
                     mRcvCountry.setVisibility(View.GONE);
                     mRcvFee.setVisibility(View.GONE);
                     mRcvAge.setVisibility(View.GONE);
-                    mTvLan.setTextColor(AppGlobals.getColor(R.color.b2));
-                    mTvCountry.setTextColor(AppGlobals.getColor(R.color.ef));
-                    mTvFee.setTextColor(AppGlobals.getColor(R.color.ef));
-                    mTvAge.setTextColor(AppGlobals.getColor(R.color.ef));
+                    mTvLan.setTextColor(AppGlobals.getColor2(R.color.b2));
+                    mTvCountry.setTextColor(AppGlobals.getColor2(R.color.ef));
+                    mTvFee.setTextColor(AppGlobals.getColor2(R.color.ef));
+                    mTvAge.setTextColor(AppGlobals.getColor2(R.color.ef));
                     break;
                 case R.id.tv_fee:
                     mRcvFee.setVisibility(View.VISIBLE);
                     mRcvLan.setVisibility(View.GONE);
                     mRcvCountry.setVisibility(View.GONE);
                     mRcvAge.setVisibility(View.GONE);
-                    mTvFee.setTextColor(AppGlobals.getColor(R.color.b2));
-                    mTvLan.setTextColor(AppGlobals.getColor(R.color.ef));
-                    mTvCountry.setTextColor(AppGlobals.getColor(R.color.ef));
-                    mTvAge.setTextColor(AppGlobals.getColor(R.color.ef));
+                    mTvFee.setTextColor(AppGlobals.getColor2(R.color.b2));
+                    mTvLan.setTextColor(AppGlobals.getColor2(R.color.ef));
+                    mTvCountry.setTextColor(AppGlobals.getColor2(R.color.ef));
+                    mTvAge.setTextColor(AppGlobals.getColor2(R.color.ef));
                     break;
                 case R.id.tv_age:
                     mRcvFee.setVisibility(View.GONE);
                     mRcvLan.setVisibility(View.GONE);
                     mRcvCountry.setVisibility(View.GONE);
                     mRcvAge.setVisibility(View.VISIBLE);
-                    mTvFee.setTextColor(AppGlobals.getColor(R.color.ef));
-                    mTvLan.setTextColor(AppGlobals.getColor(R.color.ef));
-                    mTvCountry.setTextColor(AppGlobals.getColor(R.color.ef));
-                    mTvAge.setTextColor(AppGlobals.getColor(R.color.b2));
+                    mTvFee.setTextColor(AppGlobals.getColor2(R.color.ef));
+                    mTvLan.setTextColor(AppGlobals.getColor2(R.color.ef));
+                    mTvCountry.setTextColor(AppGlobals.getColor2(R.color.ef));
+                    mTvAge.setTextColor(AppGlobals.getColor2(R.color.b2));
                     // Pushes the committed ages back into the adapter, so unconfirmed picks are
                     // dropped when the tab is reopened.
                     if (ageAdapter.selectedStartAge != startAge || ageAdapter.selectedEndAge != endAge) {

@@ -42,7 +42,7 @@ public class VideoRatePopView extends CenterPopupView {
     }
 
     @Override
-    public void q() {
+    public void onCreate() {
         // Binds to itself because this popup is both the target and the view root.
         ButterKnife.bind(this, this);
         mRcvList.setLayoutManager(new GridLayoutManager(hostActivity, 3));
@@ -55,6 +55,6 @@ public class VideoRatePopView extends CenterPopupView {
      */
     @OnClick
     public void onClick() {
-        l.dismiss();
+        dismiss();
     }
 }

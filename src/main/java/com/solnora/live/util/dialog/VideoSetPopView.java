@@ -65,7 +65,7 @@ public class VideoSetPopView extends CenterPopupView {
     public void onClick(View view){
         int id = view.getId();
         if(id == R.ViewId.tv_cancel){
-            f();
+            dismiss();
         }else if(id == R.ViewId.tv_ok){
             // With no listener set, OK does nothing and the popup stays open.
             if(listener != null){
@@ -84,16 +84,16 @@ public class VideoSetPopView extends CenterPopupView {
                     HashMap map = ParamMapBuilder.create(api, "price", priceText);
                     // The request is added to the fragment's subscriptions, and MePriceSubscriber
                     // handles the result on the fragment side.
-                    fragment.addSubscribe(api.apiService.updateFees(api.createBody(video ? "app/updateVideoFees" : "app/updateVoiceFees", AppGlobals.toJson(map)))
+                    fragment.addSubscribe(api.apiService.updateFees(api.createBody(video ? "app/updateVideoFees" : "app/updateVoiceFees", AppGlobals.toJson2(map)))
                             .compose(RxUtil.rxSchedulerHelper()).subscribeWith(new MePriceSubscriber(fragment, video)));
                 }
-                f();
+                dismiss();
             }
         }
     }
 
     @Override
-    public void q() {
+    public void onCreate() {
         // Views must be bound before the setters below, otherwise the fields are still null.
         ButterKnife.bind(this, this);
         mTvTitle.setText(isVideo ? R.string.video_price_title : R.string.voice_price_title);

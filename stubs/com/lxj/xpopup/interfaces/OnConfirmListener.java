@@ -1,0 +1,7 @@
+// Stand-in for XPopup (com.lxj.xpopup), which no registry serves: the confirm-button callback
+// of ConfirmPopupView, written from the app's callers.
+package com.lxj.xpopup.interfaces;
+
+public interface OnConfirmListener {
+    void onConfirm();
+}

@@ -1,0 +1,19 @@
+// Stand-in for XPopup (com.lxj.xpopup), which no registry serves: lifecycle callbacks a popup
+// fires through PopupInfo.xPopupCallback.
+package com.lxj.xpopup.interfaces;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public interface XPopupCallback {
+    void onCreated(BasePopupView popupView);
+
+    void beforeShow(BasePopupView popupView);
+
+    void onShow(BasePopupView popupView);
+
+    void beforeDismiss(BasePopupView popupView);
+
+    void onDismiss(BasePopupView popupView);
+
+    boolean onBackPressed(BasePopupView popupView);
+}

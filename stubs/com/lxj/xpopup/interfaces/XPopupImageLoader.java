@@ -1,0 +1,14 @@
+// Stand-in for XPopup (com.lxj.xpopup), which no registry serves: how ImageViewerPopupView
+// loads each of its images.
+package com.lxj.xpopup.interfaces;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import java.io.File;
+
+public interface XPopupImageLoader {
+    void loadImage(int position, Object uri, ImageView imageView);
+
+    File getImageFile(Context context, Object uri);
+}

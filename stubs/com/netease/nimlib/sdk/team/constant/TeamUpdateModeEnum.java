@@ -1,0 +1,8 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), which no registry serves at this version:
+// who may change a team's profile.
+package com.netease.nimlib.sdk.team.constant;
+
+public enum TeamUpdateModeEnum {
+    Manager,
+    All
+}
