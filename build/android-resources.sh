@@ -17,7 +17,7 @@ packages=()
 for dir in "$T"/aar/*/; do
   name=$(basename "$dir")
   dest="$T/classes"
-  case "$name" in monitor-*) dest="$T/test-classes" ;; esac
+  case "$name" in monitor-*|espresso-*) dest="$T/test-classes" ;; esac
   if [ -f "$dir/classes.jar" ]; then
     unzip -qo "$dir/classes.jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]
   fi

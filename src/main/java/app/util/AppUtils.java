@@ -254,7 +254,7 @@ public class AppUtils {
                     context.startActivity(intent);
                 } else if (androidClassName.contains("OrderDetailActivity")){
                     if (AppGlobals.debugMode) return;
-                    App.getInstance().getApiClient().getCustomerProfile()
+                    App.getInstance().getApiClient().getCustomerCenter()
                             .compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new BasePresenter<CustomerProfile2>(context) {
@@ -273,7 +273,7 @@ public class AppUtils {
         } else if ("3".equals(type)) {
             // 跳转 whatapp
             if (AppGlobals.serviceReady) {
-                App.getInstance().getApiClient().getAppConfig()
+                App.getInstance().getApiClient().initApp()
                         .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new BasePresenter<ApiResponse<AppConfig>>(context) {
                             @Override

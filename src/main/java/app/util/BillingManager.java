@@ -98,7 +98,7 @@ public class BillingManager {
         params.put("purchaseToken", purchaseToken);
         params.put("productId", productId);
         params.put("orderId", orderId);
-        apiClient.apiService.checkPayResult(apiClient.buildBody("googlePlayPay/checkPayResult", AppGlobals.toJson2(params)))
+        apiClient.service.postEmpty(apiClient.buildRequestBody("googlePlayPay/checkPayResult", AppGlobals.toJson2(params)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new PurchaseSubscriber(bm, p));

@@ -33,7 +33,7 @@ public class CallTimerConsumer implements Consumer {
                 state.nextThreshold = 0;
             }
             ApiClient apiClient = App.getInstance().getApiClient();
-            apiClient.apiService.request(apiClient.createBody("customer/call/system", "")).compose(RxUtil.rxSchedulerHelper())
+            apiClient.service.postNoResult(apiClient.buildRequestBody("customer/call/system", "")).compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new FlagSubscriber(state));
         }
 

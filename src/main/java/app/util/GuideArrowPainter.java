@@ -61,7 +61,7 @@ public class GuideArrowPainter implements OnHighlightDrewListener {
                 controller.remove();
                 ApiClient apiClient = App.getInstance().getApiClient();
                 // Posts the center flag when the guide is dismissed; the reply is not used.
-                apiClient.apiService.request(apiClient.createBody("customer/center/flag", "")).compose(RxUtil.rxSchedulerHelper())
+                apiClient.service.postNoResult(apiClient.buildRequestBody("customer/center/flag", "")).compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new BasePresenter<ApiResponse<Object>>() {
                     @Override
                     public void onNext(ApiResponse<Object> response) {

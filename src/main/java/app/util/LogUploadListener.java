@@ -38,7 +38,7 @@ public class LogUploadListener extends UploadCallback {
         }
         if (builder.length() > 0) {
             ApiClient client = App.getInstance().getApiClient();
-            FormRequests.post(ParamMapBuilder.buildParams(client, "logPath", builder.toString()), client, "app/log", client.apiService)
+            FormRequests.postForm(ParamMapBuilder.buildParams(client, "logPath", builder.toString()), client, "app/log", client.service)
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new BasePresenter<ApiResponse<Object>>() {
                         @Override

@@ -90,7 +90,7 @@ public class RecentContactCallback extends RequestCallbackWrapper {
             RecentContactBanner.startTimer(owner);
         } else if (code != ResponseCode.RES_SUCCESS) {
             //云信连接失败的话重连
-            ImManager.Holder.INSTANCE.loginIm();
+            ImManager.SingletonHolder.instance.loginIm();
         }
     }
 }

@@ -24,7 +24,7 @@ public class VideoPriceCallback extends BasePresenter<ApiResponse<VideoCallFeeIn
             presenter.view.showToast(result.getMessage());
         } else {
             // Cleared before reading fee data; data is assumed non-null on code 0.
-            ImManager.Holder.INSTANCE.lastMessage = null;
+            ImManager.SingletonHolder.instance.lastMessage = null;
             VideoCallFeeInfo videoCallFeeInfo = result.getData();
             presenter.maxSeconds = videoCallFeeInfo.maxSeconds;
             presenter.askBalance = videoCallFeeInfo.askTotalBal;

@@ -5,11 +5,13 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.solnora.live.greendao.DaoManager;
 
 import java.nio.charset.StandardCharsets;
 
 import app.api.ApiClient;
+import app.attachment.AttachmentParser;
 import app.dispatch.AppUtils;
 import app.locale.LocaleChangeListener;
 import app.util.AppGlobals;
@@ -26,7 +28,8 @@ import di.network.SessionProvider;
 
 /**
  * The Application: at launch it fills the process-wide state (AppGlobals, the locale helpers, the
- * stored login), installs the crash log, opens the database and initialises the IM SDK. The API
+ * stored login), installs the crash log, opens the database and initialises the IM SDK with the
+ * app's parser for custom message attachments. The API
  * client is built on first use from the di.network providers and then shared.
  */
 public class App extends Application {
@@ -63,6 +66,7 @@ public class App extends Application {
 
         // No login info and default options: ImManager.loginIm logs in once an accessId is known.
         NIMClient.init(this, null, null);
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new AttachmentParser());
     }
 
     /**

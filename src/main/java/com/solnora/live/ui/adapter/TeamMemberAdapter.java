@@ -73,7 +73,7 @@ public class TeamMemberAdapter extends BaseQuickAdapter<TeamMember, BaseViewHold
         AuthInfoBean authInfoBean = DaoManager.getInstance().getUserAuth(account);
         if(authInfoBean == null){
             // no cached auth info yet: request it and keep the badge's space
-            ImManager.Holder.instance.enqueueCustomerFetch(account);
+            ImManager.SingletonHolder.instance.enqueueCustomerFetch(account);
             btnAuth.setVisibility(View.INVISIBLE);
         }else{
             btnAuth.setVisibility(View.VISIBLE);

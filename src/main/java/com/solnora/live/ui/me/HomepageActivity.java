@@ -404,7 +404,7 @@ public class HomepageActivity extends BaseActivity {
 
                 //发送这个消息
                 if (NIMClient.getStatus() != StatusCode.LOGINED) {
-                    ImManager.Holder.instance.loginIm();
+                    ImManager.SingletonHolder.instance.loginIm();
                 }
                 NIMClient.getService(MsgService.class).sendCustomNotification(mCustomNotification).setCallback(new ProfileRequestCallback(this, json));
                 //向服务器发一个消息

@@ -608,7 +608,7 @@ public class HomepageInfoFragment extends BaseFragment {
             UserIMBean userIMBean2 = new UserIMBean(customerId, homePageBean.baseInfo.headUrl, homePageBean.baseInfo.nickName, homePageBean.baseInfo.sexType, TimeFormatter.appendTo(new StringBuilder(), homePageBean.baseInfo.age, ""));
             DaoManager.userUpdate(userIMBean2);
             ImUserInfo imUserInfo = new ImUserInfo(userIMBean2.customerId, userIMBean2.nickName, userIMBean2.photo, userIMBean2.sex, userIMBean2.age);
-            ImManager.Holder.instance.saveUser(imUserInfo, true);
+            ImManager.SingletonHolder.instance.saveUser(imUserInfo, true);
         }
         // 语音区域显示
         if (!TextUtils.isEmpty(homePageBean.baseInfo.voiceDescriptionUrl)) {

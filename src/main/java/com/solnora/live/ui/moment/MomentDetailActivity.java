@@ -423,7 +423,7 @@ public class MomentDetailActivity extends BaseActivity2 {
                     // Triggers an IM login when not logged in, but the notification is sent
                     // straight after without waiting for the login to finish.
                     if (NIMClient.getStatus() != StatusCode.LOGINED) {
-                        ImManager.Holder.INSTANCE.loginIm();
+                        ImManager.SingletonHolder.instance.loginIm();
                     }
                     NIMClient.getService(MsgService.class).sendCustomNotification(notification)
                             .setCallback(new MomentDetailRequestCallback(this, content));

@@ -580,7 +580,7 @@ public class ChatActivity extends BaseActivity2 {
         // Login is started if needed but not awaited; the SDK calls below may run before it
         // completes.
         if (NIMClient.getStatus() != StatusCode.LOGINED) {
-            ImManager.Holder.instance.loginIm();
+            ImManager.SingletonHolder.instance.loginIm();
         }
         EventBus eventBus = EventBus.Holder.INSTANCE;
         CustomerCard customerCard = new CustomerCard(this.sessionId, "", "", true);
@@ -753,7 +753,7 @@ public class ChatActivity extends BaseActivity2 {
                                     } else {
                                         Map<String, Object> localExtension = next.getLocalExtension();
                                         if (localExtension == null || localExtension.get("handle_tips_msg") == null) {
-                                            ImManager.Holder.instance.handleTipMessage(next);
+                                            ImManager.SingletonHolder.instance.handleTipMessage(next);
                                         }
                                     }
                                 }
@@ -1172,7 +1172,7 @@ public class ChatActivity extends BaseActivity2 {
                         for (TeamMember account : ChatActivity.this.teamMembers) {
                             arrayList.add(account.getAccount());
                         }
-                        ImManager.Holder.instance.refreshAuthInfo(ChatActivity.this.sessionId, arrayList);
+                        ImManager.SingletonHolder.instance.refreshAuthInfo(ChatActivity.this.sessionId, arrayList);
                     }
                 }
             }

@@ -277,7 +277,7 @@ public class MatchFragment2 extends BaseFragment {
         // Logs in to IM first if it is not logged in; the permission request is not made to wait
         // for that login.
         if (NIMClient.getStatus() != StatusCode.LOGINED) {
-            ImManager.Holder.INSTANCE.loginIm();
+            ImManager.SingletonHolder.instance.loginIm();
         }
         addSubscription(new ia.e_2(activity).b(
                 Manifest.permission.RECORD_AUDIO,

@@ -411,7 +411,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 // A login is started when IM is not logged in, but the notification below is sent
                 // right away without waiting for it.
                 if (NIMClient.getStatus() != StatusCode.LOGINED) { //IM重新登录
-                    ImManager.Holder.INSTANCE.loginIm();
+                    ImManager.SingletonHolder.instance.loginIm();
                 }
 
                 NIMClient.getService(MsgService.class).sendCustomNotification(notification)

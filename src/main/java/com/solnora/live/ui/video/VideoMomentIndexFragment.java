@@ -392,7 +392,7 @@ public class VideoMomentIndexFragment extends BaseFragment {
                     // Starts an IM login when not logged in, but the notification is sent right
                     // away without waiting for the login.
                     if (NIMClient.getStatus() != StatusCode.LOGINED) {
-                        ImManager.Holder.INSTANCE.loginIm();
+                        ImManager.SingletonHolder.instance.loginIm();
                     }
                     NIMClient.getService(MsgService.class).sendCustomNotification(notification).setCallback(new VideoMomentRequestCallback(this, json));
 
