@@ -4,12 +4,12 @@ import android.graphics.RectF;
 
 import com.yalantis.ucrop.view.UCropView;
 
-import listener.CropRectListener;
+import com.yalantis.ucrop.callback.OverlayViewChangeListener;
 
 /**
  * Forwards a crop rect to the view's a.setCropRect. It keeps no other state.
  */
-public class CropRectSetter implements CropRectListener {
+public class CropRectSetter implements OverlayViewChangeListener {
 
     public final UCropView view;
 
@@ -17,7 +17,8 @@ public class CropRectSetter implements CropRectListener {
         this.view = view;
     }
 
-    public void setCropRect(RectF cropRect) {
-        view.a.setCropRect(cropRect);
+    @Override
+    public void onCropRectUpdated(RectF cropRect) {
+        view.getCropImageView().setCropRect(cropRect);
     }
 }

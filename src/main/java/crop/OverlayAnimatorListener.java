@@ -20,8 +20,8 @@ public class OverlayAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (overlayView.A != null) {
-            ((CropRectSetter) overlayView.A).setCropRect(overlayView.a);
+        if (overlayView.getOverlayViewChangeListener() != null) {
+            ((CropRectSetter) overlayView.getOverlayViewChangeListener()).onCropRectUpdated(overlayView.getCropViewRect());
         }
     }
 }

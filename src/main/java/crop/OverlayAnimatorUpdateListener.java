@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 import com.yalantis.ucrop.view.OverlayView;
 
-import listener.CropRectListener;
+import com.yalantis.ucrop.callback.OverlayViewChangeListener;
 
 /**
  * Each frame moves the overlay rect by a fraction of width and height. The listener's view is
@@ -34,7 +34,7 @@ public class OverlayAnimatorUpdateListener implements ValueAnimator.AnimatorUpda
         float currentAnimatedScaleX = width * (float) animation.getAnimatedValue();
         float currentAnimatedScaleY = height * (float) animation.getAnimatedValue();
 
-        overlayView.a.set(new RectF(
+        overlayView.getCropViewRect().set(new RectF(
                 startRect.left + currentAnimatedScaleX,
                 startRect.top + currentAnimatedScaleY,
                 startRect.right + currentAnimatedScaleX,
@@ -42,13 +42,13 @@ public class OverlayAnimatorUpdateListener implements ValueAnimator.AnimatorUpda
         overlayView.a();
         overlayView.postInvalidate();
 
-        if (overlayView.A != null) {
-            CropRectListener listener = overlayView.A;
+        if (overlayView.getOverlayViewChangeListener() != null) {
+            OverlayViewChangeListener listener = overlayView.getOverlayViewChangeListener();
             // Using lastScale, which starts at 0, gives per-frame increments that add up to the
             // total offset. A must be a CropRectSetter.
             float deltaX = width * ((float) animation.getAnimatedValue() - lastScale);
             float deltaY = height * ((float) animation.getAnimatedValue() - lastScale);
-            ((CropRectSetter)listener).view.a.i(deltaX, deltaY);
+            ((CropRectSetter)listener).view.getCropImageView().postTranslate(deltaX, deltaY);
         }
         lastScale = (float) animation.getAnimatedValue();
     }

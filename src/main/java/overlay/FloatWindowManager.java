@@ -184,7 +184,7 @@ public class FloatWindowManager {
     public final void showPermissionDialog(Context context, final PermissionCallback callback) {
         if (popupView == null || popupView.getContext() != context) {
             // No cancel handler is passed, so the callback only ever receives true from here.
-            popupView = PopupDialogs.showConfirmDialog(
+            popupView = PopupDialogs.showConfirmWithCallbacks(
                     context,
                     AppGlobals.getString2(R.string.vn),
                     new OnConfirmListener() { //confirm

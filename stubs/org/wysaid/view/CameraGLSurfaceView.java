@@ -20,7 +20,28 @@ public class CameraGLSurfaceView extends GLSurfaceView {
         super(context, attrs);
     }
 
+    private OnCreateCallback onCreateCallback;
+    private boolean frontCamera;
+
     public CameraInstance cameraInstance() {
         return CameraInstance.getInstance();
+    }
+
+    /** The callback is told once the view is attached (no camera opens on this host). */
+    public void setOnCreateCallback(OnCreateCallback callback) {
+        onCreateCallback = callback;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (onCreateCallback != null) {
+            post(onCreateCallback::createOver);
+        }
+    }
+
+    /** Swaps between the front and back camera. */
+    public void switchCamera() {
+        frontCamera = !frontCamera;
     }
 }

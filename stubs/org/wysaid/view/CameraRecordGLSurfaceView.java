@@ -22,4 +22,17 @@ public class CameraRecordGLSurfaceView extends CameraGLSurfaceView {
     public CameraRecordGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Records to filename; with no camera on this host, recording never starts. */
+    public void startRecording(String filename, StartRecordingCallback callback) {
+        if (callback != null) {
+            callback.startRecordingOver(false);
+        }
+    }
+
+    public void endRecording(EndRecordingCallback callback) {
+        if (callback != null) {
+            callback.endRecordingOK();
+        }
+    }
 }

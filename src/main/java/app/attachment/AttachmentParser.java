@@ -26,6 +26,9 @@ public class AttachmentParser implements MsgAttachmentParser {
                 case 7:
                     attachment = new LocationAttachment();
                     break;
+                case 8:
+                    attachment = new SimpleGiftAttachment();
+                    break;
                 case 9:
                     attachment = new CustomAttachment();
                     break;

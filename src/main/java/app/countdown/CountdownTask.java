@@ -3,16 +3,16 @@ package app.countdown;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.timer.TimerState;
+import net.lingala.zip4j.progress.ProgressMonitor;
 
 /**
  * Timer task posting a tick each run and finishing once remaining reaches zero.
  */
 public final class CountdownTask extends TimerTask {
-    public final TimerState state;
+    public final ProgressMonitor state;
     public final Timer timer;
     public final TimerListener listener;
-    public CountdownTask(TimerState state, TimerListener listener, Timer timer) {
+    public CountdownTask(ProgressMonitor state, TimerListener listener, Timer timer) {
         this.state = state;
         this.listener = listener;
         this.timer = timer;
@@ -22,8 +22,8 @@ public final class CountdownTask extends TimerTask {
     public void run() {
         // The tick is posted before the finish check, so the last tick precedes onFinished.
         CountdownHandler.mainHandler.obtainMessage(
-                102, state.current, 0, listener).sendToTarget();
-        if (state.remaining == 0) {
+                102, state.getPercentDone(), 0, listener).sendToTarget();
+        if (state.getState() == ProgressMonitor.State.READY) {
             CountdownHandler.mainHandler.obtainMessage(101, listener).sendToTarget();
             // Cancels this task and purges it from the timer; the timer itself keeps running.
             cancel();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.solnora.live.util.dialog.FirstRechargePopView;
 
-import app.billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 import app.model.EmptyResponse;
 import app.net.BasePresenter;
 import app.util.BillingManager;
@@ -23,12 +23,12 @@ public class FirstRechargeOrderSubscriber extends BasePresenter<EmptyResponse> {
         this.payArg = payArg;
     }
 
-    public void onNext(Object obj) {
-        EmptyResponse emptyResponse = (EmptyResponse) obj;
+    @Override
+    public void onNext(EmptyResponse emptyResponse) {
         JSON.toJSONString(payArg);
         // Billing starts only after the server call returns, so an order error never opens the
         // purchase flow.
-        BillingManager.Holder.INSTANCE.launchBillingFlow(firstRechargeView.context, payArg);
+        BillingManager.Holder.INSTANCE.launchBillingFlow(firstRechargeView.activity, payArg);
         // The popup closes after the billing flow is launched.
         firstRechargeView.dismiss();
     }

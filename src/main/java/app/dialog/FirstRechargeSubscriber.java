@@ -22,8 +22,8 @@ public class FirstRechargeSubscriber extends BasePresenter<CoinProductList> {
         this.firstRechargeView = firstRechargeView;
     }
 
-    public void onNext(Object obj) {
-        CoinProductList data = (CoinProductList) obj;
+    @Override
+    public void onNext(CoinProductList data) {
         if (data != null) {
             // The product list is stored before product details are queried, and this is done even
             // when no bonus product is found.
@@ -36,7 +36,7 @@ public class FirstRechargeSubscriber extends BasePresenter<CoinProductList> {
                     // A zero bonus means no first-recharge offer. If none qualifies, the coin,
                     // bonus and price fields are left unchanged.
                     if (product.coinPresentFirstRecharge != 0.0d) {
-                        firstRechargeView.selectedProduct = product;
+                        firstRechargeView.selectedItem = product;
                         // coin is concatenated to a String before formatting. The price field is
                         // formatted as it is.
                         firstRechargeView.mTvCoin1.setText(StringUtil.formatNumericString("" + product.coin));

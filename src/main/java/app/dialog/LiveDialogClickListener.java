@@ -56,7 +56,7 @@ public final class LiveDialogClickListener implements View.OnClickListener {
                     // Report options are fetched from the server only once. After optionNames is
                     // set, the cached options dialog is shown directly.
                     if (activity.optionNames == null)
-                        activity.addDisposable(activity.apiClient.service.getAccusationConfig(activity.apiClient.createRequest("customer/accusationConfig", "")).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new AccusationTypesSubscriber(dialogListener)));
+                        activity.addDisposable(activity.api.service.getAccusationTypes(activity.api.buildRequestBody("customer/accusationConfig", "")).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new AccusationTypesSubscriber(dialogListener)));
                     else
                         LiveChatActivity.showOptionsDialog(activity);
 

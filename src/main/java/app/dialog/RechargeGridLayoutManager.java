@@ -21,13 +21,13 @@ public class RechargeGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void onLayoutCompleted(RecyclerView.b0_2 state) {
+    public void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
         Objects.toString(state);
         // With one item, getChildAt(1) returns null, so this needs at least two laid-out children.
-        if (state.b() > 0) {
+        if (state.getItemCount() > 0) {
             int childHeight = rechargeView.mRecyclerView.getChildAt(1).getHeight();
-            RechargePopView.adjustRecyclerHeight(rechargeView, childHeight);
+            RechargePopView.updateRecyclerViewHeight(rechargeView, childHeight);
         }
     }
 }

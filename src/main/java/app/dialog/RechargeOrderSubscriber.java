@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.solnora.live.util.dialog.RechargePopView;
 
-import app.billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 import app.model.EmptyResponse;
 import app.net.BasePresenter;
 import app.util.BillingManager;
@@ -25,10 +25,9 @@ public class RechargeOrderSubscriber extends BasePresenter<EmptyResponse> {
     }
 
     @Override
-    public void onNext(Object obj) {
-        EmptyResponse order = (EmptyResponse) obj;
+    public void onNext(EmptyResponse order) {
         JSON.toJSONString(payArg);
         // Runs only in onNext, so a failed order never launches billing.
-        BillingManager.Holder.INSTANCE.launchBillingFlow(rechargeView.context, payArg);
+        BillingManager.Holder.INSTANCE.launchBillingFlow(rechargeView.activity, payArg);
     }
 }

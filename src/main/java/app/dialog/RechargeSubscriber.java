@@ -20,8 +20,7 @@ public class RechargeSubscriber extends BasePresenter<CoinProductList> {
     }
 
     @Override
-    public void onNext(Object obj) {
-        CoinProductList rows = (CoinProductList) obj;
+    public void onNext(CoinProductList rows) {
         // A null response fails here, unlike FirstRechargeSubscriber, which checks for null.
         rechargeView.products = rows.list;
         rechargeView.adapter.setNewData(rechargeView.products);

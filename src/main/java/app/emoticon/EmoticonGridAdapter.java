@@ -22,7 +22,7 @@ public class EmoticonGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int codesCount = CipherDecoder.count();
+        int codesCount = EmojiManager.count();
         codesCount = codesCount - offset;
         // One extra cell for the delete button, capped at 301 cells (300 entries plus delete).
         // With count 350 and offset 300, 50 entries remain, giving 51 cells.
@@ -45,7 +45,7 @@ public class EmoticonGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.ip,null);
         ImageView imageView = view.findViewById(R.id.imgEmoji);
-        int count = CipherDecoder.count();
+        int count = EmojiManager.count();
         int index = offset + position;
 
         // Cell 300 ends a full page, and index == count is the cell just after the last entry;
@@ -55,7 +55,7 @@ public class EmoticonGridAdapter extends BaseAdapter {
         }else if(index<count){
             String name;
             if (index >= 0) {
-                ArrayList<CipherDecoder.Entry> entries = (ArrayList) CipherDecoder.entries;
+                ArrayList<EmojiManager.Entry> entries = (ArrayList) EmojiManager.entries;
                 if (index < entries.size()) {
                     name = entries.get(index).code;
                 } else {
@@ -64,7 +64,7 @@ public class EmoticonGridAdapter extends BaseAdapter {
             } else {
                 name = null;
             }
-            imageView.setBackgroundDrawable( name!=null ? CipherDecoder.loadDrawable(context, name) : null);
+            imageView.setBackgroundDrawable( name!=null ? EmojiManager.loadDrawable(context, name) : null);
         }
         return view;
     }

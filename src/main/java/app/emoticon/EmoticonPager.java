@@ -17,7 +17,7 @@ import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.nim.emoji.EmoticonPickerView;
 import com.solnora.live.ui.msg.ChatActivity;
-import com.solnora.live.ui.msg.ChatActivity.EmojiInputListener;
+import com.solnora.live.ui.msg.EmojiInputListener;
 import com.solnora.live.ui.msg.CustomMessageCallback;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
@@ -96,7 +96,7 @@ public class EmoticonPager {
     public final int pageCountOf(EmoticonGroup group) {
         if (group == null) {
             // A null group means the emoji set: 301 codes give 2 pages.
-            return (int) Math.ceil((float) CipherDecoder.count() / 300.0F);
+            return (int) Math.ceil((float) EmojiManager.count() / 300.0F);
         } else {
             boolean hasItems = group.items != null && group.items.size() > 0;
             // 120 items give 3 pages; a null or empty item list still gets one page.
@@ -182,14 +182,14 @@ public class EmoticonPager {
             int pageIndex = selectedPage * 300 + position;
             if (EmoticonPager.this.clickListener != null) {
 
-                int count = CipherDecoder.count();
+                int count = EmojiManager.count();
 
                 if (position != 300 && pageIndex < count) {
                     // The grid adapter's id is offset + position, i.e. the entry index.
                     int index = (int) id;
                     String code;
                     if (index >= 0) {
-                        ArrayList<CipherDecoder.Entry> entries = (ArrayList) CipherDecoder.entries;
+                        ArrayList<EmojiManager.Entry> entries = (ArrayList) EmojiManager.entries;
                         if (index < entries.size()) {
                             code = entries.get(index).code;
                         } else {
@@ -248,8 +248,8 @@ public class EmoticonPager {
                     if (status == StatusCode.LOGINED || status == StatusCode.SYNCING) {
                         // Sent through the listener's chat activity with its session and message
                         // extras. The body is a fixed prefix, then key and image joined by "_".
-                        ChatActivity activity = inputListener.this$0;
-                        activity.addSubscribe(activity.dataManager.sendCustomMessage(activity.sessionId, "##\u8d34\u56fe##" + key + "_" + image, inputListener.this$0.messageExtra)
+                        ChatActivity activity = inputListener.owner;
+                        activity.addDisposable(activity.api.sendMessage(activity.sessionId, "##\u8d34\u56fe##" + key + "_" + image, inputListener.owner.teamRole)
                                 .compose(RxUtil.rxSchedulerHelper())
                                 .subscribeWith(new CustomMessageCallback(inputListener, key, image)));
                     }

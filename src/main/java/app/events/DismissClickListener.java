@@ -4,11 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.analytics.EventsLogger;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLoggerImpl;
 import app.crash.CrashReporter;
 import app.dialog.FirstRechargeOrderSubscriber;
 import app.dialog.PopupDialogs;
-import app.dispatch.ImageLoader;
+import com.facebook.login.DeviceAuthDialog;
 import app.me.callback.InviteDialogListener;
 import app.me.callback.MeSwitchNoOp;
 import app.me.callback.WalletCoinSellObserver;
@@ -22,7 +23,6 @@ import com.android.billingclient.api.ProductDetails;
 import com.facebook.FacebookButtonBase;
 import com.facebook.internal.WebDialog;
 import com.facebook.login.widget.ToolTipPopup;
-import com.google.android.exoplayer2.offline.ConfirmListener;
 import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.nim.holder.MsgViewHolderBase;
@@ -49,65 +49,16 @@ public final class DismissClickListener implements View.OnClickListener {
     public final int type;
 
     /**
-     * Codes 0 to 12 have their own branches. Every other value, 13 from the CustomCameraView
-     * constructor, falls to the final flash branch.
+     * Codes 1 and 3 to 12 have their own branches; any other value does nothing.
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        final FacebookButtonBase facebookButtonBase;
-        final EventsLogger logger;
-        if (this.type == 0) {
-            facebookButtonBase = (FacebookButtonBase) this.target;
-            // When the button class is flagged as crashing, the click is dropped entirely, neither
-            // logged nor forwarded.
-            if (!CrashReporter.isTracked(FacebookButtonBase.class)) {
-                try {
-                    Context context = facebookButtonBase.getContext();
-                    // Logging has its own try block so that a logging failure still lets the click
-                    // reach the listeners below.
-                    if (!CrashReporter.isTracked(facebookButtonBase)) {
-                        try {
-                            logger = new EventsLogger(context, null, null);
-                            final String str = facebookButtonBase.analyticsButtonTappedEventName;
-                            // The tapped event, named by the button, is logged only while
-                            // automatic logging is enabled.
-                            if (UserProfile.isAutoLogEnabled()) {
-                                logger.logEvent(str, null, null);
-                            }
-                        } catch (Throwable th) {
-                            CrashReporter.report(th, facebookButtonBase);
-                        }
-                    }
-                    // The internal listener takes precedence, and the external one runs only when
-                    // no internal listener is set, so at most one is called.
-                    View.OnClickListener onClickListener = facebookButtonBase.internalOnClickListener;
-                    if (onClickListener != null) {
-                        onClickListener.onClick(view);
-                        return;
-                    }
-                    View.OnClickListener onClickListener2 = facebookButtonBase.externalOnClickListener;
-                    if (onClickListener2 != null) {
-                        onClickListener2.onClick(view);
-                        return;
-                    }
-                    return;
-                } catch (Throwable th2) {
-                    CrashReporter.report(th2, FacebookButtonBase.class);
-                    return;
-                }
-            } else {
-                return;
-            }
-        }
         // Set to 1 only in the fee-setting path when the video row was clicked, where it selects
         // video fees over voice fees.
         int i = 0;
         if (this.type == 1) {
             WebDialog webDialog = (WebDialog) this.target;
             webDialog.cancel();
-        } else if (this.type == 2) {
-            ImageLoader imageLoader = (ImageLoader) this.target;
-            imageLoader.cancel();
         } else if (this.type == 3) {
             ToolTipPopup reporter = (ToolTipPopup) this.target;
             if (!CrashReporter.isTracked(ToolTipPopup.class)) {
@@ -123,10 +74,11 @@ public final class DismissClickListener implements View.OnClickListener {
                 // A user without a bound phone is asked to bind one before any fee setting.
                 if (!meFragment2.userInfo.phoneBind) {
                     BindPhoneDialog.Builder builder = new BindPhoneDialog.Builder((BaseActivity2) meFragment2.activity);
-                    builder.cancelable = true;
-                    builder.content = StringUtil.format(meFragment2.getString(R.string.n6));
-                    builder.listener = new ConfirmListener(meFragment2);
-                    builder.show();
+                    builder.showButtons = true;
+                    builder.content = meFragment2.getString(R.string.n6);
+                    // Once bound, the cached profile counts the phone as bound.
+                    builder.listener = () -> meFragment2.userInfo.phoneBind = true;
+                    builder.create();
                 } else if (meFragment2.userInfo.firstPassTime == 0 || System.currentTimeMillis() - meFragment2.userInfo.firstPassTime >= 259200000) {
                     if (view.getId() == R.id.rl_video) {
                         i = 1;
@@ -134,7 +86,7 @@ public final class DismissClickListener implements View.OnClickListener {
                     VideoSetPopView videoSetPopView = new VideoSetPopView(meFragment2.context);
                     // The fee string must parse as a number, and the fraction is truncated, so
                     // "12.7" becomes 12.
-                    videoSetPopView.fee = (int) Double.parseDouble(i != 0 ? meFragment2.userInfo.videoCollectFees : meFragment2.userInfo.voiceCollectFees);
+                    videoSetPopView.price = (int) Double.parseDouble(i != 0 ? meFragment2.userInfo.videoCollectFees : meFragment2.userInfo.voiceCollectFees);
                     videoSetPopView.isVideo = i != 0;
                     videoSetPopView.setVideoPopListener(new InviteDialogListener(meFragment2, i != 0));
                     videoSetPopView.popupInfo = new PopupInfo();
@@ -147,7 +99,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 WalletActivity walletActivity = ((WalletActivity.DiamondEntry) this.target).outer;
                 // The request's subscription is registered through addDisposable on the activity
                 // rather than kept here.
-                walletActivity.addDisposable(walletActivity.dataManager.api.diamondConfig(walletActivity.dataManager.buildRequestBody("diamond/diamondConfig", "")).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new WalletCoinSellObserver(walletActivity)));
+                walletActivity.addDisposable(walletActivity.api.service.getCoinSellInfo(walletActivity.api.buildRequestBody("diamond/diamondConfig", "")).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new WalletCoinSellObserver(walletActivity)));
             } else if (this.type == 7) {
                 MomentSelectActivity momentSelectActivity = (MomentSelectActivity) this.target;
                 momentSelectActivity.finish();
@@ -173,7 +125,7 @@ public final class DismissClickListener implements View.OnClickListener {
                     BaseActivity2 baseActivity2 = firstRechargePopView.activity;
                     // The product details are handed to the subscriber together with the popup and
                     // activity.
-                    baseActivity2.addDisposable(baseActivity2.dataManager.createOrder(str2).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new FirstRechargeOrderSubscriber(firstRechargePopView, firstRechargePopView.activity, productDetails)));
+                    baseActivity2.addDisposable(baseActivity2.api.checkCommodityReady(str2).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new FirstRechargeOrderSubscriber(firstRechargePopView, firstRechargePopView.activity, productDetails)));
                 }
             } else if (this.type == 10) {
                 LiveLanPopupView liveLanPopupView = (LiveLanPopupView) this.target;
@@ -183,31 +135,10 @@ public final class DismissClickListener implements View.OnClickListener {
             } else if (this.type == 12) {
                 RechargePopView rechargePopView = (RechargePopView) this.target;
                 rechargePopView.dismiss();
-            } else {
-                CustomCameraView customCameraView = (CustomCameraView) this.target;
-                // cycles the flash mode through 33..35
-                int z = customCameraView.typeFlash + 1;
-                customCameraView.typeFlash = z;
-                // From 35 the next click gives 36, which is reset to 33 before setFlashRes reads
-                // it.
-                if (z > 35) {
-                    customCameraView.typeFlash = 33;
-                }
-                customCameraView.setFlashRes();
             }
         } else {
             MsgViewHolderBase.handleClick((MsgViewHolderBase) this.target, view);
         }
-    }
-
-    public DismissClickListener(FacebookButtonBase facebookButtonBase) {
-        this.type = 0;
-        this.target = facebookButtonBase;
-    }
-
-    public DismissClickListener(ImageLoader imageLoader) {
-        this.type = 2;
-        this.target = imageLoader;
     }
 
     public DismissClickListener(ToolTipPopup reporter) {
@@ -263,10 +194,5 @@ public final class DismissClickListener implements View.OnClickListener {
     public DismissClickListener(RechargePopView rechargePopView) {
         this.type = 12;
         this.target = rechargePopView;
-    }
-
-    public DismissClickListener(CustomCameraView customCameraView) {
-        this.type = 13;
-        this.target = customCameraView;
     }
 }

@@ -1,6 +1,6 @@
 package app.gatekeeper;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable name and flag pair; equality and hash use both fields.
@@ -11,7 +11,7 @@ public final class GateKeeper {
 
     public GateKeeper(String name, boolean value) {
         // Rejects a null name before it is stored, so hashCode can call name.hashCode() directly.
-        Intrinsics.k(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.value = value;
     }
@@ -23,7 +23,7 @@ public final class GateKeeper {
 
         GateKeeper gateKeeper = (GateKeeper) o;
 
-        if (!Intrinsics.f(name, gateKeeper.name)) return false;
+        if (!Intrinsics.areEqual(name, gateKeeper.name)) return false;
         return value == gateKeeper.value;
     }
 

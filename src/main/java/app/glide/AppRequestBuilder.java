@@ -22,7 +22,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
-import app.request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
@@ -40,15 +40,14 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     /**
      * Adds a request listener without removing ones set earlier.
      */
-    @Override
     public RequestBuilder<TranscodeType> a(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (AppRequestBuilder<TranscodeType>) super.a(requestListener);
+        return (AppRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
     public RequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
         // Goes through b_5 and not super.apply, so both names reach the same code.
-        return (AppRequestBuilder<TranscodeType>) super.b_5(requestOptions);
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
@@ -56,9 +55,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
         return (AppRequestBuilder<TranscodeType>) super.autoClone();
     }
 
-    @Override
     public RequestBuilder<TranscodeType> b_5(@Nullable BaseRequestOptions<?> options) {
-        return (AppRequestBuilder<TranscodeType>) super.b_5(options);
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
@@ -150,8 +148,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
      * Replaces any listeners set earlier with this one, unlike a, which adds to them.
      */
     @Override
-    public RequestBuilder<TranscodeType> m(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (AppRequestBuilder<TranscodeType>) super.m(requestListener);
+    public RequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @NonNull
@@ -159,13 +157,13 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     public RequestBuilder<TranscodeType> load(@Nullable Uri uri) {
         // Each load overload goes through loadGeneric, which stores the model; the cast is valid
         // because it returns this builder.
-        return (AppRequestBuilder<TranscodeType>) loadGeneric(uri);
+        return (AppRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @NonNull
     @Override
     public RequestBuilder<TranscodeType> load(@Nullable File file) {
-        return (AppRequestBuilder<TranscodeType>) loadGeneric(file);
+        return (AppRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @Override
@@ -239,13 +237,13 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @NonNull
     @Override
     public RequestBuilder<TranscodeType> load(@Nullable Object model) {
-        return (AppRequestBuilder<TranscodeType>) loadGeneric(model);
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @Override
     public RequestBuilder<TranscodeType> load(@Nullable String string) {
-        return (AppRequestBuilder<TranscodeType>) loadGeneric(string);
+        return (AppRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
@@ -354,7 +352,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
      * Adds to the listeners already set, like a, and does not replace them.
      */
     public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener){
-        return (AppRequestBuilder<TranscodeType>) super.a(listener);
+        return (AppRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     /**

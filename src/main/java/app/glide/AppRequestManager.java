@@ -1,6 +1,7 @@
 package app.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -33,8 +34,8 @@ public class AppRequestManager extends RequestManager {
     }
 
     @Override
-    public RequestBuilder j() {
-        return (AppRequestBuilder)super.j();
+    public RequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>)super.asBitmap();
     }
 
     @Override
@@ -43,15 +44,15 @@ public class AppRequestManager extends RequestManager {
     }
 
     @Override
-    public RequestBuilder n() {
-        return (AppRequestBuilder)super.n();
+    public RequestBuilder<File> asFile() {
+        return (AppRequestBuilder<File>)super.asFile();
     }
 
     @Override
     public RequestBuilder<GifDrawable> asGif() {
         // Goes through as() and then adds the GIF decode options, so the builder is of this
         // subclass.
-        return  (AppRequestBuilder<GifDrawable>)as(GifDrawable.class).b_5(DECODE_TYPE_GIF);
+        return  (AppRequestBuilder<GifDrawable>)super.asGif();
     }
 
     @NonNull
@@ -82,19 +83,19 @@ public class AppRequestManager extends RequestManager {
      * Synchronized like the parent setter; it routes through v so the options get wrapped.
      */
     @Override
-    public synchronized RequestManager u(@NonNull RequestOptions toSet) {
-        v(toSet);
+    public synchronized RequestManager setDefaultRequestOptions(@NonNull RequestOptions toSet) {
+        setRequestOptions(toSet);
         return this;
     }
 
     @Override
-    public void v(@NonNull RequestOptions requestOptions) {
+    public void setRequestOptions(@NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof AppRequestOptions){
-            super.v(requestOptions);
+            super.setRequestOptions(requestOptions);
         }else{
             // Plain options are copied into a new AppRequestOptions, so the stored defaults are
             // always of that class.
-            super.v(new AppRequestOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(requestOptions));
         }
     }
 

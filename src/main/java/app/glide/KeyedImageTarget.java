@@ -35,14 +35,14 @@ public class KeyedImageTarget extends DrawableImageViewTarget {
     }
 
     @Override
-    public void c(@Nullable Drawable drawable) {
+    public void onLoadStarted(@Nullable Drawable drawable) {
         // Clears the view's current content before the given drawable is set.
-        j(null);
+        setResource(null);
         ((ImageView) view).setImageDrawable(drawable);
     }
 
     @Override
-    public void h(@Nullable Drawable drawable) {
+    public void onLoadFailed(@Nullable Drawable drawable) {
         // Reports the load as finished without success and drops the listener for this key
         ProgressCallback progressListener = ProgressRegistry.getListener(cacheKey);
         // A missing or empty key finds no listener, so nothing is reported.
@@ -50,8 +50,8 @@ public class KeyedImageTarget extends DrawableImageViewTarget {
             progressListener.onProgress(false, 100, 0, 0);
             ProgressRegistry.removeListener(cacheKey);
         }
-        // Same view update as in c, so the given drawable is shown after a failure.
-        j(null);
+        // Same view update as in onLoadStarted, so the given drawable is shown after a failure.
+        setResource(null);
         ((ImageView) view).setImageDrawable(drawable);
     }
 }

@@ -16,14 +16,14 @@ public final class ProgressInterceptor implements Interceptor {
     @Override  // okhttp3.Interceptor
     public final Response intercept(Chain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
+        Request request = realChain.request();
         Response originalResponse = realChain.proceed(request);
         Objects.requireNonNull(originalResponse);
         // Wraps the body so that reading it reports download progress
-        Response.Builder builder = new Response.Builder(originalResponse);
+        Response.Builder builder = originalResponse.newBuilder();
         // The URL and the registry's shared listener go to the body; progress then updates as the
         // body is read.
-        builder.body = new ProgressResponseBody(request.url.i, ProgressRegistry.defaultListener, originalResponse.body);
+        builder.body(new ProgressResponseBody(request.url().toString(), ProgressRegistry.defaultListener, originalResponse.body()));
         return builder.build();
     }
 

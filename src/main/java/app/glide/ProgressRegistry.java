@@ -2,11 +2,10 @@ package app.glide;
 
 import android.text.TextUtils;
 
-import ie.w_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import dialog.CloseDialogStyle;
 
 /**
  * Shared store of progress callbacks keyed by load key; the concurrent map allows use from several
@@ -14,8 +13,8 @@ import dialog.CloseDialogStyle;
  */
 public class ProgressRegistry {
     public static ConcurrentHashMap<String, ProgressCallback> listeners = new ConcurrentHashMap<>();
-    public static w_2 client;
-    public static final ProgressResponseBody.ProgressListener defaultListener = CloseDialogStyle.PROGRESS_LISTENER;
+    public static OkHttpClient client;
+    public static final ProgressResponseBody.ProgressListener defaultListener = DefaultProgressListener.PROGRESS_LISTENER;
 
 
     public ProgressRegistry(){

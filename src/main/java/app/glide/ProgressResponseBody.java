@@ -9,7 +9,7 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
-import okio.RealBufferedSource;
+import okio.Okio;
 
 /**
  * Response body that passes type and length through but counts the bytes read from it.
@@ -45,7 +45,7 @@ public class ProgressResponseBody extends ResponseBody {
     public BufferedSource source() {
         // Made on first call and reused afterwards, so the bytes are counted by one source only.
         if (this.bufferedSource == null) {
-            this.bufferedSource = new RealBufferedSource(
+            this.bufferedSource = Okio.buffer(
                new ProgressSource(this, this.sourceBody.source()));
         }
 

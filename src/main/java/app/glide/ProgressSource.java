@@ -1,6 +1,6 @@
 package app.glide;
 
-import progress.ProgressUpdate;
+import app.core.DispatchRunnable;
 
 import okio.Buffer;
 import okio.ForwardingSource;
@@ -32,7 +32,7 @@ public class ProgressSource extends ForwardingSource {
         // posted.
         if (responseBody.listener != null && lastNotifiedBytes != totalBytesRead) {
             lastNotifiedBytes = totalBytesRead;
-            ProgressResponseBody.MAIN_HANDLER.post(new ProgressUpdate(this));
+            ProgressResponseBody.MAIN_HANDLER.post(new DispatchRunnable(this));
         }
 
         return bytesRead;

@@ -10,7 +10,7 @@ import com.solnora.live.ui.video.CameraRecordActivity;
 import app.dispatch.AppUtils;
 import app.dialog.PopupDialogs;
 
-public class CameraPermissionConsumer implements ub.f_2 {
+public class CameraPermissionConsumer implements io.reactivex.functions.Consumer {
   public final MomentsFragment fragment;
 
   public CameraPermissionConsumer(MomentsFragment fragment) {

@@ -67,12 +67,12 @@ public class CountrySelectObserver extends BasePresenter<ApiResponse<CountryList
           String chineseName = countryEntry.countryChineseName;
           if (!TextUtils.isEmpty(chineseName)) {
             char c = chineseName.charAt(0);
-            androidx.fragment.app.i0_2 outputFormat = new androidx.fragment.app.i0_2(7);
-            outputFormat.c = ge.b_2.b;
+            net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat outputFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+            outputFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
             String s = "#";
             StringBuffer py = new StringBuffer();
             try {
-              String[] pinyin = fe.b_2.b(c, outputFormat);
+              String[] pinyin = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c, outputFormat);
               s = py.append(pinyin[0]).toString();
             } catch (Exception ex) {
               ex.printStackTrace();

@@ -18,7 +18,7 @@ public final class CustomerMomentListener implements BaseQuickAdapter.OnItemClic
   @Override
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     CustomerMomentActivity cus = activity;
-    DynamicItem item = (DynamicItem) cus.adapter.getItem(position);
+    DynamicItem item = (DynamicItem) cus.momentsAdapter.getItem(position);
     cus.mMomentPopMsgView.setDynamicId(item.dynamicId);
     cus.mMomentPopMsgView.showPanel();
     cus.mMomentPopMsgView.loadData(true);

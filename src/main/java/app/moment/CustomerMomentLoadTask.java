@@ -18,7 +18,7 @@ public class CustomerMomentLoadTask implements Runnable {
     public void run() {
         // The page observer advances lastDynamicId, so rerunning this task fetches the following
         // page.
-        activity.addSubscription(activity.apiClient.getOwnDynamicList(activity.lastDynamicId, activity.customerId)
+        activity.addSubscription(activity.api.getOwnDynamicList(activity.lastDynamicId, activity.customerId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CustomerMomentPageObserver(activity)));

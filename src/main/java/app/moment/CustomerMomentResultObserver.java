@@ -24,7 +24,7 @@ public class CustomerMomentResultObserver extends BasePresenter<ApiResponse<Obje
     if (objectApiResponse.getCode() == 0) {
       this.activity.getString(R.string.a21);
       AppUtils.showToastText(this.activity.getString(R.string.a21));
-      activity.refreshMoments();
+      activity.loadDynamics();
       return;
     }
 

@@ -7,11 +7,11 @@ import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.ui.me.ReportActivity;
 import com.solnora.live.ui.moment.CustomerMomentActivity;
-import com.solnora.live.ui.moment.CustomerMomentConfirmCallback;
-import com.solnora.live.ui.moment.MomentsIndexConfirmCallback;
+import com.solnora.live.ui.moment.CustomerMomentDeleter;
+import com.solnora.live.ui.moment.MomentsIndexDeleter;
 import com.solnora.live.ui.moment.MomentsIndexFragment;
 import com.solnora.live.ui.moment.TopicDetailActivity;
-import com.solnora.live.ui.moment.TopicDetailConfirmCallback;
+import com.solnora.live.ui.moment.TopicMomentDeleter;
 import com.solnora.live.ui.video.FetchMomentCallback;
 import com.solnora.live.ui.video.VideoMomentIndexFragment;
 
@@ -82,7 +82,7 @@ public final class MomentActionCallback implements OnSelectListener {
             if (flag) {
               String dynamicId = moment.dynamicId;
               Activity activity = cus.activity;
-              PopupDialogs.showConfirmWithCallback(activity, activity.getString(R.string.d7), new CustomerMomentConfirmCallback(cus, dynamicId, position));
+              PopupDialogs.showConfirmWithCallback(activity, activity.getString(R.string.d7), new CustomerMomentDeleter(cus, dynamicId, position));
             } else {
               String dynamicId = moment.dynamicId;
               ReportActivity.start(cus.activity, "" + dynamicId);
@@ -93,13 +93,13 @@ public final class MomentActionCallback implements OnSelectListener {
             // flag on success. Two quick taps can therefore send the same request twice.
             if (moment.followMySelf) {
               cus.addDisposable(cus.api
-                  .unfollowCustomer(AppGlobals.accessId, moment.customerInfoDto.customerId)
+                  .cancelFollow(AppGlobals.accessId, moment.customerInfoDto.customerId)
                   .compose(RxUtil.rxSchedulerHelper())
                   .compose(RxUtil.handleResult())
                   .subscribeWith(new CustomerUnfollowObserver(cus, cus.activity, moment)));
             } else {
               cus.addDisposable(cus.api
-                  .followCustomer(AppGlobals.accessId, moment.customerInfoDto.customerId)
+                  .addFollow(AppGlobals.accessId, moment.customerInfoDto.customerId)
                   .compose(RxUtil.rxSchedulerHelper())
                   .compose(RxUtil.handleResult())
                   .subscribeWith(new CustomerFollowObserver(cus, cus.activity, moment)));
@@ -110,7 +110,7 @@ public final class MomentActionCallback implements OnSelectListener {
           case 2:
             String customerId = moment.customerInfoDto.customerId;
             cus.addDisposable(cus.api
-                .blockCustomer(AppGlobals.accessId, customerId)
+                .addToBlackList(AppGlobals.accessId, customerId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CustomerDeleteObserver(cus, cus.activity, false, position)));
@@ -128,7 +128,7 @@ public final class MomentActionCallback implements OnSelectListener {
             if (flag) {
               String dynamicId = moment.dynamicId;
               Context context = fragment.context;
-              PopupDialogs.showConfirmWithCallback(context, context.getString(R.string.d7), new MomentsIndexConfirmCallback(fragment, dynamicId, position));
+              PopupDialogs.showConfirmWithCallback(context, context.getString(R.string.d7), new MomentsIndexDeleter(fragment, dynamicId, position));
             } else {
               String dynamicId = moment.dynamicId;
               ReportActivity.start(fragment.context, "" + dynamicId);
@@ -137,13 +137,13 @@ public final class MomentActionCallback implements OnSelectListener {
           case 1:
             if (moment.followMySelf) {
               fragment.addDisposable(fragment.api
-                  .unfollowCustomer(AppGlobals.accessId, moment.customerInfoDto.customerId)
+                  .cancelFollow(AppGlobals.accessId, moment.customerInfoDto.customerId)
                   .compose(RxUtil.rxSchedulerHelper())
                   .compose(RxUtil.handleResult())
                   .subscribeWith(new MomentUnfollowObserver(fragment, fragment.context, moment)));
             } else {
               fragment.addDisposable(fragment.api
-                  .followCustomer(AppGlobals.accessId, moment.customerInfoDto.customerId)
+                  .addFollow(AppGlobals.accessId, moment.customerInfoDto.customerId)
                   .compose(RxUtil.rxSchedulerHelper())
                   .compose(RxUtil.handleResult())
                   .subscribeWith(new MomentFollowObserver(fragment, fragment.context, moment)));
@@ -152,7 +152,7 @@ public final class MomentActionCallback implements OnSelectListener {
           case 2:
             String customerId = moment.customerInfoDto.customerId;
             fragment.addDisposable(fragment.api
-                .blockCustomer(AppGlobals.accessId, customerId)
+                .addToBlackList(AppGlobals.accessId, customerId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new MomentDeleteObserver(fragment, fragment.context, false, position)));
@@ -170,7 +170,7 @@ public final class MomentActionCallback implements OnSelectListener {
             if (flag) {
               String dynamicId = moment.dynamicId;
               Activity activity1 = activity.activity;
-              PopupDialogs.showConfirmWithCallback(activity1, activity1.getString(R.string.d7), new TopicDetailConfirmCallback(activity, dynamicId, position));
+              PopupDialogs.showConfirmWithCallback(activity1, activity1.getString(R.string.d7), new TopicMomentDeleter(activity, dynamicId, position));
             } else {
               String dynamicId = moment.dynamicId;
               ReportActivity.start(activity.activity, "" + dynamicId);
@@ -179,13 +179,13 @@ public final class MomentActionCallback implements OnSelectListener {
           case 1:
             if (moment.followMySelf) {
               activity.addDisposable(activity.api
-                  .unfollowCustomer(AppGlobals.accessId, moment.customerInfoDto.customerId)
+                  .cancelFollow(AppGlobals.accessId, moment.customerInfoDto.customerId)
                   .compose(RxUtil.rxSchedulerHelper())
                   .compose(RxUtil.handleResult())
                   .subscribeWith(new TopicUnfollowObserver(activity, activity.activity, moment)));
             } else {
               activity.addDisposable(activity.api
-                  .followCustomer(AppGlobals.accessId, moment.customerInfoDto.customerId)
+                  .addFollow(AppGlobals.accessId, moment.customerInfoDto.customerId)
                   .compose(RxUtil.rxSchedulerHelper())
                   .compose(RxUtil.handleResult())
                   .subscribeWith(new TopicFollowObserver(activity, activity.activity, moment)));
@@ -194,7 +194,7 @@ public final class MomentActionCallback implements OnSelectListener {
           case 2:
             String customerId = moment.customerInfoDto.customerId;
             activity.addDisposable(activity.api
-                .blockCustomer(AppGlobals.accessId, customerId)
+                .addToBlackList(AppGlobals.accessId, customerId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new TopicRemoveObserver(activity, activity.activity, false, position)));
@@ -229,7 +229,7 @@ public final class MomentActionCallback implements OnSelectListener {
             String customerId = moment.customerInfoDto.customerId;
             String dynamicId = moment.dynamicId;
             fragment1.addDisposable(fragment1.api
-                .blockCustomer(AppGlobals.accessId, customerId)
+                .addToBlackList(AppGlobals.accessId, customerId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new VideoMomentIndexCallback(fragment1, fragment1.context, false, dynamicId)));

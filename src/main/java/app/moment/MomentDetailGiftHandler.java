@@ -14,7 +14,7 @@ import app.util.AppGlobals;
  * Handles three things for the moment detail screen: the permission result that starts a video
  * call, the gift choice, and supplying the detail result.
  */
-public final class MomentDetailGiftHandler implements ub.f_2, com.zhouwei.mzbanner.holder.MZHolderCreator, GiftStoreDialog.Builder.OnGiftSelectedListener {
+public final class MomentDetailGiftHandler implements io.reactivex.functions.Consumer, com.zhouwei.mzbanner.holder.MZHolderCreator, GiftStoreDialog.Builder.OnGiftSelectedListener {
 
     private final MomentDetailActivity activity;
 
@@ -32,7 +32,7 @@ public final class MomentDetailGiftHandler implements ub.f_2, com.zhouwei.mzbann
             // only one call request at a time
             if (!activity.callRequesting) {
                 activity.callRequesting = true;
-                activity.addSubscription(activity.apiClient.requestVideoCall(AppGlobals.accessId, customerId, 1, 0L)
+                activity.addSubscription(activity.api.getChannelKey(AppGlobals.accessId, customerId, 1, 0L)
                         .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new MomentDetailVideoMatchObserver(activity, activity.context, customerId)));
             }
@@ -45,7 +45,7 @@ public final class MomentDetailGiftHandler implements ub.f_2, com.zhouwei.mzbann
     public void onGiftSelected(AppGiftBean gift) {
         // Integer.parseInt throws on a gift id that is not numeric, and then the dialog stays
         // open.
-        activity.addSubscription(activity.apiClient.sendDynamicGift(
+        activity.addSubscription(activity.api.saveGift(
                         new GiftDynamic(Integer.parseInt(gift.getGiftId()), activity.dynamicId))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new MomentDetailLoadObserver(activity, activity.context)));

@@ -6,7 +6,7 @@ import android.view.View;
 import com.solnora.live.R;
 import com.solnora.live.ui.moment.MomentDetailActivity;
 
-import app.image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 import app.model.DynamicDetail;
 import app.net.BasePresenter;
 import app.util.AppGlobals;
@@ -44,7 +44,7 @@ public class MomentDetailInfoObserver extends BasePresenter<DynamicDetail> {
         activity.mIvSex.setImageResource(isMale ? R.drawable.kd : R.drawable.kc);
         activity.mLayoutAgeSex.setBackgroundResource(isMale ? R.drawable.tj : R.drawable.tl);
         activity.mIvMomentLike.setImageResource(value.likeMySelf ? R.drawable.ko : R.drawable.kp);
-        ImageLoader.load(activity.context, AppUtils.toThumbnailUrl(value.customerInfoDto.photo), activity.mIvHeader, R.color.jl);
+        EasyGlide.loadImage(activity.context, AppUtils.toThumbnailUrl(value.customerInfoDto.photo), activity.mIvHeader, R.color.jl);
 
         // The follow button is hidden when the user already follows the author.
         activity.mIvAddFollow.setVisibility(value.followMySelf ? View.GONE : View.VISIBLE);

@@ -14,7 +14,9 @@ import app.dispatch.AppUtils;
 import app.model.ApiResponse;
 import app.net.BasePresenter;
 import app.util.AppGlobals;
-import app.util.ResponseMappers;
+import app.util.BlackListRemarkMapper;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * After a gift is sent, shows a toast and reloads the moment detail so the counts are current, or
@@ -34,13 +36,13 @@ public class MomentDetailLoadObserver extends BasePresenter<ApiResponse<Object>>
             activity.getString(R.string.a21);
             AppUtils.showToastText(activity.getString(R.string.a21));
             // reload the detail to refresh the counters
-            ApiClient apiClient = activity.apiClient;
+            ApiClient apiClient = activity.api;
             // The request is keyed only by the current dynamicId, so it must already be set from
             // an earlier detail load.
-            HashMap map = ParamMapBuilder.create(apiClient, "dynamicId", activity.dynamicId);
-            activity.addSubscription(apiClient.service.getDynamicDetail(
+            HashMap map = ParamMapBuilder.buildParams(apiClient, "dynamicId", activity.dynamicId);
+            activity.addSubscription((Disposable) apiClient.service.getDynamicDetail(
                             apiClient.buildRequestBody("dynamic/v3/detail", AppGlobals.toJson2(map)))
-                    .map(ResponseMappers.DYNAMIC_DETAIL)
+                    .map(BlackListRemarkMapper.CUSTOMER_DETAIL)
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new MomentDetailInfoObserver(activity, activity.context)));

@@ -37,11 +37,11 @@ public class MomentGiftRankObserver extends BasePresenter<ApiResponse<Object>> {
                 AppUtils.showToastText(message);
             } else if (code == 5001) {
                 Activity host = activity.activity;
-                PopupDialogs.showMessageDialog(host, message, host.getString(R.string.vg),
+                PopupDialogs.showConfirmWithCancel(host, message, host.getString(R.string.vg),
                         new MomentGiftRankCancelListener(activity));
             } else {
                 Activity host = activity.activity;
-                PopupDialogs.showMessageDialog(host, message, host.getString(R.string.vg),
+                PopupDialogs.showConfirmWithCancel(host, message, host.getString(R.string.vg),
                         new MomentGiftRankEmptyListener(activity));
             }
         }

@@ -44,7 +44,7 @@ public class MomentIndexResultObserver extends BasePresenter<ApiResponse<Object>
                 // Every other nonzero code shows the server message with a confirm and a cancel
                 // choice.
                 PopupDialogs.showConfirmWithCancel(context, message, context.getString(R.string.vg),
-                        new MomentsIndexDialogListener(fragment));
+                        new EmptyMomentsFragmentCallback(fragment));
             }
         }
     }

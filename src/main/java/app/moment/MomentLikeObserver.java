@@ -26,6 +26,6 @@ public class MomentLikeObserver extends BasePresenter<LikeList> {
     moment.likeMySelf = liked;
     int likeCount = likeList.likeCountCount;
     moment.likeCount = likeCount;
-    activity.adapter.notifyDataSetChanged();
+    activity.momentsAdapter.notifyDataSetChanged();
   }
 }

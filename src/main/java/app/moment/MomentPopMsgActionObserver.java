@@ -35,12 +35,12 @@ public class MomentPopMsgActionObserver extends BasePresenter<ApiResponse<Object
                 AppUtils.showToastText(message);
             } else if (code == 5001) {
                 Activity host = view.activity;
-                PopupDialogs.showMessageDialog(host, message, host.getString(R.string.vg),
+                PopupDialogs.showConfirmWithCancel(host, message, host.getString(R.string.vg),
                         new MomentPopMsgCancelListener(view));
             } else {
                 Activity host = view.activity;
-                PopupDialogs.showMessageDialog(host, message, host.getString(R.string.vg),
-                        new MomentPopMsgEmptyListener(view));
+                PopupDialogs.showConfirmWithCancel(host, message, host.getString(R.string.vg),
+                        new PopMsgEmptyCallback(view));
             }
         }
     }

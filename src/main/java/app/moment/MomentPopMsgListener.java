@@ -9,7 +9,7 @@ import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.ui.moment.MomentPopMsgView;
 import com.solnora.live.util.dialog.GiftStoreDialog;
 
-public final class MomentPopMsgListener implements GiftStoreDialog.Builder.GiftSendListener, SwipeRefreshLayout.OnRefreshListener {
+public final class MomentPopMsgListener implements GiftStoreDialog.Builder.OnGiftSelectedListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final MomentPopMsgView view;
 
@@ -25,8 +25,8 @@ public final class MomentPopMsgListener implements GiftStoreDialog.Builder.GiftS
      * right away, without waiting for the server reply.
      */
     @Override
-    public void sendGift(AppGiftBean appGiftBean) {
-        view.activity.addDisposable(view.activity.appComponent.sendDynamicGift(new GiftDynamic(Integer.parseInt(appGiftBean.getGiftId()), view.dynamicId))
+    public void onGiftSelected(AppGiftBean appGiftBean) {
+        view.activity.addDisposable(view.activity.api.saveGift(new GiftDynamic(Integer.parseInt(appGiftBean.getGiftId()), view.dynamicId))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new MomentPopMsgActionObserver(view, view.activity)));
         view.giftDialog.dismiss();

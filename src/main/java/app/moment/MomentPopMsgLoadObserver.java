@@ -7,7 +7,6 @@ import app.model.DynamicDetail;
 import app.net.ApiException;
 import app.net.BasePresenter;
 
-import collection.ListUtils;
 
 import com.solnora.live.R;
 import com.solnora.live.ui.moment.MomentPopMsgView;
@@ -50,7 +49,7 @@ public class MomentPopMsgLoadObserver extends BasePresenter<DynamicReviewPage> {
                 view.commentsAdapter.setEmptyView(View.inflate(view.activity, R.layout.gt, null));
             } else {
                 // Taken before filterReviewed runs, so it comes from the unfiltered page.
-                view.lastReviewId = ((DynamicDetail.DynamicReviewItem) ListUtils.getFromEnd(dynamicReviewDtos, 1)).reviewId;
+                view.lastReviewId = ((DynamicDetail.DynamicReviewItem) dynamicReviewDtos.get(dynamicReviewDtos.size() - 1)).reviewId;
                 view.commentsAdapter.setEnableLoadMore(true);
                 view.commentsAdapter.setOnLoadMoreListener(view, view.mRecyclerMsgMoment);
                 view.filterReviewed(dynamicReviewDtos);

@@ -26,7 +26,6 @@ public class ReleaseMomentsUploadListener extends ImageCheckCallback {
     private final ArrayList<OssUploadBean> uploadList;
 
     public ReleaseMomentsUploadListener(ReleaseMomentsActivity activity, ArrayList<OssUploadBean> uploadList) {
-        super(1);
         this.activity = activity;
         this.uploadList = uploadList;
     }
@@ -72,9 +71,9 @@ public class ReleaseMomentsUploadListener extends ImageCheckCallback {
                 // The topic text is removed from the typed text so the body holds only what the
                 // user wrote.
                 post.dynamicText = activity.topicName.replace(activity.mEdtContent.getTopicString(), "").trim();
-                ApiClient apiClient = activity.apiClient;
-                activity.addSubscription(apiClient.service.saveDynamic(
-                                apiClient.buildJsonBody("dynamic/v4/save", AppGlobals.toJson2(post)))
+                ApiClient apiClient = activity.api;
+                activity.addSubscription(apiClient.service.postNoResult(
+                                apiClient.buildPostBody("dynamic/v4/save", AppGlobals.toJson2(post)))
                         .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new ReleaseMomentsSubmitObserver(activity, activity.context)));
             }

@@ -11,17 +11,17 @@ import org.wysaid.myUtils.ImageUtil;
 import com.bumptech.glide.load.DataSource;
 import com.solnora.live.ui.moment.ReleaseVideoMomentActivity;
 
-import engine.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.io.File;
 
-import request.LoadListener;
-import target.LoadTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 发布视频封面加载回调处理
  */
-public class ReleaseVideoRequestListener implements LoadListener {
+public class ReleaseVideoRequestListener implements RequestListener {
 
     public final ReleaseVideoMomentActivity activity;
     public final boolean rotate;
@@ -35,12 +35,12 @@ public class ReleaseVideoRequestListener implements LoadListener {
      * Both callbacks return false, so this listener never marks the event as handled.
      */
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, LoadTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, LoadTarget target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Assumes the resource is a Drawable; any other type throws ClassCastException.
         Drawable drawable = (Drawable) resource;
         if (rotate) {
@@ -57,7 +57,7 @@ public class ReleaseVideoRequestListener implements LoadListener {
             // Same cache dir and file naming as RotateTransformation.
             activity.thumbnail = ImageUtil.saveBitmap(bitmap,
                     new File(AppUtils.getVideoCacheDir(),
-                            com.google.android.datatransport.runtime.scheduling.persistence.q_2.a(new StringBuilder(), ".jpg"))
+                            System.currentTimeMillis() + ".jpg")
                             .getAbsolutePath());
         }
         return false;

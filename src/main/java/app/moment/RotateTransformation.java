@@ -14,13 +14,13 @@ import com.solnora.live.ui.moment.ReleaseVideoMomentActivity;
 import java.io.File;
 import java.security.MessageDigest;
 
-import pool.BitmapReusePool;
-import transform.BitmapTransform;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * 图片变换，按需保存封面图
  */
-public class RotateTransformation extends BitmapTransform {
+public class RotateTransformation extends BitmapTransformation {
 
     public final ReleaseVideoMomentActivity activity;
     public final boolean rotate;
@@ -37,10 +37,10 @@ public class RotateTransformation extends BitmapTransform {
      * under the video cache dir, and the result is kept in activity.thumbnail.
      */
     @Override
-    public Bitmap transform(@NonNull BitmapReusePool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         if (rotate) {
             String path = new File(AppUtils.getVideoCacheDir(),
-                    com.google.android.datatransport.runtime.scheduling.persistence.q_2.a(new StringBuilder(), ".jpg"))
+                    System.currentTimeMillis() + ".jpg")
                     .getAbsolutePath();
             activity.thumbnail = ImageUtil.saveBitmap(bitmap, path);
         }
@@ -51,7 +51,7 @@ public class RotateTransformation extends BitmapTransform {
      * The key ignores rotate, so instances with either flag give the same digest.
      */
     @Override
-    public void updateCacheKey(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         try {
             messageDigest.update((context.getPackageName() + "RotateTransform").getBytes("utf-8"));
         } catch (Exception e) {

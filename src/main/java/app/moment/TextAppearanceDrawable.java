@@ -158,6 +158,29 @@ public class TextAppearanceDrawable extends Drawable {
         invalidateSelf();
     }
 
+    /**
+     * Replaces the text and measures it again, so the intrinsic size follows the new text.
+     */
+    public void setText(CharSequence text) {
+        this.text = text == null ? "" : text;
+        updateLayout();
+    }
+
+    public void setAlignment(Layout.Alignment alignment) {
+        if (this.alignment != alignment) {
+            this.alignment = alignment;
+            updateLayout();
+        }
+    }
+
+    /**
+     * The colour for the drawable's current state is applied at once.
+     */
+    public void setTextColor(ColorStateList color) {
+        textColor = color;
+        updateColor(getState());
+    }
+
     public void applyTypeface(Typeface typeface) {
         if (paint.getTypeface() != typeface) {
             paint.setTypeface(typeface);

@@ -7,7 +7,6 @@ import com.solnora.live.ui.moment.TopicDetailActivity;
 
 import java.util.ArrayList;
 
-import app.common.ListUtils;
 import app.model.DynamicItem;
 import app.model.DynamicListPage;
 import app.net.BasePresenter;
@@ -33,21 +32,21 @@ public class TopicDetailDynamicsObserver extends BasePresenter<DynamicListPage> 
         // closed.
         if (dynamicListPage.lastPageType == 1) {
             if (dynamicListPage.dynamics == null || dynamicListPage.dynamics.size() == 0) {
-                activity.binding.mTopWhite.setVisibility(View.GONE);
+                activity.headerHolder.mTopWhite.setVisibility(View.GONE);
                 activity.adapter.setEmptyView(View.inflate(activity.activity, R.layout.gt, null));
             } else {
                 activity.adapter.setNewData(dynamicListPage.dynamics);
                 activity.adapter.loadMoreEnd();
-                activity.binding.mTopWhite.setVisibility(View.VISIBLE);
+                activity.headerHolder.mTopWhite.setVisibility(View.VISIBLE);
             }
         } else {
             // On a non-final page the last item's id is stored for the next request. An empty list
-            // here would make ListUtils.getFromEnd return nothing to cast.
-            activity.lastDynamicId = ((DynamicItem) ListUtils.getFromEnd(dynamicListPage.dynamics, 1)).dynamicId;
+            // here would make the get(size - 1) below throw.
+            activity.lastDynamicId = ((DynamicItem) dynamicListPage.dynamics.get(dynamicListPage.dynamics.size() - 1)).dynamicId;
             activity.adapter.setNewData(dynamicListPage.dynamics);
             activity.adapter.loadMoreComplete();
             activity.adapter.setEnableLoadMore(true);
-            activity.binding.mTopWhite.setVisibility(View.VISIBLE);
+            activity.headerHolder.mTopWhite.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.ui.misc.TextAppender;
 import com.solnora.live.R;
 import com.solnora.live.ui.moment.TopicDetailActivity;
 
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 /**
  * 话题详情头部数据
@@ -34,11 +34,11 @@ public class TopicDetailHeaderObserver extends BasePresenter<BannerTopic> {
         layoutParams.height = (int) (AppUtils.dpToPx(250.0F) - statusBarHeight);
         activity.headerHolder.mFrameLayout.setLayoutParams(layoutParams);
         // One image URL feeds both the top background and the rounded topic icon.
-        ImageLoader.loadBackground(activity.activity, bannerTopic.imgUrl, 50, activity.mIvTopBg, R.color.jl);
-        ImageLoader.loadRounded(activity.activity, bannerTopic.imgUrl, 10, 0, activity.headerHolder.mIvTopic);
+        EasyGlide.loadBlurImage(activity.activity, bannerTopic.imgUrl, 50, activity.mIvTopBg, R.color.jl);
+        EasyGlide.loadRoundCornerImage(activity.activity, bannerTopic.imgUrl, 10, 0, activity.headerHolder.mIvTopic);
         // The header name goes through TextAppender, while the toolbar title below gets the plain
         // title.
-        TextAppender.appendAndShow(android.support.v4.media.a_2.a("#"), bannerTopic.title, activity.headerHolder.mTvTopicName);
+        TextAppender.appendAndShow(new StringBuilder("#"), bannerTopic.title, activity.headerHolder.mTvTopicName);
         activity.headerHolder.mTvTopicDes.setText(bannerTopic.about);
         activity.mTvTitle.setText(bannerTopic.title);
         activity.headerHolder.mTvTopicCount.setText(activity.getString(R.string.a0_, bannerTopic.contentNum));

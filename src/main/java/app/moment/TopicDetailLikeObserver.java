@@ -32,6 +32,6 @@ public class TopicDetailLikeObserver extends BasePresenter<LikeList> {
         Log.d("TopicDetailActivity", "点赞");
         topic.likeMySelf = !topic.likeMySelf;
         topic.likeCount = likeList.likeCountCount;
-        activity.dynamicAdapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
     }
 }

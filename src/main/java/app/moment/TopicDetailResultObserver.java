@@ -30,9 +30,9 @@ public class TopicDetailResultObserver extends BasePresenter<ApiResponse<Object>
       if (resultCode == 0) {
         AppUtils.showToastText(message);
       } else if (resultCode == 5001) {
-        PopupDialogs.showConfirmWithCancel(this.activity.activity, message, this.activity.activity.getString(R.string.vg), new TopicDetailDialogCallback(activity));
+        PopupDialogs.showConfirmWithCancel(this.activity.activity, message, this.activity.activity.getString(R.string.vg), new TopicDetailCancelListener(activity));
       } else {
-        PopupDialogs.showConfirmWithCancel(this.activity.activity, message, this.activity.activity.getString(R.string.vg), new EmptyHolder(activity));
+        PopupDialogs.showConfirmWithCancel(this.activity.activity, message, this.activity.activity.getString(R.string.vg), new TopicDetailEmptyListener(activity));
       }
     }
   }

@@ -36,9 +36,9 @@ public class TopicListSubscriber extends BasePresenter<TopicList> {
             activity.topics.addAll(value.recommendTopicList);
         if (value.topicList != null)
             activity.topics.addAll(value.topicList);
-        activity.adapter.setNewData(activity.topics);
+        activity.topicAdapter.setNewData(activity.topics);
         // The empty view is only set when both lists were null or empty.
         if (activity.topics.size() == 0)
-            activity.adapter.setEmptyView(View.inflate(activity.context, R.layout.gt, null));
+            activity.topicAdapter.setEmptyView(View.inflate(activity.context, R.layout.gt, null));
     }
 }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import app.util.AppUtils;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 public class StatusBarHelper {
 

@@ -24,11 +24,11 @@ public class SegmentTabClickListener implements View.OnClickListener {
             segmentTabLayout.setCurrentTab(tabIndex);
             // The activity is only notified when the listener field is set.
             if (segmentTabLayout.mListener != null) {
-                ((MainActivity) segmentTabLayout.mListener).switchTab(tabIndex);
+                segmentTabLayout.mListener.onTabSelect(tabIndex);
             }
         } else {
             if (segmentTabLayout.mListener != null) {
-                ((MainActivity) segmentTabLayout.mListener).refreshTabContent(tabIndex);
+                segmentTabLayout.mListener.onTabReselect(tabIndex);
             }
         }
     }

@@ -29,11 +29,11 @@ public class SlidingTabClickListener implements View.OnClickListener {
                     slidingTabLayout.mViewPager.setCurrentItem(position);
                 }
                 if (slidingTabLayout.mListener != null) {
-                    ((MainActivity) slidingTabLayout.mListener).switchTab(position);
+                    slidingTabLayout.mListener.onTabSelect(position);
                 }
             } else {
                 if (slidingTabLayout.mListener != null) {
-                    ((MainActivity) slidingTabLayout.mListener).refreshTabContent(position);
+                    slidingTabLayout.mListener.onTabReselect(position);
                 }
             }
         }

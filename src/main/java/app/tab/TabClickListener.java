@@ -23,10 +23,10 @@ public class TabClickListener implements View.OnClickListener {
         if (tabLayout.getCurrentTab() != position) {
             tabLayout.setCurrentTab(position);
             if (tabLayout.mListener != null) {
-                ((MainActivity) tabLayout.mListener).switchTab(position);
+                tabLayout.mListener.onTabSelect(position);
             }
         } else if (tabLayout.mListener != null) {
-            ((MainActivity) tabLayout.mListener).refreshTabContent(position);
+            tabLayout.mListener.onTabReselect(position);
         }
     }
 }

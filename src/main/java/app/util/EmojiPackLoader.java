@@ -17,6 +17,10 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Timer;
 
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.progress.ProgressMonitor;
+import net.lingala.zip4j.util.Zip4jUtil;
+
 /**
  * Loads the bundled emoji and sticker archives into the cache directory, decoding them and then
  * unpacking them in the background.
@@ -157,26 +161,26 @@ public class EmojiPackLoader {
 
         };
         java.util.Timer timer = null;
-        ce.a_2 state = null;
+        ProgressMonitor state = null;
         Handler handler = CountdownHandler.mainHandler;
         // Unpacking starts only when both paths pass the check; otherwise the listener reports
         // failure so the loading flag is cleared.
-        if (jd.d_2.g(zipPath) && jd.d_2.g(destinationPath)) {
+        if (Zip4jUtil.isStringNotNullAndNotEmpty(zipPath) && Zip4jUtil.isStringNotNullAndNotEmpty(destinationPath)) {
             try {
-                vd.a_2 zip1 = new vd.a_2(zipPath);
-                if (zip1.b() && jd.d_2.g("")) {
-                    zip1.d("");
+                ZipFile zip1 = new ZipFile(zipPath);
+                if (zip1.isEncrypted() && Zip4jUtil.isStringNotNullAndNotEmpty("")) {
+                    zip1.setPassword("".toCharArray());
                 }
 
-                zip1.f = true;
-                zip1.a(destinationPath);
+                zip1.setRunInThread(true);
+                zip1.extractAll(destinationPath);
                 final Object msgObj = listener;
                 // Message 100 carries the listener to the countdown handler so it can report the
                 // start.
                 handler.obtainMessage(100, msgObj).sendToTarget();
                 //创建定时器
 
-                state = zip1.e;
+                state = zip1.getProgressMonitor();
                 timer = new Timer();
                 // Polls the unpacking state every 300 ms from time 0; the task receives the timer
                 // so it can cancel it.

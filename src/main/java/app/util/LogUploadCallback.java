@@ -83,7 +83,7 @@ public class LogUploadCallback implements RequestCallback<String> {
             uploads.add(new OssUploadBean(zipFile.getAbsolutePath(), 5, false));
             OssUploadBuilder builder = new OssUploadBuilder();
             LogUploadListener listener = new LogUploadListener(host);
-            io.reactivex.Flowable<ApiResponse<OssCredential>> observable = builder.api.getOssCredential(OssUploadBean.getBucketSubName(5));
+            io.reactivex.Flowable<ApiResponse<OssCredential>> observable = builder.api.getOssStsToken(OssUploadBean.getBucketSubName(5));
             io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
             observable.subscribeOn(scheduler)
                     .observeOn(scheduler)

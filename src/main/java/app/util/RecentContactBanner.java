@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.chat.message.TeamManager;
 import app.chat.message.UserInfoCache;
-import app.image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 public class RecentContactBanner {
     public List<RecentContact> contacts = new ArrayList<>();
@@ -92,7 +92,7 @@ public class RecentContactBanner {
         SessionTypeEnum sessionType = contact.getSessionType();
         name.setTag(sessionType.getValue());
         if (sessionType == SessionTypeEnum.P2P) {
-            UserInfo userInfo = UserInfoCache.getInstance().getUserInfo(contactId);
+            UserInfo userInfo = UserInfoCache.getProvider().getUserInfo(contactId);
             if (userInfo != null) {
                 contentName = userInfo.getName();
                 contentIcon = userInfo.getAvatar();
@@ -113,7 +113,7 @@ public class RecentContactBanner {
         name.setText(new StringBuilder().append(contentName).append("\n")
                 .append(AppGlobals.getString2(R.string.a0j))
                 .toString());
-        ImageLoader.load(avatar.getContext(), contentIcon, avatar, defaultResId);
+        EasyGlide.loadImage(avatar.getContext(), contentIcon, avatar, defaultResId);
     }
 
 

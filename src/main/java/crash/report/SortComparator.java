@@ -9,13 +9,11 @@ import com.facebook.internal.instrument.InstrumentData;
 import java.util.Comparator;
 
 /**
- * The constructor argument picks the comparison, and every kind except 0, 1 and 2 compares
- * strings.
+ * The constructor argument picks the comparison, and every kind except 0 and 1 compares strings.
  */
 public final class SortComparator implements Comparator {
     public static final SortComparator CRASH_REPORTS = new SortComparator(0);
     public static final SortComparator SEGMENTS = new SortComparator(1);
-    public static final SortComparator FORMATS = new SortComparator(2);
     public static final SortComparator NAMES_AFTER_PREFIX = new SortComparator(3);
 
     public final int kind;
@@ -34,9 +32,6 @@ public final class SortComparator implements Comparator {
             return del_pg.compareTo(o2_pg);
         }
         if (i != 1) {
-            if (i == 2) {
-                return BaseTrackSelection.a((Format) o1, (Format) o2);
-            }
             // Compares the strings from the fifth character on, then by length.
             String del_arg1 = (String) o1;
             String del_arg2 = (String) o2;

@@ -1,6 +1,6 @@
 package engine.key;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -9,6 +9,6 @@ public final class SignatureCache {
     /**
      * Shared by all callers; ConcurrentHashMap rejects null keys and values.
      */
-    public static final ConcurrentMap<String, CacheKey> signatureCache =
-            new ConcurrentHashMap<String, CacheKey>();
+    public static final ConcurrentMap<String, Key> signatureCache =
+            new ConcurrentHashMap<String, Key>();
 }

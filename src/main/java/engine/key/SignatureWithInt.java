@@ -1,8 +1,8 @@
 package engine.key;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import hashing.HashUtil;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -10,20 +10,20 @@ import java.security.MessageDigest;
 /**
  * Cache key pairing another key with an int; both parts affect equality, hash and digest.
  */
-public final class SignatureWithInt implements CacheKey {
+public final class SignatureWithInt implements Key {
     public final int number;
-    public final CacheKey signature;
+    public final Key signature;
 
-    public SignatureWithInt(int number, CacheKey signature) {
+    public SignatureWithInt(int number, Key signature) {
         this.number = number;
         this.signature = signature;
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The signature's bytes go first, then the int as four big-endian bytes, so 1 adds 00 00
         // 00 01.
-        this.signature.updateDigest(messageDigest);
+        this.signature.updateDiskCacheKey(messageDigest);
         byte[] byteArray = ByteBuffer.allocate(4).putInt(this.number).array();
         messageDigest.update(byteArray);
     }
@@ -42,6 +42,6 @@ public final class SignatureWithInt implements CacheKey {
 
     @Override
     public int hashCode() {
-        return HashUtil.combine(this.signature, this.number);
+        return Util.hashCode(this.signature, this.number);
     }
 }

@@ -10,7 +10,7 @@ public final class GlideModuleLoader {
      * Builds a module from its class name through the public no-argument constructor. Any failure
      * is thrown as a runtime exception, so the caller always gets a module or an exception.
      */
-    public static GlideConfigModule instantiateModule(String className) {
+    public static GlideModule instantiateModule(String className) {
         Class<?> clazz;
         try {
             clazz = Class.forName(className);
@@ -34,10 +34,10 @@ public final class GlideModuleLoader {
         }
 
         // A class that loads but does not implement GlideConfigModule is rejected here.
-        if (!(module instanceof GlideConfigModule)) {
+        if (!(module instanceof GlideModule)) {
             throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
         }
-        return (GlideConfigModule) module;
+        return (GlideModule) module;
     }
 
     /**

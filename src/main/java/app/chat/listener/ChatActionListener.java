@@ -17,7 +17,7 @@ import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.ui.me.HomepageActivity;
 import com.solnora.live.ui.me.ReportActivity;
 import com.solnora.live.ui.msg.ChatActivity;
-import com.solnora.live.ui.msg.RemarkConfirmListener;
+import com.solnora.live.ui.msg.RemarkSubmitListener;
 import com.solnora.live.util.dialog.GiftStoreDialog;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -27,11 +27,11 @@ import java.io.File;
 import java.util.List;
 
 import app.dispatch.AppUtils;
-import media.MediaItem;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.interfaces.OnSelectListener;
-import picker.MediaSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.lxj.xpopup.core.PopupInfo;
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 import app.util.AppGlobals;
 import app.util.Md5Hasher;
 
@@ -40,7 +40,7 @@ import app.util.Md5Hasher;
  * image pick, other values are the chat-requirements permission and the video or gift-target pick
  * result.
  */
-public final class ChatActionListener implements Consumer<Object>, ActivityResultCallback<Object>, OnSelectListener, GiftStoreDialog.Builder.OnSendGiftListener {
+public final class ChatActionListener implements Consumer<Object>, ActivityResultCallback, OnSelectListener, GiftStoreDialog.Builder.OnGiftSelectedListener {
 
     public final int type;
     public final ChatActivity chatActivity;
@@ -72,16 +72,16 @@ public final class ChatActionListener implements Consumer<Object>, ActivityResul
                 Boolean granted = (Boolean) object;
                 if (granted) {
                     // request the chat requirements only once
-                    if (!chatActivity.isLoadingRequires) {
+                    if (!chatActivity.hasUnreadTip) {
                         // Set before the request goes out so a second grant while the request is
                         // pending does not start another one.
-                        chatActivity.isLoadingRequires = true;
+                        chatActivity.hasUnreadTip = true;
                         // Scene 11 is used when fromSource is set to anything but "solnora"; an
                         // empty or "solnora" source gives scene 1.
-                        int scene = !TextUtils.isEmpty(chatActivity.fromSource) && !"solnora".equals(chatActivity.fromSource) ? 11 : 1;
-                        chatActivity.addDisposable(chatActivity.apiService.loadChatRequires(AppGlobals.accessToken, chatActivity.targetId, scene, 0L)
+                        int scene = !TextUtils.isEmpty(chatActivity.thirdText) && !"solnora".equals(chatActivity.thirdText) ? 11 : 1;
+                        chatActivity.addDisposable(chatActivity.api.getChannelKey(AppGlobals.accessId, chatActivity.sessionId, scene, 0L)
                                 .compose(RxUtil.rxSchedulerHelper())
-                                .subscribeWith(new ChatRequiresSubscriber(chatActivity, chatActivity.mActivity)));
+                                .subscribeWith(new ChatVideoMatchCallback(chatActivity, chatActivity.mActivity)));
                     }
                 } else {
                     AppUtils.showToastRes(R.string.vr);
@@ -105,7 +105,7 @@ public final class ChatActionListener implements Consumer<Object>, ActivityResul
                     Cursor cursor = chatActivity.mActivity.managedQuery(uri, projection, null, null, null);
                     int columnIndex = cursor.getColumnIndexOrThrow("_data");
                     cursor.moveToFirst();
-                    chatActivity.sendImageMessage(cursor.getString(columnIndex));
+                    chatActivity.sendImage(cursor.getString(columnIndex));
                 }
                 return;
             }
@@ -114,13 +114,13 @@ public final class ChatActionListener implements Consumer<Object>, ActivityResul
                 // -1 is Activity.RESULT_OK; every other result code is ignored.
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
-                    List list = MediaSelector.obtainResult(data);
+                    List list = PictureSelector.obtainSelectorList(data);
                     String path;
                     // An empty selection gives an empty path, so the code goes on to the
                     // gift-target branch.
                     if (list.size() > 0) {
                         AppGlobals.getGson().toJson(list.get(0));
-                        path = ((MediaItem) list.get(0)).path;
+                        path = ((LocalMedia) list.get(0)).getPath();
                     } else {
                         path = "";
                     }
@@ -138,30 +138,30 @@ public final class ChatActionListener implements Consumer<Object>, ActivityResul
                         long duration = player == null ? 0L : player.getDuration();
                         int height = player == null ? 0 : player.getVideoHeight();
                         int width = player == null ? 0 : player.getVideoWidth();
-                        IMMessage message = MessageBuilder.createVideoMessage(chatActivity.targetId, chatActivity.sessionType, file,
+                        IMMessage message = MessageBuilder.createVideoMessage(chatActivity.sessionId, chatActivity.sessionType, file,
                                 duration, width, height, Md5Hasher.fileMd5(file));
                         // The server must approve the send first; ChatMessageSendSubscriber sends
                         // the message only after it does.
-                        chatActivity.addDisposable(chatActivity.apiService.checkSendMessage(chatActivity.targetId, "##video##", chatActivity.sendScene)
+                        chatActivity.addDisposable(chatActivity.api.sendMessage(chatActivity.sessionId, "##video##", chatActivity.teamRole)
                                 .compose(RxUtil.rxSchedulerHelper())
                                 .subscribeWith(new ChatMessageSendSubscriber(chatActivity, message)));
                     } else {
                         // With no media path, the result is taken as a gift recipient picked by
                         // the user.
-                        chatActivity.giftTargetId = data.getStringExtra("customerId");
-                        chatActivity.giftTargetName = data.getStringExtra("nicKName");
-                        if (!TextUtils.isEmpty(chatActivity.giftTargetId)) {
-                            if (TextUtils.isEmpty(chatActivity.giftTargetName)) {
+                        chatActivity.teamUserId = data.getStringExtra("customerId");
+                        chatActivity.teamUserName = data.getStringExtra("nicKName");
+                        if (!TextUtils.isEmpty(chatActivity.teamUserId)) {
+                            if (TextUtils.isEmpty(chatActivity.teamUserName)) {
                                 // Falls back to the id, so the recipient button never shows blank
                                 // text.
-                                chatActivity.giftTargetName = chatActivity.giftTargetId;
+                                chatActivity.teamUserName = chatActivity.teamUserId;
                             }
-                            Dialog dialog = chatActivity.giftStoreDialog;
+                            Dialog dialog = chatActivity.giftDialog;
                             // The recipient label is only updated while the gift dialog is
                             // showing.
                             if (dialog != null && dialog.isShowing()) {
-                                GiftStoreDialog giftStoreDialog = chatActivity.giftStoreDialog;
-                                String name = chatActivity.giftTargetName;
+                                GiftStoreDialog giftStoreDialog = chatActivity.giftDialog;
+                                String name = chatActivity.teamUserName;
                                 GiftStoreDialog.Builder builder = giftStoreDialog.builder;
                                 if (builder != null && builder.mBtnSelUser != null && !TextUtils.isEmpty(name)) {
                                     builder.mBtnSelUser.setText(name);
@@ -180,7 +180,7 @@ public final class ChatActionListener implements Consumer<Object>, ActivityResul
         // Menu items are matched by their displayed string, so a label that changes in the
         // resources stops its action.
         if (text.equals(AppGlobals.getString2(R.string.bf))) {
-            HomepageActivity.start(chatActivity.mActivity, chatActivity.targetId, true);
+            HomepageActivity.startWithChat(chatActivity.mActivity, chatActivity.sessionId, true);
         } else if (text.equals(AppGlobals.getString2(R.string.bg))) {
             PopupInfo config = new PopupInfo();
             config.isDismissOnTouchOutside = Boolean.FALSE;
@@ -188,12 +188,12 @@ public final class ChatActionListener implements Consumer<Object>, ActivityResul
             config.autoOpenSoftInput = Boolean.TRUE;
             config.isDarkTheme = false;
             config.autoFocusEditText = true;
-            config.xPopupCallback = new RemarkPopupCallback(chatActivity);
+            config.xPopupCallback = new ChatInputLimiter(chatActivity);
             String title = AppGlobals.getString2(R.string.wp);
             // Puts the current nickname in as the starting text of the remark input.
             String nickName = chatActivity.chatInfo.customerCommonViewDto.nickName;
             String hint = AppGlobals.getString2(R.string.r7);
-            RemarkConfirmListener confirmListener = new RemarkConfirmListener(chatActivity);
+            RemarkSubmitListener confirmListener = new RemarkSubmitListener(chatActivity);
             InputConfirmPopupView popupView = new InputConfirmPopupView(chatActivity, 0);
             popupView.title = title;
             popupView.content = null;
@@ -206,31 +206,31 @@ public final class ChatActionListener implements Consumer<Object>, ActivityResul
             popupView.show();
         } else if (text.equals(AppGlobals.getString2(R.string.bh))) {
             Context context = chatActivity.mActivity;
-            String targetId = chatActivity.targetId;
+            String targetId = chatActivity.sessionId;
             Intent intent = new Intent(context, ReportActivity.class);
             intent.putExtra("customId", targetId);
             // Target type 1 marks the report as being about a user.
             intent.putExtra("accusationTargetType", 1);
             context.startActivity(intent);
         } else if (text.equals(AppGlobals.getString2(R.string.bc))) {
-            chatActivity.addDisposable(chatActivity.apiService.addBlacklist(AppGlobals.accessToken, chatActivity.targetId)
+            chatActivity.addDisposable(chatActivity.api.addToBlackList(AppGlobals.accessId, chatActivity.sessionId)
                     .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                     .subscribeWith(new ChatBlockResultSubscriber(chatActivity, chatActivity.mActivity, false)));
         } else if (text.equals(AppGlobals.getString2(R.string.bd))) {
-            chatActivity.addDisposable(chatActivity.apiService.removeBlacklist(AppGlobals.accessToken, chatActivity.targetId)
+            chatActivity.addDisposable(chatActivity.api.removeFromBlackList(AppGlobals.accessId, chatActivity.sessionId)
                     .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                     .subscribeWith(new ChatRelationResetSubscriber(chatActivity, chatActivity.mActivity, false)));
         } else if (text.equals(AppGlobals.getString2(R.string.be))) {
             chatActivity.clearChatHistory();
         } else if (text.equals(AppGlobals.getString2(R.string.bi))) {
-            chatActivity.addDisposable(chatActivity.apiService.unfollow(AppGlobals.accessToken, chatActivity.targetId)
+            chatActivity.addDisposable(chatActivity.api.cancelFollow(AppGlobals.accessId, chatActivity.sessionId)
                     .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                     .subscribeWith(new ChatRelationToggleSubscriber(chatActivity, chatActivity.mActivity)));
         }
     }
 
     @Override
-    public void onSendGift(AppGiftBean app) {
+    public void onGiftSelected(AppGiftBean app) {
         chatActivity.sendGift(app);
     }
 }

@@ -21,8 +21,8 @@ public class ClearChatListener implements com.lxj.xpopup.interfaces.OnConfirmLis
 
     @Override
     public void onConfirm() {
-        NIMClient.getService(MsgService.class).deleteRecentContact2(activity.sessionId, SessionTypeEnum.P2P);
-        NIMClient.getService(MsgService.class).clearChattingHistory(activity.sessionId, SessionTypeEnum.P2P, false);
+        NIMClient.getService(MsgService.class).deleteRecentContact2(activity.targetId, SessionTypeEnum.P2P);
+        NIMClient.getService(MsgService.class).clearChattingHistory(activity.targetId, SessionTypeEnum.P2P, false);
         activity.messages.clear();
         activity.mTvRight.setVisibility(View.GONE);
         activity.adapter.notifyDataSetChanged();

@@ -6,9 +6,6 @@ import com.solnora.live.ui.video.VideoFragment;
 import com.solnora.live.ui.video.VideoIndexFragment;
 import com.solnora.live.util.dialog.BindPhoneDialog;
 import com.solnora.live.util.dialog.VideoFilterDialog;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.SessionAckInfo;
 
 import app.dialog.PopupDialogs;
 import app.live.video.VideoIndexDialogAction;
@@ -18,16 +15,14 @@ import app.util.AppGlobals;
 import app.util.AppUtils;
 import app.util.StringUtil;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 /**
  * One class serving several callback interfaces. The constructor sets kind, and target and data
  * are cast back by whichever interface method runs. Each method assumes the constructor that
  * matches it was used.
  */
-public final class DispatchAdapter implements BindPhoneDialog.ConfirmListener, VideoFilterDialog.Builder.FilterChangeListener, ub.f_2, com.netease.nimlib.x.e_2.a_2 {
+public final class DispatchAdapter implements BindPhoneDialog.ConfirmListener, VideoFilterDialog.Builder.FilterChangeListener, io.reactivex.functions.Consumer {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -42,7 +37,7 @@ public final class DispatchAdapter implements BindPhoneDialog.ConfirmListener, V
     public void onConfirm() {
         NoticeActivity target = (NoticeActivity) this.target;
         String data = (String) this.data;
-        target.phoneBind = true;
+        target.isPhoneBound = true;
         AppUtils.openUrlInBrowser(target.context, data);
     }
 
@@ -89,37 +84,6 @@ public final class DispatchAdapter implements BindPhoneDialog.ConfirmListener, V
             }
         } else {
             app.dispatch.AppUtils.showToastRes(R.string.vr);
-        }
-    }
-
-    public DispatchAdapter(com.netease.nimlib.session.a.d_2 target, List data) {
-        this.kind = 4;
-        this.target = target;
-        this.data = data;
-    }
-
-    public DispatchAdapter(String data, SessionTypeEnum target) {
-        this.kind = 3;
-        this.data = data;
-        this.target = target;
-    }
-
-    public DispatchAdapter(Set target, ArrayList data) {
-        this.kind = 5;
-        this.target = target;
-        this.data = data;
-    }
-
-    @Override
-    public java.lang.Object transform(final java.lang.Object value) {
-        switch (kind) {
-            case 3:
-                return com.netease.nimlib.e.c.i.k_2.d((String) data, (SessionTypeEnum) target, (SessionAckInfo) value);
-            case 4:
-                return com.netease.nimlib.session.a.c_2.k((com.netease.nimlib.session.a.d_2) target, (List) data, (com.netease.nimlib.session.a.d_2) value);
-            case 5:
-            default:
-                return com.netease.nimlib.session.a.c_2.d((Set) target, (ArrayList) data, (IMMessage) value);
         }
     }
 }

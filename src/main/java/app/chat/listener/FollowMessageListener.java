@@ -4,7 +4,7 @@ import com.solnora.live.ui.msg.ChatActivity;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import app.chat.attachment.CustomEmojiAttachment;
+import app.attachment.CustomEmojiAttachment;
 import app.util.AppGlobals;
 
 /**
@@ -27,7 +27,7 @@ public class FollowMessageListener implements com.lxj.xpopup.interfaces.OnConfir
         }
 
         if (relationType != 1) {
-            activity.updateRelation();
+            activity.followUser();
         }
 
         // Only send a follow message if the last one isn't already such a message

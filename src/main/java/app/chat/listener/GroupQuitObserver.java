@@ -25,7 +25,7 @@ public class GroupQuitObserver extends BasePresenter<ApiResponse<Object>> {
         if (p.getCode() == 0) {
             AppUtils.showToastText(activity.getString(R.string.qo));
             GroupIMActivity host = activity;
-            int index = GroupIMActivity.DEFAULT_INDEX;
+            int index = GroupIMActivity.defaultCode;
             host.loadPaperCount();
         } else {
             AppUtils.showToastText("" + p.getMessage());

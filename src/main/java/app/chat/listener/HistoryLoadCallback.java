@@ -35,11 +35,11 @@ public class HistoryLoadCallback extends RequestCallbackWrapper<List<IMMessage>>
         // anchor. 24*3600*1000 is one day in milliseconds.
         if (message.getTime() > anchorMessage.getTime()) {
             if (activity.messages.get(0).getTime() - anchorMessage.getTime() < 24 * 3600 * 1000) {
-                NoticeActivity.loadHistoryFrom(activity, anchorMessage);
+                NoticeActivity.pullMessageHistory2(activity, anchorMessage);
             }
         } else {
             if (activity.messages.get(0).getTime() - message.getTime() < 24 * 3600 * 1000) {
-                NoticeActivity.loadHistoryFrom(activity, message);
+                NoticeActivity.pullMessageHistory2(activity, message);
             }
         }
     }

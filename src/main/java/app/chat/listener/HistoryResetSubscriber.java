@@ -19,7 +19,7 @@ public class HistoryResetSubscriber extends BasePresenter<Object> {
     @Override
     public void onNext(Object object) {
         // A pageTime of zero makes loadData fetch from the start instead of after the last page.
-        historyFragment.pageTime = 0L;
+        historyFragment.lastId = 0L;
         historyFragment.loadData();
     }
 }

@@ -26,6 +26,6 @@ public class ItemChangedRunnable implements Runnable {
         }
 
         MessageListAdapter adapter = activity.adapter;
-        adapter.notifyItemChanged(position + adapter.getHeaderCount());
+        adapter.notifyItemChanged(position + adapter.getFetchMoreViewCount());
     }
 }

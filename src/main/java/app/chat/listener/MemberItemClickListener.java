@@ -34,7 +34,7 @@ public final class MemberItemClickListener implements BaseQuickAdapter.OnItemChi
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         TeamMemberListActivity host = activity;
-        Comparator<TeamMember> comparator = TeamMemberListActivity.MEMBER_COMPARATOR;
+        Comparator<TeamMember> comparator = TeamMemberListActivity.memberComparator;
         Objects.requireNonNull(host);
         TeamMember member = (TeamMember) adapter.getData().get(i);
         // Only the avatar child view opens the homepage. Other child clicks do nothing.
@@ -47,12 +47,12 @@ public final class MemberItemClickListener implements BaseQuickAdapter.OnItemChi
     @Override
     public void onItemClick(final BaseQuickAdapter adapter, final View view, int i) {
         final TeamMemberListActivity activity = this.activity;
-        Comparator<TeamMember> comparator = TeamMemberListActivity.MEMBER_COMPARATOR;
+        Comparator<TeamMember> comparator = TeamMemberListActivity.memberComparator;
         Objects.requireNonNull(activity);
         final TeamMember member = (TeamMember) adapter.getData().get(i);
         // In select mode a tap returns the chosen account and closes the list, and no role menu is
         // shown.
-        if (activity.selectMode) {
+        if (activity.searchMsgMode) {
             Intent intent = new Intent();
             intent.putExtra("customerId", member.getAccount());
             activity.setResult(-1, intent);
@@ -62,12 +62,12 @@ public final class MemberItemClickListener implements BaseQuickAdapter.OnItemChi
             TeamMemberType ownerType = TeamMemberType.Owner;
             // Owners, the current user and accounts exactly 5 characters long get no menu.
             if (memberType != ownerType) {
-                if (!member.getAccount().equals(activity.myAccount)) {
+                if (!member.getAccount().equals(activity.officialAdminAccount)) {
                     if (member.getAccount().length() != 5) {
                         // userInfo must be cached already, because getName is called on it without
                         // a null check.
-                        UserInfo userInfo = UserInfoCache.getInstance().getUserInfo(member.getAccount());
-                        TeamMemberType myType = activity.myType;
+                        UserInfo userInfo = UserInfoCache.getProvider().getUserInfo(member.getAccount());
+                        TeamMemberType myType = activity.myMemberType;
                         // If the current user's role is not known yet, the members are reloaded
                         // and no menu is shown for this tap.
                         if (myType != null) {
@@ -127,7 +127,7 @@ public final class MemberItemClickListener implements BaseQuickAdapter.OnItemChi
                                     String[] options;
                                     // Without the kick option the menu has one item. The listener
                                     // then gets only index 0.
-                                    boolean showKick = activity.showKickOption;
+                                    boolean showKick = activity.canInviteDelete;
                                     if (showKick) {
                                         // With the kick option there are two items: mute toggle,
                                         // then kick.

@@ -25,14 +25,14 @@ public class MemberListCallback extends RequestCallbackWrapper<List<TeamMember>>
         // Code 200 is SDK success. Any other code leaves the current list as it is.
         if (code != 200) {
             TeamMemberListActivity host = activity;
-            Comparator<TeamMember> comparator = TeamMemberListActivity.MEMBER_COMPARATOR;
+            Comparator<TeamMember> comparator = TeamMemberListActivity.memberComparator;
             PopupDialogs.showConfirm(host.activity, "CODE:" + code);
         } else {
             TeamMemberListActivity host = activity;
-            Comparator<TeamMember> comparator = TeamMemberListActivity.MEMBER_COMPARATOR;
+            Comparator<TeamMember> comparator = TeamMemberListActivity.memberComparator;
             // The members passed in are not used here. onMembersLoaded reads the data in the
             // activity.
-            host.onMembersLoaded();
+            host.loadMembers();
         }
     }
 }

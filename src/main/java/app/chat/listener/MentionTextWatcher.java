@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 
 import app.dialog.TeamMemberDialog;
-import app.emoji.EmojiParser;
-import app.emoji.EmojiUtils;
+import app.emoticon.EmojiManager;
+import app.emoticon.EmojiTextUtils;
 import app.main.handlers.AuthTipDialogListener;
 import app.util.AppGlobals;
 import app.util.SimpleTextWatcher;
@@ -46,13 +46,13 @@ public class MentionTextWatcher extends SimpleTextWatcher {
             // out-of-bounds subSequence.
             if (editable.length() >= end) {
                 CharSequence changed = editable.subSequence(start, end);
-                Matcher matcher = EmojiParser.pattern.matcher(changed);
+                Matcher matcher = EmojiManager.pattern.matcher(changed);
                 while (matcher.find()) {
                     // Match offsets are relative to the changed slice, so start is added to map
                     // them back into the full text.
                     int spanStart = matcher.start() + start;
                     int spanEnd = matcher.end() + start;
-                    Drawable drawable = EmojiUtils.getDrawable(context,
+                    Drawable drawable = EmojiTextUtils.getDrawable(context,
                             editable.subSequence(spanStart, spanEnd).toString(), 0.45F);
                     if (drawable != null) {
                         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Codes without a drawable stay as
@@ -107,7 +107,7 @@ public class MentionTextWatcher extends SimpleTextWatcher {
                 // With null members the dialog opens empty and its adapter is not refreshed.
                 selectDialog.adapter.notifyDataSetChanged();
             }
-            selectDialog.listener = new AuthTipDialogListener(this, start);
+            selectDialog.dismissListener = new AuthTipDialogListener(this, start);
             selectDialog.show();
         }
     }

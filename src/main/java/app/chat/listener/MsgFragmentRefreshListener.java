@@ -4,13 +4,13 @@ import com.solnora.live.ui.msg.MsgFragment;
 
 import java.util.List;
 
-import observer.UserInfoChangedListener;
+import app.chat.message.UserInfoObserver;
 
 /**
  * Reloads the whole message list whenever any user's info changes; the list of changed ids is
  * ignored.
  */
-public class MsgFragmentRefreshListener implements UserInfoChangedListener {
+public class MsgFragmentRefreshListener implements UserInfoObserver {
 
     public final MsgFragment fragment;
 

@@ -42,7 +42,7 @@ public final class MsgListItemClickListener implements BaseQuickAdapter.OnItemCl
         String contactId = contact.getContactId();
         // these two accounts are system notice sessions
         if (!contactId.equals("10000") && !contactId.equals("10001")) {
-            ChatActivity.start(fragment.mContext, contactId, contact.getSessionType().getValue());
+            ChatActivity.startChat(fragment.mContext, contactId, contact.getSessionType().getValue());
         } else {
             Intent intent = new Intent(fragment.mContext, NoticeActivity.class);
             intent.putExtra("targetId", contactId);
@@ -58,7 +58,7 @@ public final class MsgListItemClickListener implements BaseQuickAdapter.OnItemCl
         String contactId = contact.getContactId();
         // This value is never used; the menu is the same for every session type.
         SessionTypeEnum sessionType = SessionTypeEnum.P2P;
-        UserInfo userInfo = UserInfoCache.getInstance().getUserInfo(contactId);
+        UserInfo userInfo = UserInfoCache.getProvider().getUserInfo(contactId);
         // The title falls back to the contact id when the cached user has no name.
         String title = userInfo != null && !TextUtils.isEmpty(userInfo.getName()) ? userInfo.getName() : contactId;
         String[] items = fragment.getResources()

@@ -29,7 +29,7 @@ public class MyTeamCallback extends RequestCallbackWrapper<List<Team>> {
         activity.teams.clear();
         if (result.size() > 0) {
             activity.teams.addAll(result);
-            Collections.sort(activity.teams, MyTeamActivity.teamComparator);
+            Collections.sort(activity.teams, MyTeamActivity.memberCountComparator);
         }
         activity.adapter.notifyDataSetChanged();
     }

@@ -19,9 +19,9 @@ public class NoticeInfoCallback extends BasePresenter<CustomerProfile2> {
 
     @Override
     public void onNext(CustomerProfile2 customerProfile2) {
-        activity.certification = customerProfile2.certification;
-        activity.selfCertificationIng = customerProfile2.selfCertificationIng;
-        activity.walletBillDetailUrl = customerProfile2.walletBillDetailUrl;
-        activity.phoneBind = customerProfile2.phoneBind;
+        activity.hasPermission = customerProfile2.certification;
+        activity.authPending = customerProfile2.selfCertificationIng;
+        activity.orderDetailUrl = customerProfile2.walletBillDetailUrl;
+        activity.isPhoneBound = customerProfile2.phoneBind;
     }
 }

@@ -27,9 +27,9 @@ public class OverseaUrlCallback extends BasePresenter<ApiResponse<AppConfig>> {
     @Override
     public void onNext(ApiResponse<AppConfig> response) {
         AppConfig cfg = response.getData();
-        activity.overseaUrl = cfg.appInitHttpItemVO.overseaUrl;
-        if (url.equals(activity.overseaUrl)) {
-            activity.openInternalUrl(url);
+        activity.pendingLink = cfg.appInitHttpItemVO.overseaUrl;
+        if (url.equals(activity.pendingLink)) {
+            activity.openLink(url);
         } else {
             AppUtils.openUrlInBrowser(activity.context, url);
         }

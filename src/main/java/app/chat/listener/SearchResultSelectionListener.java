@@ -36,7 +36,7 @@ public final class SearchResultSelectionListener implements BaseQuickAdapter.OnI
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SearchMsgActivity target = activity;
         Context context = target.context;
-        String targetId = target.targetId;
+        String targetId = target.teamId;
         int sessionType = SessionTypeEnum.Team.getValue();
         long anchorTime = target.messages.get(position).getTime();
         Intent intent = new Intent(context, ChatActivity.class);
@@ -62,7 +62,7 @@ public final class SearchResultSelectionListener implements BaseQuickAdapter.OnI
             fromIds.add(customerId);
             option.setFromIds(fromIds);
             NIMClient.getService(MsgService.class)
-                    .searchMessage(SessionTypeEnum.Team, target.targetId, option).
+                    .searchMessage(SessionTypeEnum.Team, target.teamId, option).
                     setCallback(new SearchResultCallback(target));
         }
     }

@@ -21,8 +21,8 @@ public class TeamAvatarCallback extends RequestCallbackWrapper<Void> {
     public void onResult(int code, Void result, Throwable exception) {
         // Any code other than 200 leaves the shown headers unchanged.
         if (code == 200) {
-            activity.mIvHeader1.f(info.ossAbsPath);
-            activity.mIvHeader2.f(info.ossAbsPath);
+            activity.mIvHeader1.loadPhoto(info.ossAbsPath);
+            activity.mIvHeader2.loadPhoto(info.ossAbsPath);
         }
     }
 }

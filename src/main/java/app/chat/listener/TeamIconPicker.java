@@ -18,18 +18,18 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import app.callback.BiConsumerCallback;
+import io.reactivex.functions.BiConsumer;
 import app.dialog.PopupDialogs;
 import app.model.OssUploadBean;
 import app.model.PornCheckResult;
-import app.style.ErrorDialogStyle;
+import app.dialog.NoOpConfirmListener;
 import app.util.AppGlobals;
 import app.util.PictureHelper;
 
 /**
  * Handles two steps: picking the team icon from a content Uri, and the result of the icon upload.
  */
-public final class TeamIconPicker implements ActivityResultCallback<Uri>, BiConsumerCallback {
+public final class TeamIconPicker implements ActivityResultCallback<Uri>, BiConsumer {
     public final TeamInfoEditInfoActivity activity;
 
     public TeamIconPicker(TeamInfoEditInfoActivity activity, int i) {
@@ -89,7 +89,7 @@ public final class TeamIconPicker implements ActivityResultCallback<Uri>, BiCons
 
             JSON.toJSONString(upload);
             PopupDialogs.showConfirmWithCancel(host.activity, host.getString(R.string.nj),
-                    AppGlobals.getString2(R.string.vg), ErrorDialogStyle.DEFAULT_STYLE);
+                    AppGlobals.getString2(R.string.vg), NoOpConfirmListener.INSTANCE);
         }
     }
 }

@@ -30,11 +30,11 @@ public class TeamManagerAddListener implements OnSelectListener {
             // addManagers takes a list, so the single account is wrapped in one.
             accounts.add(member.getAccount());
             NIMClient.getService(TeamService.class).addManagers(activity.teamId, accounts)
-                    .setCallback(new TeamManagerAddCallback(activity));
+                    .setCallback(new MemberListCallback(activity));
         } else if (position == 1) {
             TeamMemberListActivity.toggleMute(activity, member);
         } else if (position == 2) {
-            TeamMemberListActivity.kickMember(activity, member);
+            TeamMemberListActivity.removeMember2(activity, member);
         }
     }
 }

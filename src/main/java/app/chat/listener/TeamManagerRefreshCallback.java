@@ -22,7 +22,7 @@ public class TeamManagerRefreshCallback extends RequestCallbackWrapper<Void> {
         if (code != 200) {
             PopupDialogs.showConfirm(activity.mActivity, "CODE:" + code);
         } else {
-            activity.refreshMembers();
+            activity.loadMembers();
         }
     }
 }

@@ -34,7 +34,7 @@ public class TeamManagerRemoveListener implements OnSelectListener {
         } else if (position == 1) {
             TeamMemberListActivity.toggleMute(activity, member);
         } else if (position == 2) {
-            TeamMemberListActivity.kickMember(activity, member);
+            TeamMemberListActivity.removeMember2(activity, member);
         }
     }
 }

@@ -20,7 +20,7 @@ public class TeamMemberRefreshCallback extends RequestCallbackWrapper<Void> {
         if (code != 200) {
             PopupDialogs.showConfirm(activity.mActivity, "CODE:" + code);
         } else {
-            activity.refreshMembers();
+            activity.loadMembers();
         }
     }
 }

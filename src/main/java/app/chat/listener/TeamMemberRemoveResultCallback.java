@@ -26,7 +26,7 @@ public class TeamMemberRemoveResultCallback extends RequestCallbackWrapper<List<
         if (code != 200) {
             PopupDialogs.showConfirm(activity.mActivity, "CODE:" + code);
         } else {
-            activity.refreshMembers();
+            activity.loadMembers();
             AppUtils.showToastRes(R.string.ws);
         }
     }

@@ -23,7 +23,7 @@ public class TeamMemberSimpleOptionListener implements OnSelectListener {
         if (position == 0) {
             TeamMemberListActivity.toggleMute(activity, member);
         } else if (position == 1) {
-            TeamMemberListActivity.kickMember(activity, member);
+            TeamMemberListActivity.removeMember2(activity, member);
         }
     }
 }

@@ -17,7 +17,7 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
     public void onCompletion(MediaPlayer mediaPlayer) {
         // On playback end the cover is shown again and progress updates stop, so the timer no
         // longer ticks past the end.
-        activity.coverView.setVisibility(View.VISIBLE);
+        activity.playIcon.setVisibility(View.VISIBLE);
         activity.playState = 2;
         activity.timeText.setText("00:00");
         activity.handler.removeCallbacks(activity.progressRunnable);

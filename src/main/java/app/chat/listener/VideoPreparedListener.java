@@ -16,8 +16,8 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public void onPrepared(MediaPlayer mediaPlayer) {
         // Playback starts once the media is ready, and the first progress tick is scheduled 100 ms
         // later.
-        activity.videoView.start();
-        activity.startProgressUpdate();
+        activity.mediaPlayer.start();
+        activity.adjustVideoSize();
         activity.handler.postDelayed(activity.progressRunnable, 100);
     }
 }

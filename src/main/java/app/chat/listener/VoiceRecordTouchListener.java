@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.solnora.live.ui.msg.ChatActivity;
-import com.solnora.live.ui.msg.VoiceRecordCallback;
+import com.solnora.live.ui.msg.RecordCallback;
 import com.netease.nimlib.sdk.media.record.AudioRecorder;
 import com.netease.nimlib.sdk.media.record.RecordType;
 
@@ -28,7 +28,7 @@ public class VoiceRecordTouchListener implements View.OnTouchListener {
             activity.inputEnabled = true;
             if (activity.audioRecorder == null) {
                 activity.audioRecorder = new AudioRecorder(activity.context, 
-                        RecordType.AAC, 60, new VoiceRecordCallback(activity));
+                        RecordType.AAC, 60, new RecordCallback(activity));
             }
 
             // Keep the screen on while recording
@@ -44,7 +44,7 @@ public class VoiceRecordTouchListener implements View.OnTouchListener {
             // Clears flag 128, the keep-screen-on flag set on press.
             activity.getWindow().setFlags(0, 128);
             activity.audioRecorder.completeRecord(cancel);
-            activity.onRecordComplete();
+            activity.resetRecordTimer();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             activity.inputEnabled = true;
             boolean outside = ChatActivity.isTouchOutside(v, event);

@@ -20,17 +20,17 @@ public class WatchVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.loading) {
-            AbortableFuture loadTask = activity.loadTask;
+        if (activity.downloading) {
+            AbortableFuture loadTask = activity.downloadFuture;
             // With no task to abort, loading stays true and the button keeps its loading image.
             if (loadTask != null) {
                 loadTask.abort();
-                activity.loadTask = null;
-                activity.loading = false;
+                activity.downloadFuture = null;
+                activity.downloading = false;
             }
         } else {
-            activity.startLoad();
+            activity.startDownload();
         }
-        activity.actionButton.setImageResource(activity.loading ? R.drawable.px : R.drawable.py);
+        activity.downloadButton.setImageResource(activity.downloading ? R.drawable.px : R.drawable.py);
     }
 }

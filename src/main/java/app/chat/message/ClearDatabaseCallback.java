@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 /**
  * Clears the local message database when the delayed signal fires.
  */
-public class ClearDatabaseCallback implements ub.f_2 {
+public class ClearDatabaseCallback implements io.reactivex.functions.Consumer<Object> {
 
     @Override
     public void accept(Object o) {

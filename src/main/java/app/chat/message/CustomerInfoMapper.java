@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Turns a trigger into a customer info request for the ids held in state, joined by commas.
  */
-public class CustomerInfoMapper implements ub.n_2 {
+public class CustomerInfoMapper implements io.reactivex.functions.Function {
 
     public final SessionState state;
 
@@ -25,7 +25,7 @@ public class CustomerInfoMapper implements ub.n_2 {
 
         StringBuilder builder = new StringBuilder();
         int index = 0;
-        for (String item : state.customerIds) {
+        for (String item : state.pendingIds) {
             // Only the first 100 ids are joined. For example, 150 ids give "id0,...,id99" and the
             // remaining 50 are dropped.
             if (index != 0) {
@@ -43,7 +43,7 @@ public class CustomerInfoMapper implements ub.n_2 {
         HashMap<String, String> body = ParamMapBuilder.buildParams(client,"customerIds",
                 builder.toString());
 
-        return client.service.getCustomerInfoList(client.buildRequestBody("web/getCustomerInfoList",
+        return client.service.getUserInfos(client.buildRequestBody("web/getCustomerInfoList",
                 AppGlobals.getGson().toJson(body)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult());

@@ -263,10 +263,10 @@ public class ImManager {
                 pendingUserIds = new ArrayList<>();
             }
             pendingUserIds.add(id);
-            pb.g_2.just(1)
+            io.reactivex.Flowable.just(1)
                     .delay(3, TimeUnit.SECONDS)
-                    .observeOn(qb.a_2.a())
-                    .subscribe(new ub.f_2() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<Object>() {
                         @Override
                         public void accept(Object o) {
 
@@ -361,7 +361,7 @@ public class ImManager {
 
             ApiClient client = App.getInstance().getApiClient();
 
-            client.service.getToken(client.buildRequestBody("netEase/getToken", ""))
+            client.service.getTextToken(client.buildRequestBody("netEase/getToken", ""))
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(
                             new BasePresenter<ApiResponse<TextToken>>() {
@@ -400,10 +400,10 @@ public class ImManager {
                             // database is cleared after 2 seconds.
                             if (AppGlobals.debugMode){
                                 NIMClient.toggleNotification(false);
-                                pb.r_2.k(2L, TimeUnit.SECONDS)
-                                        .j(sc.a_2.b)
-                                        .g(qb.a_2.a())
-                                        .h(new ClearDatabaseCallback());
+                                io.reactivex.Observable.timer(2L, TimeUnit.SECONDS)
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(new ClearDatabaseCallback());
                             }
 
                             TeamManager.loadTeamsAndObserveRevokes();

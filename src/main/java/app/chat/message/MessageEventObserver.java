@@ -34,8 +34,8 @@ import com.netease.nimlib.sdk.msg.model.NIMMessage;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
-import attachment.CustomAttachment;
-import attachment.NoticeAttachment;
+import app.attachment.CustomAttachment;
+import app.attachment.NoticeAttachment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class MessageEventObserver implements Observer, Serializable {
                   if(sessionType != SessionTypeEnum.Team && !TextUtils.isEmpty(ImManager.getMessageSummary(message))) {
                      String avatar = "";
                      if(sessionType == SessionTypeEnum.P2P) {
-                        UserInfo userInfo = UserInfoCache.getInstance().getUserInfo(sessionId);
+                        UserInfo userInfo = UserInfoCache.getProvider().getUserInfo(sessionId);
                         if(userInfo != null) {
                            avatar = userInfo.getAvatar();
                            userInfo.getName();
@@ -114,9 +114,9 @@ public final class MessageEventObserver implements Observer, Serializable {
                      // With no avatar found, the session id is recorded on the shared session
                      // state; the card is still published with an empty avatar.
                      if(TextUtils.isEmpty(avatar)) {
-                        SessionState sessionState = UserInfoCache.getInstance().sessionState;
+                        SessionState sessionState = UserInfoCache.getProvider().userInfoCache;
                         if(sessionState != null) {
-                           sessionState.sessionId = sessionId;
+                           sessionState.lastId = sessionId;
                         }
                      }
 
@@ -174,7 +174,7 @@ public final class MessageEventObserver implements Observer, Serializable {
                      // Call signalling is deleted from local history before any action is taken,
                      // so these messages never show up as chat.
                      NIMClient.getService(MsgService.class).deleteChattingHistory(message);
-                     int action = customAttachment.action;
+                     int action = customAttachment.isInvite;
                      if(action == 0) {
                         // A non-empty pendingToken sends the caller an automatic reply instead of
                         // starting a call.
@@ -185,13 +185,13 @@ public final class MessageEventObserver implements Observer, Serializable {
                            long oneMinute = 60000L;
                            // Calls that are too old (or stale right after login) are not started
                            if((Math.abs(delay) <= oneMinute || currentTimeMillis - imManager.lastLoginTime >= 3000L) && Math.abs(delay) <= 36000000L) {
-                              if(imManager.pendingIds == null) {
-                                 imManager.pendingIds = new ArrayList();
+                              if(imManager.idList == null) {
+                                 imManager.idList = new ArrayList();
                               }
                               // An action 1 message seen earlier in this batch or a previous one
                               // marks this session number as already cancelled, so the call is not
                               // started and the id is used up.
-                              if(imManager.pendingIds.contains(customAttachment.sessionNo)) {
+                              if(imManager.idList.contains(customAttachment.callId)) {
                                  if(!imManager.inForeground) {
                                     NIMMessage tipMessage = imManager.pendingTipMessage;
                                     if(tipMessage == null) {
@@ -202,7 +202,7 @@ public final class MessageEventObserver implements Observer, Serializable {
                                     }
                                  }
 
-                                 imManager.pendingIds.remove(customAttachment.sessionNo);
+                                 imManager.idList.remove(customAttachment.callId);
                                  // Returning here skips every later message in the batch, not just
                                  // this one.
                                  return;
@@ -219,11 +219,11 @@ public final class MessageEventObserver implements Observer, Serializable {
                                     env = "";
                                  }
 
-                                 int callType = customAttachment.callType;
+                                 int callType = customAttachment.isVideo;
                                  // Call types 0 and 1 start a regular call, with 1 passed on as a
                                  // boolean flag; every other type starts a match call.
                                  if(callType == 0 || callType == 1) {
-                                    LiveChatActivity.startCall(AppGlobals.getContext(), message.getSessionId(), true, customAttachment.callerName, customAttachment.callerAvatar, customAttachment.sessionNo, customAttachment.sessionTag, env, customAttachment.callType == 1, customAttachment.getBoolean("matchCard", false));
+                                    LiveChatActivity.startCall(AppGlobals.getContext(), message.getSessionId(), true, customAttachment.channelName, customAttachment.channelKey, customAttachment.callId, customAttachment.sessionToken, env, customAttachment.isVideo == 1, customAttachment.getExtBoolean("matchCard", false));
                                  }
                                  else {
                                     if(callType == 3 || callType == 5 || callType == 6) {
@@ -232,12 +232,12 @@ public final class MessageEventObserver implements Observer, Serializable {
                                        RingtoneManager.getRingtone(AppGlobals.getContext(), Uri.parse("android.resource://com.solnora.live/2131820547")).play();
                                     }
 
-                                    LiveChatActivity.startMatchCall(AppGlobals.getContext(), message.getSessionId(), true, customAttachment.callerName, customAttachment.callerAvatar, customAttachment.sessionNo, customAttachment.sessionTag, customAttachment.callType, customAttachment.getBoolean("matchCard", false));
+                                    LiveChatActivity.startMatchCall(AppGlobals.getContext(), message.getSessionId(), true, customAttachment.channelName, customAttachment.channelKey, customAttachment.callId, customAttachment.sessionToken, customAttachment.isVideo, customAttachment.getExtBoolean("matchCard", false));
                                  }
 
                                  // Recorded as the active call message; the video chat handler
                                  // clears it on actions 2 and 3.
-                                 imManager.lastMessage = message;
+                                 imManager.storedMessage = message;
                               }
                            }
                            else {
@@ -264,8 +264,8 @@ public final class MessageEventObserver implements Observer, Serializable {
                         else {
                            // Reply with action 2 for the same session number and call type, so the
                            // caller is told this side is busy.
-                           CustomAttachment replyAttachment = new CustomAttachment(customAttachment.callerName, "", customAttachment.callerAvatar, customAttachment.sessionTag, customAttachment.sessionNo, 2, 1, customAttachment.callType, 1);
-                           IMMessage replyMessage = MessageBuilder.createCustomMessage(message.getSessionId(), SessionTypeEnum.P2P, AppUtils.getString(R.string.call_reply_content), replyAttachment);
+                           CustomAttachment replyAttachment = new CustomAttachment(customAttachment.channelName, "", customAttachment.channelKey, customAttachment.sessionToken, customAttachment.callId, 2, 1, customAttachment.isVideo, 1);
+                           IMMessage replyMessage = MessageBuilder.createCustomMessage(message.getSessionId(), SessionTypeEnum.P2P, AppUtils.getString3(R.string.call_reply_content), replyAttachment);
                            // Every flag is off so the reply is not stored, synced, pushed or
                            // counted as unread on either side.
                            CustomMessageConfig config = new CustomMessageConfig();
@@ -289,12 +289,12 @@ public final class MessageEventObserver implements Observer, Serializable {
                         }
                      }
                      else if(action == 1) {
-                        if(imManager.pendingIds == null) {
-                           imManager.pendingIds = new ArrayList();
+                        if(imManager.idList == null) {
+                           imManager.idList = new ArrayList();
                         }
 
-                        imManager.pendingIds.add(customAttachment.sessionNo);
-                        imManager.pendingIds.toString();
+                        imManager.idList.add(customAttachment.callId);
+                        imManager.idList.toString();
                      }
                   }
                   else if(attachment instanceof NoticeAttachment) {
@@ -321,8 +321,8 @@ public final class MessageEventObserver implements Observer, Serializable {
                MsgAttachment attachment = message.getAttachment();
                if(attachment instanceof CustomAttachment) {
                   CustomAttachment customAttachment = (CustomAttachment)attachment;
-                  if(customAttachment.sessionNo.equals(videoChatPresenter.sessionNo)) {
-                     int action = customAttachment.action;
+                  if(customAttachment.callId.equals(videoChatPresenter.sessionNo)) {
+                     int action = customAttachment.isInvite;
                      if(action == 1) {
                         ((VideoChatView)videoChatPresenter.view).dismissLoading();
                      }
@@ -330,11 +330,11 @@ public final class MessageEventObserver implements Observer, Serializable {
                         ((VideoChatView)videoChatPresenter.view).showReconnecting();
                         // Actions 2 and 3 clear the active call message held by the ImManager
                         // singleton.
-                        ImManager.SingletonHolder.instance.lastMessage = null;
+                        ImManager.SingletonHolder.instance.storedMessage = null;
                      }
                      else if(action == 3) {
                         ((VideoChatView)videoChatPresenter.view).showConnecting();
-                        ImManager.SingletonHolder.instance.lastMessage = null;
+                        ImManager.SingletonHolder.instance.storedMessage = null;
                      }
                      else if(action == 4) {
                         ((VideoChatView)videoChatPresenter.view).onCallEnded();
@@ -345,13 +345,13 @@ public final class MessageEventObserver implements Observer, Serializable {
                   NoticeAttachment noticeAttachment = (NoticeAttachment)attachment;
                   // Notice types: 0 is a system chat line, 1 is text to translate, 2 is a gift,
                   // and 4 marks the start of translation.
-                  if("0".equals(noticeAttachment.type)) {
-                     ChatMessage chatMessage = new ChatMessage("0", true, noticeAttachment.content);
+                  if("0".equals(noticeAttachment.msgType)) {
+                     ChatMessage chatMessage = new ChatMessage("0", true, noticeAttachment.msgText);
                      videoChatPresenter.messages.add(chatMessage);
-                     ((VideoChatView)videoChatPresenter.view).refreshMessages();
+                     ((VideoChatView)videoChatPresenter.view).onMessageListChanged();
                   }
-                  else if("1".equals(noticeAttachment.type)) {
-                     String content = noticeAttachment.content;
+                  else if("1".equals(noticeAttachment.msgType)) {
+                     String content = noticeAttachment.msgText;
                      AppPreferences appPreferences = AppPreferences.getInstance();
                      String language = AppGlobals.language;
                      SharedPreferences sharedPreferences = appPreferences.preferences;
@@ -361,9 +361,9 @@ public final class MessageEventObserver implements Observer, Serializable {
                      TranslationCallback translationCallback = new TranslationCallback(videoChatPresenter, content);
                      // The request is added to the presenter's disposables so it can be cancelled
                      // together with the presenter's other work.
-                     videoChatPresenter.addDisposable(videoChatPresenter.api.translate(content, targetLanguage).compose(RxUtil.rxSchedulerHelper()).subscribeWith(translationCallback));
+                     videoChatPresenter.addDisposable(videoChatPresenter.api.translateVideo(content, targetLanguage).compose(RxUtil.rxSchedulerHelper()).subscribeWith(translationCallback));
                   }
-                  else if("2".equals(noticeAttachment.type)) {
+                  else if("2".equals(noticeAttachment.msgType)) {
                      Map remoteExtension = message.getRemoteExtension();
                      if(remoteExtension != null) {
                         AppGiftBean giftBean = new AppGiftBean();
@@ -403,10 +403,10 @@ public final class MessageEventObserver implements Observer, Serializable {
                         ((VideoChatView)videoChatPresenter.view).showGift(giftBean, false);
                         ChatMessage giftMessage = new ChatMessage("0", true, AppGlobals.getString2(R.string.gift_message_prefix) + "  " + giftBean.getShowGiftName());
                         videoChatPresenter.messages.add(giftMessage);
-                        ((VideoChatView)videoChatPresenter.view).refreshMessages();
+                        ((VideoChatView)videoChatPresenter.view).onMessageListChanged();
                      }
                   }
-                  else if("4".equals(noticeAttachment.type)) {
+                  else if("4".equals(noticeAttachment.msgType)) {
                      ((VideoChatView)videoChatPresenter.view).onTranslateStarted();
                      videoChatPresenter.updateSession();
                   }

@@ -98,9 +98,8 @@ public class NimUserInfoProvider implements UserInfoProvider {
      */
     private Bitmap getImageBitmap(String url) {
         RequestOptions options = new RequestOptions().centerCrop().override(300, 300);
-        com.bumptech.glide.i_2 request = Glide.with(context).j().r(url).b_5(options);
-        o4.c_2<Bitmap> future = new o4.c_2<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        request.j(future, future, request, s4.e_2.b);
+        com.bumptech.glide.RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(url).apply(options);
+        com.bumptech.glide.request.FutureTarget<Bitmap> future = request.submit();
         try {
             Bitmap bitmap = future.get(200, TimeUnit.MILLISECONDS);
             return bitmap;

@@ -11,7 +11,6 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
 
-import app.cache.NimUserInfoCache;
 import app.model.ImUserInfo;
 import app.util.AppGlobals;
 
@@ -67,9 +66,9 @@ public class SessionState {
                 if (!loading) {
                     loading = true;
                     // Fetch the pending accounts in one batch after a short delay
-                    pb.g_2.just(1)
+                    io.reactivex.Flowable.just(1)
                             .delay(1000, TimeUnit.MILLISECONDS)
-                            .subscribeOn(sc.a_2.b)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                             .flatMap(new CustomerInfoMapper(this))
                             .subscribeWith(new UserInfoSyncObserver(this, null));
                 }

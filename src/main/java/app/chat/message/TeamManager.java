@@ -87,7 +87,7 @@ public class TeamManager {
 
                                                                                    IMMessage deletedMessage = notification.getMessage();
                                                                                    String revokeAccount = notification.getRevokeAccount();
-                                                                                   UserInfo userInfo = UserInfoCache.getInstance().getUserInfo(revokeAccount);
+                                                                                   UserInfo userInfo = UserInfoCache.getProvider().getUserInfo(revokeAccount);
 
                                                                                    // Builds a local tip in the revoked message's
                                                                                    // session. The text is the revoker's name followed

@@ -6,13 +6,11 @@ import com.solnora.live.greendao.DaoManager;
 import com.solnora.live.greendao.UserIMBean;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
-import app.callback.ResultCallback;
 import app.model.ImUserInfo;
 import app.model.UserInfoList;
 import app.model2.CustomerCard;
 import app.net.ApiException;
 import app.net.BasePresenter;
-import app.repository.UserInfoRepository;
 import app.util.EventBus;
 
 import java.util.ArrayList;
@@ -24,11 +22,11 @@ import java.util.List;
  */
 public class UserInfoSyncObserver extends BasePresenter<UserInfoList> {
 
-    public final ResultCallback callback;
+    public final SimpleCallback callback;
 
     public final SessionState state;
 
-    public UserInfoSyncObserver(SessionState state, ResultCallback callback) {
+    public UserInfoSyncObserver(SessionState state, SimpleCallback callback) {
         this.state = state;
         this.callback = callback;
     }
@@ -50,7 +48,7 @@ public class UserInfoSyncObserver extends BasePresenter<UserInfoList> {
         if (userIMBeans != null) {
 
             // Pending customer ids are cleared only when the response carries an info list.
-            state.customerIds.clear();
+            state.pendingIds.clear();
             List<NimUserInfo> nimUserInfoList = new ArrayList<>();
             for (UserIMBean info : userIMBeans) {
 
@@ -63,13 +61,13 @@ public class UserInfoSyncObserver extends BasePresenter<UserInfoList> {
                 ImUserInfo userInfo = new ImUserInfo(info.customerId, info.nickName, info.photo, info.sex, info.age);
                 nimUserInfoList.add(userInfo);
 
-                if (!TextUtils.isEmpty(state.currentCustomerId) && state.currentCustomerId.equals(info.customerId)) {
-                    CustomerCard card = new CustomerCard(state.currentCustomerId, info.nickName,info.photo, false);
+                if (!TextUtils.isEmpty(state.lastId) && state.lastId.equals(info.customerId)) {
+                    CustomerCard card = new CustomerCard(state.lastId, info.nickName,info.photo, false);
                     EventBus.Holder.INSTANCE.subject.onNext(card);
                 }
             }
 
-            UserInfoRepository.Holder.instance.saveAll(nimUserInfoList, true);
+            NimUserInfoCache.CacheHolder.INSTANCE.putAll(nimUserInfoList, true);
             if (callback != null) {
                 // The callback runs only when the info list is non-null.
                 callback.onResult(true, nimUserInfoList, 0);

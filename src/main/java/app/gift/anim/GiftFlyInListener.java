@@ -28,8 +28,8 @@ public class GiftFlyInListener extends AnimatorListenerAdapter {
         layout.setVisibility(View.VISIBLE);
         layout.setAlpha(1);
         // Marks the layout busy until the reset listener clears the flag.
-        layout.isShowing = true;
-        layout.countText.setText("x " + 1);
+        layout.isRunning = true;
+        layout.animationNum.setText("x " + 1);
         Log.i("TAG", "flyFromLtoR A start");
     }
 }

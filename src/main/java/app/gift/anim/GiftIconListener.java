@@ -23,19 +23,19 @@ public class GiftIconListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        layout.giftView.setVisibility(View.VISIBLE);
+        layout.giftImage.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         // The effect image drawable must be an AnimationDrawable or null; any other type throws
         // ClassCastException.
-        AnimationDrawable animationDrawable = (AnimationDrawable) layout.effectImage.getDrawable();
+        AnimationDrawable animationDrawable = (AnimationDrawable) layout.lightImage.getDrawable();
         if (animationDrawable != null) {
-            layout.effectImage.setVisibility(View.VISIBLE);
+            layout.lightImage.setVisibility(View.VISIBLE);
             animationDrawable.start();
         }
         // The count appears only once the icon has arrived.
-        layout.countText.setVisibility(View.VISIBLE);
+        layout.animationNum.setVisibility(View.VISIBLE);
     }
 }

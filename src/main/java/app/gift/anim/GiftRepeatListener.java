@@ -21,6 +21,6 @@ public class GiftRepeatListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationRepeat(Animator animation) {
-        layout.countText.setText("x " + ++layout.comboCount);
+        layout.animationNum.setText("x " + ++layout.frameCount);
     }
 }

@@ -22,7 +22,7 @@ public class GiftResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Must match the "x 1" set at fly-in for repeat counts to line up.
-        layout.comboCount = 1;
-        layout.isShowing = false;
+        layout.frameCount = 1;
+        layout.isRunning = false;
     }
 }

@@ -1,6 +1,6 @@
 package app.live.video;
 
-import ub.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 每秒回调：更新通话时长与剩余余额显示，并检查时长上限
@@ -59,7 +59,7 @@ public class CallTimerTick implements Consumer<Long> {
         if (presenter.maxSeconds < presenter.startTime) {
             presenter.setHangUp(presenter.askCustomerId, 1);
             presenter.endSession();
-            presenter.view.onTranslateStopped();
+            presenter.view.onCallEnded();
         }
         // isLoading latches the under-a-minute warning so it fires once, and resets when time is
         // back above a minute.

@@ -5,7 +5,7 @@ import com.solnora.live.http.rx.RxUtil;
 import app.dispatch.AppUtils;
 import app.model.ApiResponse;
 import app.model.TextFilterResult;
-import ub.Function;
+import io.reactivex.functions.Function;
 
 /**
  * 取得过滤后的文本并发送，失败时提示错误信息

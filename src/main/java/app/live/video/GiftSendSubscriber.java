@@ -72,11 +72,11 @@ public class GiftSendSubscriber extends BasePresenter<ApiResponse<GiftOrder>> {
             }
             // The peer is told of the gift before it is shown locally and added to the message
             // list.
-            this.presenter.sendCustomMessage("2", "", map);
+            this.presenter.sendRemoteExtension("2", "", map);
             ((VideoChatView) this.presenter.view).showGift(this.gift, true);
             ChatMessage chatMessage = new ChatMessage("0", false, AppGlobals.getString2((int) R.string.xr) + this.gift.getShowGiftName());
             this.presenter.messages.add(chatMessage);
-            ((VideoChatView) this.presenter.view).showCountdown();
+            ((VideoChatView) this.presenter.view).onMessageListChanged();
             return;
         }
         // Any non-zero code goes to the view as an error, and the gift is not shown.

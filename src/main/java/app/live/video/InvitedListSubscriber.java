@@ -27,6 +27,6 @@ public class InvitedListSubscriber extends BasePresenter<InvitedList> {
         }
         this.activity.invitedList.clear();
         this.activity.invitedList.addAll(list);
-        this.activity.adapter.notifyDataSetChanged();
+        this.activity.invRankAdapter.notifyDataSetChanged();
     }
 }

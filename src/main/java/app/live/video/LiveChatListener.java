@@ -23,8 +23,8 @@ import app.util.AppGlobals;
 /**
  * One listener class for several live chat callbacks; type picks the onAction behaviour.
  */
-public final class LiveChatListener implements OnConfirmListener, ChatMsgDialog.Builder.SendListener, ub.f_2,
-        GiftStoreDialog.Builder.GiftSelectListener, VideoSetView.ConfigListener {
+public final class LiveChatListener implements OnConfirmListener, ChatMsgDialog.Builder.SendListener, io.reactivex.functions.Consumer,
+        GiftStoreDialog.Builder.OnGiftSelectedListener, VideoSetView.ConfigListener {
     public final int type;
     public final LiveChatActivity activity;
 
@@ -70,7 +70,7 @@ public final class LiveChatListener implements OnConfirmListener, ChatMsgDialog.
         } else if (liveChatActivity.inCall) {
             AppUtils.showToastRes((int) R.string.vr);
             liveChatActivity.leaveCall(false);
-            liveChatActivity.presenter.updateState(2, 0);
+            liveChatActivity.presenter.sendCallMessage(2, 0);
             VideoChatPresenter videoChatPresenter = liveChatActivity.presenter;
             ApiClient apiClient = videoChatPresenter.api;
             String str = videoChatPresenter.askCustomerId;
@@ -82,7 +82,7 @@ public final class LiveChatListener implements OnConfirmListener, ChatMsgDialog.
             buildMap.put("sessionToken", str4);
             buildMap.put("cancelType", "reject");
             buildMap.put("permission", "permissionFailed");
-            videoChatPresenter.addDisposable((rb.b_2) JsonRequests.postJson(buildMap, apiClient, "video/v2/cancelSession", apiClient.service).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new EmptySessionSubscriber(videoChatPresenter)));
+            videoChatPresenter.addDisposable((io.reactivex.disposables.Disposable) JsonRequests.postJson(buildMap, apiClient, "video/v2/cancelSession", apiClient.service).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new EmptySessionSubscriber(videoChatPresenter)));
             PopupDialogs.showConfirmWithCancel(liveChatActivity.context, liveChatActivity.getString(R.string.vr), liveChatActivity.getString(R.string.vj), new LiveChatPermissionAction(liveChatActivity));
         } else {
             liveChatActivity.enginePending = true;
@@ -119,7 +119,7 @@ public final class LiveChatListener implements OnConfirmListener, ChatMsgDialog.
     }
 
     @Override // com.solnora.live.widget.VideoSetView.ConfigListener
-    public void onBeautyOptionsChanged(boolean z, BeautyOptions beautyOptions) {
+    public void onConfigChanged(boolean z, BeautyOptions beautyOptions) {
         // rtcEngine must already exist; a change before the engine starts would fail.
         this.activity.rtcEngine.setBeautyEffectOptions(z, beautyOptions);
     }

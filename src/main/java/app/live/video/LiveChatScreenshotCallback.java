@@ -31,7 +31,7 @@ public class LiveChatScreenshotCallback implements com.lxj.xpopup.interfaces.OnS
         if(activity.videoCall){
             // In a video call the remote frame arrives later through onRemoteVideoFrameRgb, which
             // saves and uploads it.
-            VideoFrameHelp.Holder.INSTANCE.screenShotRemote(true);
+            VideoFrameHelp.InstanceHolder.INSTANCE.screenShotRemote(true);
         } else {
             //需要截屏
             View mRoot = activity.findViewById(R.id.cl_container);

@@ -34,7 +34,7 @@ public class MatchCardSubscriber2 extends BasePresenter<ApiResponse<VideoCallSes
             LiveChatActivity.startCall(fragment.context, sessionSource, false, data.agoraChannel, data.agoraChannelKey, data.sessionNo, data.sessionToken, "",
                     true, data.customerGetVideoMatchCardInfoVO != null && data.customerGetVideoMatchCardInfoVO.matchCardCount > 0);
         } else {
-            VideoMomentIndexFragment.handleError(fragment, response.getCode(), response.getMessage());
+            VideoMomentIndexFragment.handleCallResult(fragment, response.getCode(), response.getMessage());
         }
     }
 }

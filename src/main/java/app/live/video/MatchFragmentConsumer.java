@@ -8,7 +8,7 @@ import com.solnora.live.ui.video.MatchFragment2;
  * On each emission, starts matching again with actionType 1 and path type 3, but only while the
  * tab layout is hidden.
  */
-public class MatchFragmentConsumer implements ub.f_2 {
+public class MatchFragmentConsumer implements io.reactivex.functions.Consumer {
     public final MatchFragment2 fragment;
 
     public MatchFragmentConsumer(MatchFragment2 matchFragment2) {

@@ -13,7 +13,7 @@ import com.solnora.live.util.dialog.GiftStoreDialog;
 /**
  * Handles the permission result before starting a call, and the gift picked in the gift dialog.
  */
-public final class MomentIndexActions implements ub.f_2, GiftStoreDialog.Builder.OnGiftSelectedListener {
+public final class MomentIndexActions implements io.reactivex.functions.Consumer, GiftStoreDialog.Builder.OnGiftSelectedListener {
     public final VideoMomentIndexFragment fragment;
 
     @Override
@@ -26,7 +26,7 @@ public final class MomentIndexActions implements ub.f_2, GiftStoreDialog.Builder
             // MatchCardSubscriber2 clears it on reply.
             if (!fragment.callPending) {
                 fragment.callPending = true;
-                fragment.addDisposable(fragment.api.startVideoSession(AppGlobals.accessId, customerId, 1, 0L)
+                fragment.addDisposable(fragment.api.getChannelKey(AppGlobals.accessId, customerId, 1, 0L)
                         .compose(RxUtil.rxSchedulerHelper()).subscribeWith(new MatchCardSubscriber2(fragment, fragment.context, customerId)));
             }
         } else {

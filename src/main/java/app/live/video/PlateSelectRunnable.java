@@ -20,12 +20,12 @@ public class PlateSelectRunnable implements Runnable {
         int i2 = 0;
         while (true) {
             VideoFragment videoFragment = this.fragment;
-            int[] iArr = videoFragment.plateIds;
+            int[] iArr = videoFragment.videoTypes;
             // The loop does not stop at the first match, so with duplicate ids the last matching
             // tab wins; no match leaves the pager and flag as they were.
             if (i2 < iArr.length) {
                 if (iArr[i2] == i) {
-                    videoFragment.plateSelected = true;
+                    videoFragment.maleSelected = true;
                     videoFragment.mViewPager.setCurrentItem(i2);
                 }
                 i2++;

@@ -25,10 +25,10 @@ public class TranslationCallback extends BasePresenter<ApiResponse<TranslatedTex
         // Null data and empty translations are treated the same, so a message is always appended.
         if (translatedText != null &&
                 !TextUtils.isEmpty(translatedText.translated)) {
-            VideoChatPresenter.appendAndNotify(presenter, new ChatMessage(
+            VideoChatPresenter.addMessage(presenter, new ChatMessage(
                     "1", true, text + "\n" + translatedText.translated));
         } else {
-            VideoChatPresenter.appendAndNotify(presenter, new ChatMessage(
+            VideoChatPresenter.addMessage(presenter, new ChatMessage(
                     "1", true, text));
         }
     }

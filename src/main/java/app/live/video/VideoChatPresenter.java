@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import app.api.ApiClient;
 import app.api.JsonRequests;
-import app.chat.attachment.CustomAttachment;
-import app.chat.attachment.NoticeAttachment;
+import app.attachment.CustomAttachment;
+import app.attachment.NoticeAttachment;
 import app.chat.message.MessageEventObserver;
 import app.chat.message.ParamMapBuilder;
 import app.chat.message.UserInfoCache;
@@ -24,7 +24,7 @@ import app.model.OssUploadBean;
 import app.net.ApiException;
 import app.net.BasePresenter;
 import app.oss.OssUploadBuilder;
-import app.presenter.AnalyticsLogger;
+import app.presenter.RxPresenter;
 import app.ui.auth.MapBuilder;
 import app.util.AppGlobals;
 import app.util.AppUtils;
@@ -58,7 +58,7 @@ import java.util.Map;
  * Presenter for a one-to-one video call: session lifecycle requests, call signalling over NIM, and
  * screenshot check or report uploads.
  */
-public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameListener {
+public class VideoChatPresenter extends RxPresenter<VideoChatView> implements VideoFrameListener {
 
     public String sessionNo, sessionToken;
     public boolean isAnswer;
@@ -69,7 +69,7 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
     public final ApiClient api;
 
     public boolean sendMatchCard;
-    public rb.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public long startTime;
     public String channelName;
     public String callerTag = "";
@@ -97,6 +97,8 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
     public String reportPath = "";
 
     public boolean isLoading = false;
+    public boolean sendingGift;
+    public int translateCount;
 
     public List<ChatMessage> messages;
 
@@ -120,8 +122,8 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
     public UserInfo userInfo, customerUserInfo;
 
     public void loadUserInfo() {
-        userInfo = UserInfoCache.getInstance().getUserInfo(customerId);
-        customerUserInfo = UserInfoCache.getInstance().getUserInfo(AppGlobals.accessId);
+        userInfo = UserInfoCache.getProvider().getUserInfo(customerId);
+        customerUserInfo = UserInfoCache.getProvider().getUserInfo(AppGlobals.accessId);
         ((VideoChatView) view).showUserInfo(userInfo, customerUserInfo);
 
         // Customers of type "solnora" use the customer info request; all other types use the
@@ -146,14 +148,13 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
     public int videoOverType = -1;
 
     public VideoChatPresenter(ApiClient api) {
-        super(11);
         this.api = api;
         // Registered for the presenter's lifetime; release unregisters it with the same observer
         // instance.
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, true);
         // Each UpdateSessionEvent sends a session update request.
         addDisposable(EventBus.Holder.INSTANCE.subject.ofType(UpdateSessionEvent.class)
-                .observeOn(qb.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new BasePresenter<UpdateSessionEvent>() {
                     @Override
                     public void onNext(UpdateSessionEvent response) {
@@ -233,7 +234,7 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
         }
 
         HashMap<String, Object> params = ParamMapBuilder.buildParams(api, "sessionNo", this.sessionNo);
-        addDisposable(api.service.initVideo(api.buildRequestBody("video/init", AppGlobals.getGson().toJson(params)))
+        addDisposable(api.service.getVideoConfig(api.buildRequestBody("video/init", AppGlobals.getGson().toJson(params)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<VideoConfig>() {
@@ -282,7 +283,7 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
         params.put("sessionToken", sessionToken);
         // The server tells a callee's reject apart from a caller's cancel by this field.
         params.put("cancelType", reject ? "reject" : "cancel");
-        addDisposable((rb.b_2) JsonRequests.request(params, api, "video/v2/cancelSession", api.service)
+        addDisposable((io.reactivex.disposables.Disposable) JsonRequests.postJson(params, api, "video/v2/cancelSession", api.service)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new BasePresenter<ApiResponse<Object>>() {
                     @Override
@@ -302,7 +303,7 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
         // Empty and -1 unless setHangUp ran first.
         params.put("hangUpCustomerId", hangUpCustomerId);
         params.put("videoOverType", videoOverType);
-        addDisposable(api.service.overSession(api.buildRequestBody("video/overSession", AppGlobals.getGson().toJson(params)))
+        addDisposable(api.service.getVideoCallFee(api.buildRequestBody("video/overSession", AppGlobals.getGson().toJson(params)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new BasePresenter<ApiResponse<VideoCallFeeInfo>>() {
                     @Override
@@ -319,7 +320,7 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
         HashMap<String, Object> params = MapBuilder.buildMap(api, "askCustomerId", askCustomerId, "answerCustomerId", answerCustomerId);
         params.put("sessionNo", sessionNo);
         params.put("sessionToken", sessionToken);
-        addDisposable(api.service.updateSession(api.buildRequestBody("video/updateSession", AppGlobals.getGson().toJson(params)))
+        addDisposable(api.service.getVideoCallFee(api.buildRequestBody("video/updateSession", AppGlobals.getGson().toJson(params)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new BasePresenter<ApiResponse<VideoCallFeeInfo>>() {
                     @Override
@@ -356,7 +357,7 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
      */
     public void startVoiceTranslate() {
         HashMap<String, Object> params = ParamMapBuilder.buildParams(api, "sessionNo", sessionNo);
-        addDisposable(api.service.startVoiceTranslate(api.buildPostBody("video/startVoiceTranslate", AppGlobals.getGson().toJson(params)))
+        addDisposable(api.service.getVideoCallFee(api.buildPostBody("video/startVoiceTranslate", AppGlobals.getGson().toJson(params)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new BasePresenter<ApiResponse<VideoCallFeeInfo>>() {
                     @Override
@@ -389,20 +390,20 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
         }
         // Order 5 carries the caller tag in place of the session token.
         CustomAttachment attachment = new CustomAttachment(channelName, customerId, sessionTag, order == 5 ? callerTag : sessionToken, sessionNo, order, messageType, videoChatType, 1);
-        String msg = app.net.AppUtils.getString(R.string.a0n);
+        String msg = app.net.AppUtils.getString3(R.string.a0n);
 
         if (order == 0) {
-            msg = app.net.AppUtils.getString(R.string.a0o);
+            msg = app.net.AppUtils.getString3(R.string.a0o);
             // 是否发送匹配卡片
             if (sendMatchCard) {
-                if (attachment.extension == null) {
-                    attachment.extension = new JSONObject();
+                if (attachment.extJson == null) {
+                    attachment.extJson = new JSONObject();
                 }
                 // The match card flag is sent only with order 0.
-                attachment.extension.put("matchCard", Boolean.TRUE);
+                attachment.extJson.put("matchCard", Boolean.TRUE);
             }
         } else if (1 == order) {
-            msg = app.net.AppUtils.getString(R.string.n1);
+            msg = app.net.AppUtils.getString3(R.string.n1);
         }
 
         final IMMessage message = MessageBuilder.createCustomMessage(customerId, SessionTypeEnum.P2P, msg, attachment);
@@ -454,7 +455,7 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
         final IMMessage message = MessageBuilder.createCustomMessage(
                 customerId,
                 SessionTypeEnum.P2P,
-                app.net.AppUtils.getString(R.string.a0n),
+                app.net.AppUtils.getString3(R.string.a0n),
                 attachment);
 
         CustomMessageConfig config = new CustomMessageConfig();
@@ -493,18 +494,22 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
     public void release() {
         // The view is cleared first, so view callbacks after release have no target.
         view = null;
-        rb.a_2 disposables = (rb.a_2) compositeDisposable;
+        io.reactivex.disposables.CompositeDisposable disposables = compositeDisposable;
         if(disposables != null) {
             disposables.dispose();
         }
-        VideoFrameHelp.Holder.INSTANCE.unregisterVideoFrameObserver();
+        try {
+            VideoFrameHelp.InstanceHolder.INSTANCE.unregisterVideoFrameObserver();
+        } catch (LinkageError e) {
+            // The frame plugin is a native library; where it cannot load, no observer was registered.
+        }
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, false);
     }
 
     @Override
     public void onRemoteVideoFrameRgb(int[] pFrame, int width, int height, int orientation) {
         // Turns off further remote frame capture so one screenshot is saved per request.
-        VideoFrameHelp.Holder.INSTANCE.screenShotRemote(false);
+        VideoFrameHelp.InstanceHolder.INSTANCE.screenShotRemote(false);
         Bitmap bitmap = Bitmap.createBitmap(pFrame, width, height, Bitmap.Config.RGB_565);
 
         Matrix matrix = new Matrix();
@@ -533,8 +538,8 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
     public void uploadReport(String reportPath) {
         // Upload type 7 is used for reports and 6 for checks.
         addDisposable(new OssUploadBuilder().upload(reportPath, isReporting ? 7 : 6, false)
-                .d(qb.a_2.a())
-                .e(new ub.b_2() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.BiConsumer() {
                     @Override
                     public void accept(Object result, Object error) {
                         List<OssUploadBean> ossUploadBeans = (List<OssUploadBean>) result;
@@ -550,7 +555,7 @@ public class VideoChatPresenter extends AnalyticsLogger implements VideoFrameLis
                                     isReporting = false;
                                     // The reason text comes from the reportPath field, set from
                                     // the chosen report menu item.
-                                    addDisposable(api.service.doAccusation(api.buildPostBody("customer/doAccusation", AppGlobals.toJson2(new AccusationReport(customerId, "match_report", VideoChatPresenter.this.reportPath, "0", new ImageUploadInfo.ImageRef(assetPath, md5)))))
+                                    addDisposable(api.service.postNoResult(api.buildPostBody("customer/doAccusation", AppGlobals.toJson2(new AccusationReport(customerId, "match_report", VideoChatPresenter.this.reportPath, "0", new ImageUploadInfo.ImageRef(assetPath, md5)))))
                                             .compose(RxUtil.rxSchedulerHelper())
                                             .subscribeWith(new ShowTipCallback(VideoChatPresenter.this)));
                                 } else {

@@ -4,14 +4,14 @@ import com.solnora.live.greendao.AppGiftBean;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import app.model.CustomerInfo2;
-import app.view.ViewWrapper;
+import app.presenter.BaseView;
 
 import java.util.List;
 
 /**
  * 定义 1v1 界面操作
  */
-public interface VideoChatView extends ViewWrapper {
+public interface VideoChatView extends BaseView {
 
     void showLoading();
 

@@ -20,8 +20,8 @@ public class VideoDataSubscriber extends BasePresenter<StickPlate> {
         // not ended by it.
         try {
             VideoFragment videoFragment = this.fragment;
-            videoFragment.stickPlate = stickPlate;
-            videoFragment.updatePlates();
+            videoFragment.topVideo = stickPlate;
+            videoFragment.updateTopAndGuide();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ public class VideoIndexRefreshSubscriber extends BasePresenter<ApiResponse<Objec
         VideoIndexFragment videoIndexFragment;
         if (apiResponse.getCode() == 0) {
             // index must still be valid when the reply arrives.
-            videoIndexFragment = (VideoIndexFragment) this.fragment.indexFragments.get(this.index);
+            videoIndexFragment = (VideoIndexFragment) this.fragment.fragments.get(this.index);
             videoIndexFragment.refresh();
             return;
         }

@@ -28,7 +28,7 @@ public class VideoMomentToastCallback extends BasePresenter<ApiResponse<Object>>
             fragment.getString(R.string.a21);
             AppUtils.showToastText(fragment.getString(R.string.a21));
         } else {
-            VideoMomentIndexFragment.handleError(fragment, result.getCode(), result.getMessage());
+            VideoMomentIndexFragment.handleCallResult(fragment, result.getCode(), result.getMessage());
         }
     }
 }

@@ -24,8 +24,8 @@ public class VideoPreviewFinishCallback extends BasePresenter<ApiResponse<Object
     @Override
     public void onNext(ApiResponse<Object> result) {
         AppUtils.showToastRes(R.string.lo);
-        EventBus.Holder.INSTANCE.subject.onNext(new VideoInfo(activity.coverUrl, sessionId, activity.videoUrl
-                , (int) (app.util.AppUtils.getVideoDuration(activity.videoUrl) / 100000 / (float) 10 + 0.5f)));
+        EventBus.Holder.INSTANCE.subject.onNext(new VideoInfo(activity.videoType, sessionId, activity.videoPath
+                , (int) (app.util.AppUtils.getVideoDuration(activity.videoPath) / 100000 / (float) 10 + 0.5f)));
         // Finishing comes last so the activity's URLs are read before it closes.
         activity.finish();
     }

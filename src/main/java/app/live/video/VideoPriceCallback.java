@@ -24,7 +24,7 @@ public class VideoPriceCallback extends BasePresenter<ApiResponse<VideoCallFeeIn
             presenter.view.showToast(result.getMessage());
         } else {
             // Cleared before reading fee data; data is assumed non-null on code 0.
-            ImManager.SingletonHolder.instance.lastMessage = null;
+            ImManager.SingletonHolder.instance.storedMessage = null;
             VideoCallFeeInfo videoCallFeeInfo = result.getData();
             presenter.maxSeconds = videoCallFeeInfo.maxSeconds;
             presenter.askBalance = videoCallFeeInfo.askTotalBal;
@@ -32,10 +32,10 @@ public class VideoPriceCallback extends BasePresenter<ApiResponse<VideoCallFeeIn
             presenter.popUpTime = (int) videoCallFeeInfo.answerVideoCollectFees;
             presenter.answerBalance = videoCallFeeInfo.translatePrice;
             //计时
-            presenter.addDisposable(presenter.disposable = pb.r_2.e(1L, TimeUnit.SECONDS)
-                    .j(sc.a_2.b)
-                    .g(qb.a_2.a())
-                    .h(new CallTimerTick(presenter)));
+            presenter.addDisposable(presenter.disposable = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new CallTimerTick(presenter)));
             // The two zero arguments are fixed; the answer price is truncated to int for display.
             presenter.view.showCallParams(
                     presenter.checkTimes

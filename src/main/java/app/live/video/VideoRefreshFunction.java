@@ -13,7 +13,7 @@ import app.model.ApiResponse;
  * Passes an API reply on; on success it also starts the tab's refresh spinner and delays the reply
  * by one second.
  */
-public final class VideoRefreshFunction implements ub.n_2 {
+public final class VideoRefreshFunction implements io.reactivex.functions.Function {
     public final VideoFragment fragment;
     public final int index;
 
@@ -24,14 +24,14 @@ public final class VideoRefreshFunction implements ub.n_2 {
 
     @Override
     public final Object apply(Object obj) {
-        pb.g_2 createData;
+        io.reactivex.Flowable createData;
         VideoFragment videoFragment = this.fragment;
         int i = this.index;
         ApiResponse apiResponse = (ApiResponse) obj;
-        int i2 = VideoFragment.REFRESH_CODE;
+        int i2 = VideoFragment.defaultType;
         if (apiResponse.getCode() == 0) {
             // index must be a valid position in indexFragments, or get throws.
-            VideoIndexFragment videoIndexFragment = (VideoIndexFragment) videoFragment.indexFragments.get(i);
+            VideoIndexFragment videoIndexFragment = (VideoIndexFragment) videoFragment.fragments.get(i);
             videoIndexFragment.mSwipeRefreshLayout.setRefreshing(true);
             AppUtils.showToastText(apiResponse.getMessage());
             // The one second delay keeps the spinner visible while the toast shows.

@@ -40,7 +40,7 @@ public class VideoSessionCallback extends BasePresenter<ApiResponse<TapeChatInfo
             }
             // The remote extension goes out before the local chat message is appended.
             presenter.sendRemoteExtension("1", sessionId, ext);
-            VideoChatPresenter.appendAndNotify(presenter
+            VideoChatPresenter.addMessage(presenter
                     , new ChatMessage("1", false, sessionId));
         } else {
             // Any nonzero code shows the server message instead, and nothing is sent.

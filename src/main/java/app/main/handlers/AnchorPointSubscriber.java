@@ -4,14 +4,16 @@ import android.content.Context;
 
 import com.solnora.live.MainActivity;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 import app.model.ApiResponse;
 import app.model.AppConfig;
 import app.net.BasePresenter;
 import app.util.CallState;
 import app.util.CallTimerConsumer;
 
-import pb.r_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,39 +35,39 @@ public class AnchorPointSubscriber extends BasePresenter<ApiResponse<AppConfig>>
         if (config == null) {
             return;
         }
-        CallState callState = CallState.Holder.INSTANCE;
+        CallState callState = CallState.CallStateHolder.instance;
         BaseActivity2 mContext = activity.mContext;
         List<Integer> queryAnchorPointSeconds = config.queryAnchorPointSeconds;
         List<Integer> callMsgPointSeconds = config.callMsgPointSeconds;
         boolean resumed = activity.resumed;
         // The timer is only started once
-        if (!callState.started) {
+        if (!callState.running) {
             callState.tickCount = 0;
-            callState.started = true;
-            callState.queryAnchorPointSeconds = queryAnchorPointSeconds;
-            callState.callMsgPointSeconds = callMsgPointSeconds;
+            callState.running = true;
+            callState.thresholdQueue = queryAnchorPointSeconds;
+            callState.limitQueue = callMsgPointSeconds;
             // Null lists become empty lists, so the size checks and the timer never see null.
             if (queryAnchorPointSeconds == null) {
-                callState.queryAnchorPointSeconds = new ArrayList<>();
+                callState.thresholdQueue = new ArrayList<>();
             }
-            if (callState.callMsgPointSeconds == null) {
-                callState.callMsgPointSeconds = new ArrayList<>();
+            if (callState.limitQueue == null) {
+                callState.limitQueue = new ArrayList<>();
             }
-            Objects.toString(callState.queryAnchorPointSeconds);
-            Objects.toString(callState.callMsgPointSeconds);
+            Objects.toString(callState.thresholdQueue);
+            Objects.toString(callState.limitQueue);
             callState.context = mContext;
-            callState.resumed = resumed;
+            callState.enabled = resumed;
             // The first point is removed from each list and becomes the next target. For example,
             // [10, 30] leaves next = 10 and the list [30].
-            if (callState.queryAnchorPointSeconds.size() > 0) {
-                callState.nextQueryAnchorSecond = callState.queryAnchorPointSeconds.remove(0).intValue();
+            if (callState.thresholdQueue.size() > 0) {
+                callState.nextThreshold = callState.thresholdQueue.remove(0).intValue();
             }
-            if (callState.callMsgPointSeconds.size() > 0) {
-                callState.nextCallMsgSecond = callState.callMsgPointSeconds.remove(0);
+            if (callState.limitQueue.size() > 0) {
+                callState.limit = callState.limitQueue.remove(0);
             }
             // Ticks every second and passes each tick to CallTimerConsumer with the shared state.
-            callState.timerDisposable = r_2.e(1L, TimeUnit.SECONDS).j(sc.a_2.b).g(qb.a_2.a())
-                    .h(new CallTimerConsumer(callState));
+            callState.timerDisposable = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CallTimerConsumer(callState));
         }
     }
 }

@@ -12,7 +12,7 @@ import app.util.AppPreferences;
 
 import java.util.Objects;
 
-public final class AuthTipDialogListener implements ub.f_2, TeamMemberDialog.DismissCallback {
+public final class AuthTipDialogListener implements io.reactivex.functions.Consumer, TeamMemberDialog.DismissCallback {
 
     public final Object target;
     public final int count;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.solnora.live.MainActivity;
 import com.solnora.live.ui.me.EditActivity;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 import app.util.AppGlobals;
 import app.util.AppPreferences;
 

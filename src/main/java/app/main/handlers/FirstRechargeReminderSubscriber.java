@@ -25,8 +25,8 @@ public class FirstRechargeReminderSubscriber extends BasePresenter<ApiResponse<A
         // 首冲提醒
         if (config.remindsFirstRechargeInterval > 0) {
             // The delay runs on the sc.a_2.b scheduler and the result is delivered on qb.a_2.a().
-            activity.addDisposable(pb.g_2.just(1).delay(config.remindsFirstRechargeInterval, TimeUnit.SECONDS)
-                    .subscribeOn(sc.a_2.b).observeOn(qb.a_2.a())
+            activity.addDisposable(io.reactivex.Observable.just(1).delay(config.remindsFirstRechargeInterval, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new RechargeReminderConsumer(this)));
         }
     }

@@ -3,7 +3,7 @@ package app.main.handlers;
 import com.solnora.live.util.dialog.FirstRechargePopView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 import app.model.ApiResponse;
 import app.model.CustomerProfile2;
 import app.net.BasePresenter;

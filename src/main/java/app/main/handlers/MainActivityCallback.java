@@ -1,8 +1,6 @@
 package app.main.handlers;
 
 import com.solnora.live.MainActivity;
-import com.solnora.live.ui.msg.MsgFragment;
-import com.solnora.live.util.dialog.InviteDialog;
 
 import app.util.AppGlobals;
 import app.util.AppUtils;
@@ -10,7 +8,7 @@ import app.util.AppUtils;
 import java.util.Objects;
 
 // Triggers show dialog
-public final class MainActivityCallback implements MsgFragment.Listener, ub.f_2, InviteDialog.Builder.OnInviteListener {
+public final class MainActivityCallback implements io.reactivex.functions.Consumer {
 
     public final MainActivity activity;
 

@@ -2,7 +2,7 @@ package app.main.handlers;
 
 import com.solnora.live.MainActivity;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 import app.model2.NotificationMessage;
 import app.util.AppUtils;
 

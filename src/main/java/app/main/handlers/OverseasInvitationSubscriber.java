@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.solnora.live.MainActivity;
 import com.solnora.live.ui.me.WebviewActivity;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 import app.model.ApiResponse;
 import app.model.AppConfig;
 import app.net.BasePresenter;
@@ -33,6 +33,6 @@ public class OverseasInvitationSubscriber extends BasePresenter<ApiResponse<AppC
         }
         // 打开邀请页面
         BaseActivity2 mContext = activity.mContext;
-        WebviewActivity.start(mContext, config.appInitHttpItemVO.overseaInvitationListUrl, false, true);
+        WebviewActivity.startWithOptions(mContext, config.appInitHttpItemVO.overseaInvitationListUrl, false, true);
     }
 }

@@ -1,6 +1,6 @@
 package app.me.callback;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.dispatch.AppUtils;
 import app.model.AppVersionInfo;
 import app.net.BasePresenter;

@@ -13,12 +13,12 @@ public final class AccountManageBindCallback implements BindPhoneDialog.ConfirmL
         switch (type) {
             case 0: {
                 AccountManageActivity activity = this.activity;
-                activity.handleBindPhoneConfirm();
+                activity.loadBindingInfo();
                 return;
             }
             default: {
                 AccountManageActivity activity = this.activity;
-                activity.handleBindPhoneConfirm();
+                activity.loadBindingInfo();
                 return;
             }
         }

@@ -1,6 +1,5 @@
 package app.me.callback;
 
-import app.banner.BannerViewHolder;
 
 /**
  * Creates banner page holders for the loaded banner list.
@@ -14,6 +13,6 @@ public class BannerHolderCreator implements com.zhouwei.mzbanner.holder.MZHolder
     @Override
     public com.zhouwei.mzbanner.holder.MZViewHolder createViewHolder() {
         // Every call returns a new holder.
-        return new BannerViewHolder(7);
+        return new BannerViewHolder();
     }
 }

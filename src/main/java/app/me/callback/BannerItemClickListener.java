@@ -56,7 +56,7 @@ public class BannerItemClickListener implements MZBannerView.BannerPageClickList
                     activity.startActivity(intent);
                 } else if (item.localClass.contains("ShareFor")) {
                     //推荐分享
-                    App.getInstance().getApiClient().getShareInfo()
+                    App.getInstance().getApiClient().initApp()
                             .compose(RxUtil.rxSchedulerHelper())
                             .subscribeWith(new  InvitationSubscriber(activity, activity));
                 }

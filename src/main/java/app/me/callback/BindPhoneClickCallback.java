@@ -1,7 +1,6 @@
 package app.me.callback;
 
-import app.action.BindPhoneConfirmAction;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.model.CustomerProfile2;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.util.AppPreferences;
@@ -27,9 +26,9 @@ public class BindPhoneClickCallback implements OnConfirmListener {
             // 绑定电话
             AppPreferences.getInstance().put("click_au_d", Boolean.TRUE);
 
-            BindPhoneDialog.Builder builder = new BindPhoneDialog.Builder((BaseActivity) this.fragment.hostActivity);
-            builder.cancelable = true;
-            builder.confirmListener = new BindPhoneConfirmAction(this, this.userInfo);
+            BindPhoneDialog.Builder builder = new BindPhoneDialog.Builder((BaseActivity) this.fragment.activity);
+            builder.showButtons = true;
+            builder.listener = new BindPhoneConfirmAction(this, this.userInfo);
             builder.create();
         }
     }

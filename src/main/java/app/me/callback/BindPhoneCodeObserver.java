@@ -22,14 +22,14 @@ public class BindPhoneCodeObserver extends BasePresenter<RegisterStatus> {
     public void showError(ApiException apiException) {
         super.showError(apiException);
         activity.mTvCode.setEnabled(true);
-        activity.codeRequestFinished = true;
+        activity.hasPassword = true;
     }
 
     @Override
     public void onNext(RegisterStatus registerStatus) {
         activity.mTvCode.setEnabled(false);
-        activity.countdown = 60;
+        activity.countDown = 60;
         activity.timer.schedule(new BindPhoneCountdownTask(this), 0, 1000);
-        activity.codeRequestFinished = true;
+        activity.hasPassword = true;
     }
 }

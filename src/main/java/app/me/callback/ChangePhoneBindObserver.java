@@ -31,10 +31,10 @@ public class ChangePhoneBindObserver extends BasePresenter<AccountBindings> {
         for (int i = 0; i < accountBindings.bindingInfoList.size(); i++) {
             AccountBindings.AccountBinding item = accountBindings.bindingInfoList.get(i);
             ChangePhoneBindActivity activity = this.activity;
-            if (activity.isPhone) {
+            if (activity.isPrimaryType) {
                 if (item.accountType == 4) {
                     TextView mNowBindPhoneNum = activity.mNowBindPhoneNum;
-                    TextAppender.appendAndShow(android.support.v4.media.a_2.a("+"), item.otherName, mNowBindPhoneNum);
+                    TextAppender.appendAndShow(new StringBuilder("+"), item.otherName, mNowBindPhoneNum);
                     break;
                 }
             } else if (item.accountType == 15) {

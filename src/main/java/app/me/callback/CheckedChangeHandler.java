@@ -46,11 +46,11 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     fragment.hasShownVideoAlert = true;
                 } else {
                     // Voice switch changed - update voice status via API
-                    ApiClient apiClient = fragment.apiClient;
+                    ApiClient apiClient = fragment.api;
                     HashMap<String, Integer> params = new HashMap<>();
                     params.put("voiceSwitchStatus", isChecked ? 1 : 2);
                     fragment.addSubscription(
-                            apiClient.service.post(apiClient.createBody("customer/voiceSwitchStatusUpdate", AppGlobals.toJson2(params)))
+                            apiClient.service.postNoResult(apiClient.buildRequestBody("customer/voiceSwitchStatusUpdate", AppGlobals.toJson2(params)))
                                     .compose(RxUtil.rxSchedulerHelper())
                                     .compose(RxUtil.handleResult())
                                     .subscribeWith(new MeSwitchSubscriber(fragment, isChecked))
@@ -65,7 +65,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // Update video setting via API (1 when checked, 2 otherwise)
                 String settingValue = isChecked ? "1" : "2";
                 activity.addSubscription(
-                        activity.apiClient.setCustomerSetting(customerId, settingValue, "video")
+                        activity.api.setCustomerSetting(customerId, settingValue, "video")
                                 .compose(RxUtil.rxSchedulerHelper())
                                 .compose(RxUtil.handleResult())
                                 .subscribeWith(new SetVideoSwitchSubscriber(activity, isChecked))

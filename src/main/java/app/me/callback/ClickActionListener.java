@@ -2,8 +2,6 @@ package app.me.callback;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.solnora.live.ui.me.EditActivity;
 import com.solnora.live.ui.me.EditAlbumHolder;
 import com.solnora.live.ui.moment.ReleaseMomentsActivity;
@@ -11,12 +9,8 @@ import com.solnora.live.ui.moment.ReleaseMomentsActivity.AlbumAdapter;
 
 import java.util.List;
 
-import app.adapter.BaseItemAdapter;
-import app.adapter.ItemViewHolder;
-
 /**
- * Kind 0 removes an edit-album image, kind 1 removes a moment image, and kind 2 forwards an item
- * click.
+ * Kind 0 removes an edit-album image, kind 1 removes a moment image.
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final int kind;
@@ -35,12 +29,6 @@ public final class ClickActionListener implements View.OnClickListener {
         this.value = obj;
     }
 
-    public ClickActionListener(BaseItemAdapter baseItemAdapter, ItemViewHolder itemViewHolder) {
-        this.kind = 2;
-        this.target = baseItemAdapter;
-        this.value = itemViewHolder;
-    }
-
     @Override
     public final void onClick(View view) {
         int i = this.kind;
@@ -49,7 +37,7 @@ public final class ClickActionListener implements View.OnClickListener {
             Object item = this.value;
             // The "default" entry is the add placeholder and is never removed.
             if (!item.equals("default")) {
-                EditActivity editActivity = editAlbumHolder.activity;
+                EditActivity editActivity = editAlbumHolder.owner;
                 int indexOf = editActivity.albumImages.indexOf(item);
                 List<Object> albumImages = editActivity.albumImages;
                 if (albumImages != null) {
@@ -65,19 +53,9 @@ public final class ClickActionListener implements View.OnClickListener {
             Object item = this.value;
             if (!item.equals("default")) {
                 ReleaseMomentsActivity activity = albumAdapter.activity;
-                int indexOf = activity.imageList.indexOf(item);
-                activity.imageList.remove(indexOf);
-                activity.imageAdapter.setNewData(activity.imageList);
-            }
-        } else {
-            BaseItemAdapter baseItemAdapter = (BaseItemAdapter) this.target;
-            // The position is read at click time, so it follows later inserts and removals.
-            RecyclerView.ViewHolder viewHolder = (ItemViewHolder) this.value;
-            if (baseItemAdapter.onItemClickListener != null) {
-                // Position within the data, excluding header rows
-                int position = viewHolder.getAdapterPosition() - baseItemAdapter.getHeadersCount();
-                BaseItemAdapter.OnItemClickListener listener = baseItemAdapter.onItemClickListener;
-                listener.onItemClick(view, viewHolder, position);
+                int indexOf = activity.albumPaths.indexOf(item);
+                activity.albumPaths.remove(indexOf);
+                activity.albumAdapter.setNewData(activity.albumPaths);
             }
         }
     }

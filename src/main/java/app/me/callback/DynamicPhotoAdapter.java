@@ -3,7 +3,7 @@ package app.me.callback;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import app.image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 import app.model.DynamicItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,12 +26,12 @@ public class DynamicPhotoAdapter extends BaseQuickAdapter {
         int i = dynamicItem.dynamicType;
         if (i == 1) {
             if (dynamicItem.imgUrl.imgUrls.size() > 0) {
-                ImageLoader.loadWithEffect(this.mContext, dynamicItem.imgUrl.imgUrls.get(0), 20, 5, imageView);
+                EasyGlide.loadBlurImage(this.mContext, dynamicItem.imgUrl.imgUrls.get(0), 20, 5, imageView);
             }
         } else if (i == 4) {
             String str = dynamicItem.videoBackgroundImageUrl;
             if (!TextUtils.isEmpty(str)) {
-                ImageLoader.loadWithEffect(this.mContext, str, 20, 5, imageView);
+                EasyGlide.loadBlurImage(this.mContext, str, 20, 5, imageView);
             }
         }
     }

@@ -12,6 +12,7 @@ import com.solnora.live.util.dialog.EditTagPopView;
 import com.solnora.live.widget.EditNicknamePopView;
 
 import java.io.File;
+import java.util.List;
 import java.util.Objects;
 
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -46,6 +47,20 @@ public final class EditActionHandler implements OnConfirmListener, EditNicknameP
         }
     }
 
+    /** Action 2: the nickname popup saved a new name; it is shown and sent with the profile. */
+    @Override
+    public void onConfirm(String nickname) {
+        activity.nickname = nickname;
+        activity.mTvEditName.setText(nickname);
+    }
+
+    /** Action 3: the tag popup saved the chosen chat topics; they replace the shown ones. */
+    @Override
+    public void onConfirm(List<String> tags) {
+        activity.chatThemes = tags;
+        activity.mTagFlowLayout.setAdapter(new TagFlowAdapter2(activity, tags));
+    }
+
     @Override
     public void onActivityResult(Uri uri) {
         EditActivity editActivity = this.activity;
@@ -54,14 +69,14 @@ public final class EditActionHandler implements OnConfirmListener, EditNicknameP
             String[] projection = {"_data"};
             // Resolves the picked content URI to a file path through the "_data" column, then
             // crops that file.
-            Cursor cursor = editActivity.context.managedQuery(uri, projection, null, null, null);
+            Cursor cursor = editActivity.managedQuery(uri, projection, null, null, null);
             int columnIndex = cursor.getColumnIndexOrThrow("_data");
             // The result of moveToFirst is not checked, so an empty cursor makes getString fail.
             cursor.moveToFirst();
             String path = cursor.getString(columnIndex);
             Uri fileUri = Uri.fromFile(new File(path));
             Objects.toString(fileUri);
-            PictureHelper.startCrop(editActivity.context, fileUri, editActivity.cropLauncher);
+            PictureHelper.startCrop(editActivity, fileUri, editActivity.pendingRequestCode);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.me.callback;
 
 import com.lxj.xpopup.interfaces.OnConfirmListener;
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 import app.model.ApiResponse;
 import app.util.AppUtils;
 
@@ -20,7 +20,7 @@ public class ErrorCodeAction implements OnConfirmListener {
         // shown.
         if (this.error.getCode() == 5001) {
             BaseActivity2 activity = this.owner.activity;
-            BaseActivity2 context = activity.context;
+            BaseActivity2 context = activity.activity;
             this.error.getMessage();
             AppUtils.showRechargePopup(context);
         }

@@ -9,7 +9,7 @@ import com.solnora.live.ui.me.HomepageInfoFragment;
 
 import java.util.List;
 
-import app.image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 import app.model.PhotoCountItem;
 
 /**
@@ -23,7 +23,7 @@ public class GiftListAdapter extends BaseQuickAdapter<PhotoCountItem, BaseViewHo
     @Override
     public void convert(BaseViewHolder baseViewHolder, PhotoCountItem photoCountItem) {
         // The colour resource is passed as the placeholder while the photo loads.
-        ImageLoader.load(this.mContext, photoCountItem.photo, (ImageView) baseViewHolder.getView(R.id.iv_gift), R.color.jl);
+        EasyGlide.loadImage(this.mContext, photoCountItem.photo, (ImageView) baseViewHolder.getView(R.id.iv_gift), R.color.jl);
         baseViewHolder.setText(R.id.tv_gift_num, "x" + photoCountItem.num);
     }
 }

@@ -18,8 +18,10 @@ import app.model.ApiResponse;
 import app.model.GiftOrder;
 import app.net.AppUtils;
 import app.net.BasePresenter;
-import attachment.LocationAttachment;
-import text.StringJoin;
+import app.attachment.LocationAttachment;
+import app.chat.message.ParamMapBuilder;
+import app.util.AppGlobals;
+import com.solnora.live.App;
 
 public class GiftSendSubscriber extends BasePresenter<ApiResponse<GiftOrder>> {
 
@@ -38,10 +40,10 @@ public class GiftSendSubscriber extends BasePresenter<ApiResponse<GiftOrder>> {
             GiftOrder giftOrder = apiResponse.getData();
             String giftName = gift.getShowGiftName();
             LocationAttachment attachment = new LocationAttachment(giftName, gift.giftId, gift.unionGiftId,
-                    gift.giftCoins, gift.giftStatus, gift.giftUrl, StringJoin.join(new StringBuilder(), giftOrder.id, ""));
+                    gift.giftCoins, gift.giftStatus, gift.giftUrl, new StringBuilder().append(giftOrder.id).append("").toString());
             IMMessage message = MessageBuilder.createCustomMessage(activity.customerId, SessionTypeEnum.P2P,
-                    AppUtils.getString(R.string.rn), attachment);
-            HashMap extension = com.google.android.gms.ads.identifier.a_2.a("tradeType", "1");
+                    AppGlobals.getString2(R.string.rn), attachment);
+            HashMap extension = ParamMapBuilder.buildParams(App.getInstance().getApiClient(), "tradeType", "1");
             extension.put("recCnt", giftOrder.amt.replace(".00", ""));
             extension.put("sendCnt", giftOrder.giftPrice.replace(".00", ""));
             extension.put("tradeId", giftOrder.tradeId);

@@ -18,7 +18,7 @@ import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.ui.me.HomepageActivity;
 import com.solnora.live.ui.me.HomepageInfoFragment;
-import com.solnora.live.ui.me.NicknameConfirmListener;
+import com.solnora.live.ui.me.RemarkInputListener;
 import com.solnora.live.ui.me.ReportActivity;
 import com.solnora.live.util.dialog.VideoRatePopView;
 import com.lxj.xpopup.core.BasePopupView;
@@ -60,7 +60,7 @@ public final class HomepageClickListener implements BaseQuickAdapter.OnItemClick
             String popupTitle = AppGlobals.getString2(R.string.wp);
             String nickName = fragment.homePageBean.baseInfo.nickName;
             String popupHint = AppGlobals.getString2(R.string.r7);
-            NicknameConfirmListener confirmListener = new NicknameConfirmListener(fragment);
+            RemarkInputListener confirmListener = new RemarkInputListener(fragment);
             InputConfirmPopupView inputPopup = new InputConfirmPopupView(context, 0);
             inputPopup.title = popupTitle;
             inputPopup.content = null;
@@ -73,12 +73,12 @@ public final class HomepageClickListener implements BaseQuickAdapter.OnItemClick
             inputPopup.show();
         } else if (positon == 1) {
             if (3 == fragment.homePageBean.relation) {
-                fragment.addDisposable(fragment.api.removeRelation(AppGlobals.accessId, fragment.customerId)
+                fragment.addDisposable(fragment.api.removeFromBlackList(AppGlobals.accessId, fragment.customerId)
                         .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
                         .subscribeWith(new HomepageFollowObserver(fragment, fragment.mContext, false)));
             } else {
-                fragment.addDisposable(fragment.api.addRelation(AppGlobals.accessId, fragment.customerId)
+                fragment.addDisposable(fragment.api.addToBlackList(AppGlobals.accessId, fragment.customerId)
                         .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
                         .subscribeWith(new HomepageUnfollowObserver(fragment, fragment.mContext, false)));

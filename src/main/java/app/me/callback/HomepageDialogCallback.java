@@ -9,12 +9,12 @@ import com.solnora.live.util.dialog.GiftStoreDialog;
 import app.dialog.PopupDialogs;
 import app.util.AppGlobals;
 import app.util.StringUtil;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 
 // Dialog callback handler for homepage actions (video call, voice call, message confirmations)
-public final class HomepageDialogCallback implements Consumer, GiftStoreDialog.Builder.GiftSelectListener, OnConfirmListener, OnCancelListener {
+public final class HomepageDialogCallback implements Consumer, GiftStoreDialog.Builder.OnGiftSelectedListener, OnConfirmListener, OnCancelListener {
 
     public final int kind;
     public final HomepageActivity activity;
@@ -81,7 +81,7 @@ public final class HomepageDialogCallback implements Consumer, GiftStoreDialog.B
     public void onGiftSelected(AppGiftBean gift) {
         // Call API to send gift to customer
         HomepageActivity activity = this.activity;
-        activity.addSubscription(activity.apiClient.sendGift(activity.customerId, gift.getGiftId()).compose(RxUtil.rxSchedulerHelper())
+        activity.addSubscription(activity.api.sendGift(activity.customerId, gift.getGiftId()).compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new GiftSendSubscriber(activity, activity.context, gift)));
         activity.giftStoreDialog.dismiss();
     }

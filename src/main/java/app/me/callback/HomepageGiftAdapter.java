@@ -2,7 +2,7 @@ package app.me.callback;
 
 import android.widget.ImageView;
 
-import app.image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,6 +21,6 @@ public class HomepageGiftAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         String url = (String) obj;
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_gift);
-        ImageLoader.loadWithPlaceholder(this.mContext, url, imageView, R.color.jl);
+        EasyGlide.loadImage(this.mContext, url, imageView, R.color.jl);
     }
 }

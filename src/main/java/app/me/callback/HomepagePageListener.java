@@ -23,7 +23,7 @@ public class HomepagePageListener implements ViewPager.OnPageChangeListener {
         if (position == 0) {
             Fragment fragment = activity.fragments.get(0);
             if (fragment instanceof HomepageVideoFragment) {
-                ((HomepageVideoFragment) fragment).resumeVideo();
+                ((HomepageVideoFragment) fragment).playVideo();
             }
             if (fragment instanceof HomepageInfoFragment) {
                 ((HomepageInfoFragment) fragment).playVoice();

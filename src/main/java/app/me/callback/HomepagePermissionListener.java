@@ -20,6 +20,6 @@ public class HomepagePermissionListener implements OnConfirmListener {
     @Override
     public void onConfirm() {
         // The intent is built from activity.mActivity, but the field activity starts it.
-        activity.startActivity(new Intent(activity.mActivity, SysPermissionActivity.class));
+        activity.startActivity(new Intent(activity.context, SysPermissionActivity.class));
     }
 }

@@ -16,6 +16,6 @@ public class HomepagePermissionRequestListener implements OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        activity.startActivity(new Intent(activity.mActivity, SysPermissionActivity.class));
+        activity.startActivity(new Intent(activity.context, SysPermissionActivity.class));
     }
 }

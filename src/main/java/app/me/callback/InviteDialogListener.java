@@ -10,7 +10,7 @@ import app.util.AppUtils;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 // Dialog listener shared by several screens; the confirm action handles the video invite screen
-public final class InviteDialogListener implements VideoSetPopView.VideoPopListener, EditNicknamePopView.NicknameCallback, OnConfirmListener {
+public final class InviteDialogListener implements VideoSetPopView.VideoPopListener, EditNicknamePopView.OnNicknameEditListener, OnConfirmListener {
 
     public final Object target;
     public final boolean accept;

@@ -19,8 +19,10 @@ import app.model.ApiResponse;
 import app.model.GiftOrder;
 import app.net.ApiException;
 import app.net.BasePresenter;
-import attachment.LocationAttachment;
-import text.StringJoin;
+import app.attachment.LocationAttachment;
+import app.chat.message.ParamMapBuilder;
+import app.util.AppGlobals;
+import com.solnora.live.App;
 
 public class LoveGuardGiftSubscriber extends BasePresenter<ApiResponse<GiftOrder>> {
 
@@ -34,6 +36,8 @@ public class LoveGuardGiftSubscriber extends BasePresenter<ApiResponse<GiftOrder
     @Override
     public void showError(ApiException apiException) {
         super.showError(apiException);
+        activity.requestState = 0;
+        activity.dismissLoading();
         AppUtils.showToastText(apiException.getMessage());
     }
 
@@ -44,21 +48,21 @@ public class LoveGuardGiftSubscriber extends BasePresenter<ApiResponse<GiftOrder
         if (apiResponse.getCode() == 0) {
             GiftOrder giftOrder = apiResponse.getData();
             LoveGuardActivity loveGuardActivity = activity;
-            String giftName = loveGuardActivity.selectedGift.getShowGiftName();
+            String giftName = loveGuardActivity.gift.getShowGiftName();
             LoveGuardActivity loveGuardActivity2 = activity;
-            LocationAttachment attachment = new LocationAttachment(giftName, loveGuardActivity2.selectedGift.giftId, loveGuardActivity2.selectedGift.unionGiftId,
-                    loveGuardActivity2.selectedGift.giftCoins, loveGuardActivity2.selectedGift.giftStatus, loveGuardActivity2.selectedGift.giftUrl,
-                    StringJoin.join(new StringBuilder(), giftOrder.id, ""));
-            IMMessage message = MessageBuilder.createCustomMessage(loveGuardActivity.sessionId, SessionTypeEnum.P2P, app.net.AppUtils.getString(R.string.rn), attachment);
-            HashMap extension = com.google.android.gms.ads.identifier.a_2.a("tradeType", "1");
+            LocationAttachment attachment = new LocationAttachment(giftName, loveGuardActivity2.gift.giftId, loveGuardActivity2.gift.unionGiftId,
+                    loveGuardActivity2.gift.giftCoins, loveGuardActivity2.gift.giftStatus, loveGuardActivity2.gift.giftUrl,
+                    new StringBuilder().append(giftOrder.id).append("").toString());
+            IMMessage message = MessageBuilder.createCustomMessage(loveGuardActivity.customerId, SessionTypeEnum.P2P, AppGlobals.getString2(R.string.rn), attachment);
+            HashMap extension = ParamMapBuilder.buildParams(App.getInstance().getApiClient(), "tradeType", "1");
             extension.put("recCnt", giftOrder.amt.replace(".00", ""));
             extension.put("sendCnt", giftOrder.giftPrice.replace(".00", ""));
             extension.put("tradeId", giftOrder.tradeId);
             if (giftOrder.signalExtDto != null) {
                 extension.put("signalExtDto", giftOrder.signalExtDto.toJsonExt());
             }
-            if (!TextUtils.isEmpty(loveGuardActivity.env) && !"solnora".equals(loveGuardActivity.env)) {
-                message.setEnv(loveGuardActivity.env);
+            if (!TextUtils.isEmpty(loveGuardActivity.userTypeText) && !"solnora".equals(loveGuardActivity.userTypeText)) {
+                message.setEnv(loveGuardActivity.userTypeText);
             }
             message.setRemoteExtension(extension);
             NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new SilentRequestCallback(this));

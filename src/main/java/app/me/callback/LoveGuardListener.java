@@ -25,18 +25,18 @@ public final class LoveGuardListener implements GuardLoveDialog.Callback, SwipeR
         // Resetting page to 0 before loading makes refresh load from the start, while load more
         // keeps the current page.
         loveGuardActivity.page = 0;
-        loveGuardActivity.loadData();
+        loveGuardActivity.loadList();
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         LoveGuardActivity loveGuardActivity = this.activity;
         // The position indexes guardList directly, so the list must match the adapter rows.
-        HomepageActivity.startWithChat(loveGuardActivity.context, loveGuardActivity.guardList.get(position).customerCommonViewDto.customerId, false);
+        HomepageActivity.startWithChat(loveGuardActivity.context, loveGuardActivity.items.get(position).customerCommonViewDto.customerId, false);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        this.activity.loadData();
+        this.activity.loadList();
     }
 }

@@ -30,9 +30,9 @@ public class MePriceSubscriber extends BasePresenter<ApiResponse<PriceInfo>> {
             // A success with no data leaves both views unchanged.
             if (data != null) {
                 if (useFirstView)
-                    fragment.firstPriceView.setText(data.price + fragment.getString(R.string.nv) + "/" + fragment.getString(R.string.u9));
+                    fragment.videoCoinsText.setText(data.price + fragment.getString(R.string.nv) + "/" + fragment.getString(R.string.u9));
                 else
-                    fragment.secondPriceView.setText(data.price + fragment.getString(R.string.nv) + "/" + fragment.getString(R.string.u9));
+                    fragment.audioCoinsText.setText(data.price + fragment.getString(R.string.nv) + "/" + fragment.getString(R.string.u9));
             }
         } else {
             PopupDialogs.showConfirmWithCallback(fragment.mContext, priceInfoApiResponse.getMessage(), null);

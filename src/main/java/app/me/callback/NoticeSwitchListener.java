@@ -22,11 +22,11 @@ public final class NoticeSwitchListener implements SwitchItemView.OnCheckChangeL
         switch (this.type) {
             case 0: {
                 NoticeSetActivity activity = this.activity;
-                ApiClient apiClient = activity.apiClient;
+                ApiClient apiClient = activity.api;
                 Objects.requireNonNull(apiClient);
                 HashMap hashMap = new HashMap<>();
                 hashMap.put("switchStatus", checked ? "OPEN" : "OFF");
-                activity.addSubscription(apiClient.apiService.settingHarass(apiClient.buildBody("customer/settingHarass", AppGlobals.getGson().toJson(hashMap)))
+                activity.addSubscription(apiClient.service.postNoResult(apiClient.buildRequestBody("customer/settingHarass", AppGlobals.getGson().toJson(hashMap)))
                         .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new NoticeSetObserver(activity, activity.mActivity)));
                 return;

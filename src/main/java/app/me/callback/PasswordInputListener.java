@@ -15,7 +15,7 @@ import app.dispatch.AppUtils;
 import app.ui.auth.MapBuilder;
 import app.util.AppGlobals;
 import app.util.Md5Hasher;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 public class PasswordInputListener implements OnInputConfirmListener {
@@ -33,15 +33,15 @@ public class PasswordInputListener implements OnInputConfirmListener {
             return;
         }
         SetActivity setActivity = activity;
-        ApiClient apiClient = setActivity.apiClient;
+        ApiClient apiClient = setActivity.api;
         HashMap params = ParamMapBuilder.buildParams(apiClient, "password", Md5Hasher.hash(input));
-        setActivity.addSubscription(apiClient.service.post(apiClient.createPasswordBody("customer/updatePassword/overseaChannel",
+        setActivity.addSubscription(apiClient.service.postNoResult(apiClient.buildRequestBody("customer/updatePassword/overseaChannel",
                 AppGlobals.getGson().toJson(params))).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new SetSaveSubscriber(setActivity)));
-        ApiClient apiClient2 = setActivity.apiClient;
+        ApiClient apiClient2 = setActivity.api;
         setActivity.addSubscription((Disposable) JsonRequests.postJson(MapBuilder.buildMap(
                 apiClient2, "customerId", AppGlobals.accessId, "password", Md5Hasher.hash(input)), apiClient2,
                 "wallet/setWithdrawPwd", apiClient2.service).compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new SetNoopSubscriber(setActivity)));
-        setActivity.inputPopup.dismiss();
+        setActivity.popupView.dismiss();
     }
 }

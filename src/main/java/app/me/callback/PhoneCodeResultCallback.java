@@ -2,7 +2,7 @@ package app.me.callback;
 
 import com.solnora.live.ui.me.BindPhoneActivity;
 
-public class PhoneCodeResultCallback implements androidx.activity.result.b_2 {
+public class PhoneCodeResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     public final BindPhoneActivity activity;
 
@@ -11,10 +11,9 @@ public class PhoneCodeResultCallback implements androidx.activity.result.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-        if (result.a == -1) {
-            String stringExtra = result.b.getStringExtra("code");
+    public void onActivityResult(androidx.activity.result.ActivityResult result) {
+        if (result.getResultCode() == -1) {
+            String stringExtra = result.getData().getStringExtra("code");
             this.activity.countryCode = Integer.parseInt(stringExtra);
             this.activity.mTvCountryCode.setText("+" + stringExtra);
         }

@@ -4,7 +4,7 @@ import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.ui.me.PrizeActivity;
 import com.solnora.live.ui.me.WebviewActivity;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 import app.model.CustomerProfile2;
 import app.net.BasePresenter;
 
@@ -22,11 +22,11 @@ public class PrizeRulesObserver extends BasePresenter<CustomerProfile2> {
     public void onNext(CustomerProfile2 customerProfile2) {
         if (customerProfile2 != null) {
             // Adds a fixed language=en query, so the URL must not already have a query string.
-            WebviewActivity.open(this.activity.context, customerProfile2.earnCheatsUrl + "?language=en");
-            BaseActivity2 context = this.activity.context;
+            WebviewActivity.start(this.activity.context, customerProfile2.earnCheatsUrl + "?language=en");
+            BaseActivity2 context = this.activity.activity;
             // The disposable is tied to the activity so the report stops with it, and the result
             // is ignored.
-            context.addDisposable(context.api.reportTask(6).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new EmptyPrizeObserver(this)));
+            context.addDisposable(context.api.notifyTask(6).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new EmptyPrizeObserver(this)));
         }
     }
 }

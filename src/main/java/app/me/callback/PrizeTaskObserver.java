@@ -19,7 +19,7 @@ public class PrizeTaskObserver extends BasePresenter<CustomerTaskList> {
     public void onNext(CustomerTaskList customerTaskList) {
         PrizeActivity activity = this.activity;
         if (customerTaskList != null) {
-            List<CustomerTaskList.CustomerTask> customerTaskVOList = customerTaskList.customerTaskVOList;
+            List<CustomerTaskList.TaskItem> customerTaskVOList = customerTaskList.customerTaskVOList;
             // An empty or missing task list leaves every label untouched, including the summary
             // totals.
             if (customerTaskVOList != null && customerTaskVOList.size() > 0) {
@@ -29,7 +29,7 @@ public class PrizeTaskObserver extends BasePresenter<CustomerTaskList> {
                 // ten tasks done.
                 activity.mTvDailyCount.setText(activity.getString(R.string.oa, Integer.valueOf(customerTaskList.totalCompletedTaskCount),
                         Integer.valueOf(customerTaskList.totalTaskCount)));
-                for (CustomerTaskList.CustomerTask task : customerTaskList.customerTaskVOList) {
+                for (CustomerTaskList.TaskItem task : customerTaskList.customerTaskVOList) {
                     if (task != null) {
                         int completed = task.completed;
                         // A task counts as done once completed reaches taskCount, so overshooting

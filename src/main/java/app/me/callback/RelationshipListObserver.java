@@ -26,10 +26,10 @@ public class RelationshipListObserver extends BasePresenter<FriendListPage> {
         // A null page or a zero total shows the empty view instead.
         if (friendListPage != null && friendListPage.totalCount != 0) {
             RelationshipListActivity relationshipListActivity = this.activity;
-            relationshipListActivity.adapter.addData(RelationshipListActivity.pickList(relationshipListActivity, friendListPage));
+            relationshipListActivity.adapter.addData(relationshipListActivity.pickList(friendListPage));
             // Load more stops once one page holds at least totalCount items. The size of the full
             // list is not compared.
-            if (RelationshipListActivity.pickList(this.activity, friendListPage) == null || RelationshipListActivity.pickList(this.activity, friendListPage).size() >= friendListPage.totalCount) {
+            if (this.activity.pickList(friendListPage) == null || this.activity.pickList(friendListPage).size() >= friendListPage.totalCount) {
                 this.activity.adapter.setEnableLoadMore(false);
                 return;
             }

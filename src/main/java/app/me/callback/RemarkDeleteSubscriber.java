@@ -30,11 +30,11 @@ public class RemarkDeleteSubscriber extends BasePresenter<ApiResponse<Object>> {
     @Override
     public void onNext(ApiResponse<Object> apiResponse) {
         // Remove deleted item from list and refresh
-        activity.remarks.remove(position);
+        activity.remarkList.remove(position);
         activity.remarkAdapter.notifyDataSetChanged();
         // Remove from memory and local DB cache
         String markCustomerId = remark.markCustomerId;
-        ((HashMap) RemarkCache.remarks).remove(markCustomerId);
+        ((HashMap) RemarkCache.remarkMap).remove(markCustomerId);
         DaoManager.delRemark(markCustomerId);
         // Refresh title with updated local remark count
         TextViewUpdater.appendAndSetText(new StringBuilder().append(activity.getString(R.string.v1)).append("("),

@@ -11,7 +11,7 @@ import app.api.ApiClient;
 import app.api.JsonRequests;
 import app.chat.message.ParamMapBuilder;
 import app.model.CustomerRemark;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 // Click handler for remark list — delete or navigate to homepage
 public final class RemarkItemClickListener implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
@@ -25,8 +25,8 @@ public final class RemarkItemClickListener implements BaseQuickAdapter.OnItemCli
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Get remark item at clicked position
-        CustomerRemark remark = activity.remarks.get(position);
-        ApiClient apiClient = activity.apiClient;
+        CustomerRemark remark = activity.remarkList.get(position);
+        ApiClient apiClient = activity.api;
         // Build API params with customer ID and make delete API call with RxJava scheduler
         activity.addSubscription((Disposable) JsonRequests.postJson(ParamMapBuilder.buildParams(apiClient, "markCustomerId", remark.markCustomerId),
                 apiClient, "remark/remove", apiClient.service).compose(RxUtil.rxSchedulerHelper())
@@ -37,7 +37,7 @@ public final class RemarkItemClickListener implements BaseQuickAdapter.OnItemCli
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Get clicked remark item
-        CustomerRemark remark = activity.remarks.get(position);
+        CustomerRemark remark = activity.remarkList.get(position);
         // Navigate to homepage for this customer
         HomepageActivity.startWithChat(activity.context, remark.markCustomerId, false);
     }

@@ -17,10 +17,10 @@ import app.model.AccusationReport;
 import app.model.ImageUploadInfo;
 import app.model.OssUploadBean;
 import app.util.AppGlobals;
-import functions.BiConsumerCallback;
+import io.reactivex.functions.BiConsumer;
 
 // Activity result callback for gallery image picker and callback for image upload
-public final class ReportCallback implements ActivityResultCallback, BiConsumerCallback {
+public final class ReportCallback implements ActivityResultCallback, BiConsumer<Object, Object> {
 
     public final ReportActivity activity;
 
@@ -36,11 +36,11 @@ public final class ReportCallback implements ActivityResultCallback, BiConsumerC
             Log.d("PhotoPicker", "Selected URI: " + uri);
             // Extract file path from content URI using MediaStore
             String[] projection = {"_data"};
-            Cursor cursor = activity.context.managedQuery(uri, projection, null, null, null);
+            Cursor cursor = activity.managedQuery(uri, projection, null, null, null);
             int columnIndex = cursor.getColumnIndexOrThrow("_data");
             cursor.moveToFirst();
             String filePath = cursor.getString(columnIndex);
-            activity.onImagePicked(filePath);
+            activity.addAlbumImage(filePath);
         } else {
             Log.d("PhotoPicker", "No media selected");
         }
@@ -65,10 +65,10 @@ public final class ReportCallback implements ActivityResultCallback, BiConsumerC
         }
 
         // Build report request and submit via API
-        AccusationReport report = new AccusationReport(activity.targetId, activity.content, activity.reason, "1", imageRefs);
+        AccusationReport report = new AccusationReport(activity.targetId, activity.content, activity.selectedType, "1", imageRefs);
         report.accusationTargetType = activity.accusationTargetType;
-        ApiClient apiClient = activity.apiClient;
-        activity.addSubscription(apiClient.service.post(apiClient.createAccusationBody("customer/doAccusation", AppGlobals.toJson2(report)))
+        ApiClient apiClient = activity.api;
+        activity.addSubscription(apiClient.service.postNoResult(apiClient.buildPostBody("customer/doAccusation", AppGlobals.toJson2(report)))
                 .compose(RxUtil.rxSchedulerHelper()).subscribeWith(new ReportSubscriber(activity, activity.context)));
     }
 }

@@ -3,7 +3,7 @@ package app.me.callback;
 import android.view.View;
 import android.widget.TextView;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import com.solnora.live.R;
 import com.solnora.live.ui.me.HomepageInfoFragment;

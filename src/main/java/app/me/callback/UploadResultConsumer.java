@@ -15,16 +15,15 @@ import java.util.List;
 import app.dialog.PopupDialogs;
 import app.model.OssUploadBean;
 import app.model.PornCheckResult;
-import app.popup.CloseDialogStyle;
-import app.popup.DarkPopupTheme;
-import app.rx.BiConsumerCallback;
+import app.dialog.NoOpConfirmListener;
+import io.reactivex.functions.BiConsumer;
 import app.util.AppGlobals;
 
 /**
  * Handles the uploaded files. Accepted URLs replace the local paths, and rejected uploads are
  * rolled back.
  */
-public class UploadResultConsumer implements BiConsumerCallback {
+public class UploadResultConsumer implements BiConsumer<Object, Object> {
     public final EditActivity activity;
 
     public UploadResultConsumer(EditActivity editActivity) {
@@ -88,9 +87,9 @@ public class UploadResultConsumer implements BiConsumerCallback {
             if (albumAdapter != null) {
                 albumAdapter.setNewData(editActivity.albumImages);
             }
-            PopupDialogs.showConfirmWithCancel(this.activity.context, this.activity.getString(R.string.nj), AppGlobals.getString2(R.string.vg), CloseDialogStyle.DEFAULT);
+            PopupDialogs.showConfirmWithCancel(this.activity.context, this.activity.getString(R.string.nj), AppGlobals.getString2(R.string.vg), NoOpConfirmListener.INSTANCE);
         } else {
-            PopupDialogs.showConfirmWithCancel(this.activity.context, this.activity.getString(R.string.a0c), AppGlobals.getString2(R.string.vg), DarkPopupTheme.DARK);
+            PopupDialogs.showConfirmWithCancel(this.activity.context, this.activity.getString(R.string.a0c), AppGlobals.getString2(R.string.vg), NoOpConfirmListener.INSTANCE);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.model.RegisterStatus;
 import app.net.ApiException;
 import app.net.BasePresenter;
 
-import com.solnora.live.ui.me.VerificationCountdownTask;
+import com.solnora.live.ui.me.VerificationCodeTimerTask;
 import com.solnora.live.ui.me.VerificationPhoneActivity;
 
 public class VerificationPhoneObserver extends BasePresenter<RegisterStatus> {
@@ -21,14 +21,14 @@ public class VerificationPhoneObserver extends BasePresenter<RegisterStatus> {
     @Override
     public void showError(ApiException apiException) {
         super.showError(apiException);
-        activity.codeRequestFinished = true;
+        activity.sendingCode = true;
     }
 
     @Override
     public void onNext(RegisterStatus registerStatus) {
         activity.mTvCode.setEnabled(false);
-        activity.countdown = 60;
-        activity.timer.schedule(new VerificationCountdownTask(this), 0, 1000);
-        activity.codeRequestFinished = true;
+        activity.countdownSeconds = 60;
+        activity.countdownTimer.schedule(new VerificationCodeTimerTask(this), 0, 1000);
+        activity.sendingCode = true;
     }
 }

@@ -3,7 +3,6 @@ package app.me.callback;
 import android.content.Context;
 import android.view.View;
 
-import app.collection.ListUtils;
 import app.model.RecentCustomerList;
 import app.net.BasePresenter;
 
@@ -33,7 +32,7 @@ public class VisitorListObserver extends BasePresenter<RecentCustomerList> {
             activity.visitorAdapter.loadMoreEnd();
             return;
         }
-        activity.lastId = ((RecentCustomerList.CustomerItem) ListUtils.getFromEnd(recentCustomerList.list, 1)).id;
+        activity.lastVisitorId = ((RecentCustomerList.CustomerItem) recentCustomerList.list.get(recentCustomerList.list.size() - 1)).id;
         activity.visitorAdapter.replaceData(recentCustomerList.list);
         activity.visitorAdapter.loadMoreComplete();
         activity.visitorAdapter.setEnableLoadMore(true);

@@ -2,7 +2,7 @@ package app.me.callback;
 
 import android.content.Context;
 
-import app.billing.BillingProduct;
+import com.android.billingclient.api.ProductDetails;
 import app.model.EmptyResponse;
 import app.net.BasePresenter;
 import app.util.BillingManager;
@@ -13,9 +13,9 @@ import com.solnora.live.ui.me.WalletActivity;
 public class WalletProductObserver extends BasePresenter<EmptyResponse> {
     public final WalletActivity activity;
     public final String productId;
-    public final BillingProduct callback;
+    public final ProductDetails callback;
 
-    public WalletProductObserver(WalletActivity walletActivity, Context context, String str, BillingProduct billingProduct) {
+    public WalletProductObserver(WalletActivity walletActivity, Context context, String str, ProductDetails billingProduct) {
         super(context);
         this.activity = walletActivity;
         this.productId = str;
@@ -24,9 +24,9 @@ public class WalletProductObserver extends BasePresenter<EmptyResponse> {
 
     @Override
     public void onNext(EmptyResponse emptyResponse) {
-        if (this.activity.selectedProduct.productId.equals(this.productId)) {
+        if (this.activity.selectedItem.productId.equals(this.productId)) {
             JSON.toJSONString(this.callback);
-            BillingManager billingManager = BillingManager.InstanceHolder.instance;
+            BillingManager billingManager = BillingManager.Holder.INSTANCE;
             WalletActivity walletActivity = this.activity;
             billingManager.launchBillingFlow(walletActivity.mActivity, this.callback);
         }

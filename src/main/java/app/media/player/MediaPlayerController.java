@@ -5,13 +5,15 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.widget.MediaPlayerView;
 
 import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import x8.d_2;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 
 /**
  * 默认的媒体播放器控制器
@@ -21,10 +23,10 @@ public class MediaPlayerController implements MediaPlayerOperator<MediaPlayerVie
     /**
      * A copy-on-write list, so listeners can be added or removed while a callback loop walks it.
      */
-    public final CopyOnWriteArrayList<d_2> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<OnPlayerListener> listeners = new CopyOnWriteArrayList<>();
 
     @Override
-    public void addListener(d_2 listener) {
+    public void addListener(OnPlayerListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -48,30 +50,30 @@ public class MediaPlayerController implements MediaPlayerOperator<MediaPlayerVie
     @Override
     public void stop(MediaPlayerView mediaPlayerView) {
         // stop and release both call the same view method.
-        mediaPlayerView.b();
+        mediaPlayerView.release();
     }
 
     @Override
     public void release(MediaPlayerView mediaPlayerView) {
-        mediaPlayerView.b();
+        mediaPlayerView.release();
     }
 
     @Override
-    public void prepare(MediaPlayerView mediaPlayerView, v8.a_2 mediaItem) {
+    public void prepare(MediaPlayerView mediaPlayerView, com.luck.picture.lib.entity.LocalMedia mediaItem) {
         MediaPlayerView view = mediaPlayerView;
-        String url = mediaItem.b();
+        String url = mediaItem.getAvailablePath();
         MediaPlayer player = view.getMediaPlayer();
-        view.getSurfaceView().setZOrderOnTop(e8.h0_2.v(url) ? true : false);
-        Objects.requireNonNull(r8.b_2.v().y());
+        view.getSurfaceView().setZOrderOnTop(PictureMimeType.isHasHttp(url) ? true : false);
+        Objects.requireNonNull(SelectorProviders.getInstance().getSelectorConfig());
         // Looping is off so that completion fires after one pass.
         player.setLooping(false);
         try {
-            if (e8.h0_2.q(url)) {
-                view.a.setDataSource(view.getContext(), Uri.parse(url));
+            if (PictureMimeType.isContent(url)) {
+                player.setDataSource(view.getContext(), Uri.parse(url));
             } else {
-                view.a.setDataSource(url);
+                player.setDataSource(url);
             }
-            view.a.prepareAsync();
+            player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -80,11 +82,8 @@ public class MediaPlayerController implements MediaPlayerOperator<MediaPlayerVie
     @Override
     public void initListeners(MediaPlayerView mediaPlayerView) {
         MediaPlayerView view = mediaPlayerView;
-        if (view.a == null) {
-            view.a = new MediaPlayer();
-        }
-        view.a.setOnVideoSizeChangedListener(new com.luck.picture.lib.widget.a_2(view));
-        MediaPlayer mediaPlayer = view.a;
+        // Creates the view's player when it has none and hooks its video size to the surface.
+        MediaPlayer mediaPlayer = view.initMediaPlayer();
         mediaPlayer.setOnPreparedListener(new VideoPreparedListener(this));
         mediaPlayer.setOnCompletionListener(new VideoCompletionListener(this, view));
         mediaPlayer.setOnErrorListener(new VideoErrorListener(this));
@@ -106,7 +105,7 @@ public class MediaPlayerController implements MediaPlayerOperator<MediaPlayerVie
     }
 
     @Override
-    public void removeListener(d_2 listener) {
+    public void removeListener(OnPlayerListener listener) {
         // A null listener clears every listener.
         if (listener != null) {
             listeners.remove(listener);

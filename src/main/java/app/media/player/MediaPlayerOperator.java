@@ -3,18 +3,18 @@ package app.media.player;
 import android.content.Context;
 import android.view.View;
 
-import x8.d_2;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 
 /**
  * 媒体播放器操作接口
  */
 public interface MediaPlayerOperator<T> {
-    void addListener(d_2 listener);
+    void addListener(OnPlayerListener listener);
 
     /**
      * In MediaPlayerController a null listener removes all listeners.
      */
-    void removeListener(d_2 listener);
+    void removeListener(OnPlayerListener listener);
 
     View createView(Context context);
 
@@ -24,7 +24,7 @@ public interface MediaPlayerOperator<T> {
 
     void release(T view);
 
-    void prepare(T view, v8.a_2 mediaItem);
+    void prepare(T view, com.luck.picture.lib.entity.LocalMedia mediaItem);
 
     /**
      * Must run before prepare, so that the player exists and callbacks are set.

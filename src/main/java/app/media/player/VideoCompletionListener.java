@@ -25,11 +25,11 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
         mediaPlayer.reset();
 
         for (int i = 0; i < mediaPlayerController.listeners.size(); i++) {
-            mediaPlayerController.listeners.get(i).b();
+            mediaPlayerController.listeners.get(i).onPlayerEnd();
         }
 
         final MediaPlayerView view = mediaPlayerView;
-        SurfaceHolder surfaceHolder = view.b.getHolder();
+        SurfaceHolder surfaceHolder = view.getSurfaceView().getHolder();
         // Switching the format to opaque and back forces a surface change even if it was already
         // transparent.
         surfaceHolder.setFormat(PixelFormat.OPAQUE);

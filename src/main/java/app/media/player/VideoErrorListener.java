@@ -15,7 +15,7 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         for (int i = 0; i < mediaPlayerController.listeners.size(); i++) {
-            mediaPlayerController.listeners.get(i).c();
+            mediaPlayerController.listeners.get(i).onPlayerError();
         }
         return false;
     }

@@ -17,7 +17,7 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         mediaPlayer.start();
 
         for (int i = 0; i < mediaPlayerController.listeners.size(); i++) {
-            mediaPlayerController.listeners.get(i).a();
+            mediaPlayerController.listeners.get(i).onPlayerReady();
         }
     }
 }

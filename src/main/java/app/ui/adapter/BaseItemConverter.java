@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds one data item of type K into holder V. It keeps the adapter it was created with.
  */
-public abstract class BaseItemConverter<T extends RecyclerView.h_2,V extends ItemViewHolder,K>  {
+public abstract class BaseItemConverter<T extends RecyclerView.Adapter,V extends ItemViewHolder,K>  {
     abstract public void convert(V helper, K data,int position, boolean isScrolling);
 
     private final T adapter;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashSet;
 
-public class ItemViewHolder extends RecyclerView.f0_2 {
+public class ItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * Caches findViewById results per id so that repeated binds skip the tree search.
      */

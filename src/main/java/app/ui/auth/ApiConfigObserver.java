@@ -10,7 +10,7 @@ import app.util.AppGlobals;
 import app.util.AppPreferences;
 
 // Reads the backend configuration and stores a changed API prefix
-public class ApiConfigObserver extends BasePresenter<ie.c0_2> {
+public class ApiConfigObserver extends BasePresenter<okhttp3.ResponseBody> {
     /**
      * The activity argument is ignored.
      */
@@ -18,8 +18,7 @@ public class ApiConfigObserver extends BasePresenter<ie.c0_2> {
     }
 
     @Override
-    public void onNext(Object obj) {
-        ie.c0_2 value = (ie.c0_2) obj;
+    public void onNext(okhttp3.ResponseBody value) {
         try {
             ApiConfig apiConfig = AppGlobals.getGson().fromJson(value.string(), ApiConfig.class);
             // The prefix is stored only when it is present and differs from the built-in default.

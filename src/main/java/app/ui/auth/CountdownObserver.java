@@ -29,11 +29,11 @@ public class CountdownObserver extends BasePresenter<RegisterStatus> {
      * beginning immediately.
      */
     @Override
-    public void onNext(Object obj) {
+    public void onNext(RegisterStatus obj) {
         RegisterStatus registerStatus = (RegisterStatus) obj;
         activity2.mTvCode.setEnabled(false);
-        activity2.seconds = 60;
-        activity2.timer.schedule(new CountdownTask(this), 0, 1000);
+        activity2.countdownSeconds = 60;
+        activity2.countdownTimer.schedule(new CountdownTask(this), 0, 1000);
         // Set after scheduling. The disabled button, not this flag, blocks resends during the
         // countdown.
         activity2.forceSend = true;

@@ -4,34 +4,49 @@ import android.os.Bundle;
 
 import com.solnora.live.ui.init.LoginActivity;
 
-import app.callbacks.AccessTokenCallback;
-import app.dispatch.FacebookResponse;
-import app.handler.TypedHandler;
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginResult;
 
 import java.util.Objects;
 
-public class FacebookProfileCallback extends TypedHandler {
+import app.dispatch.AppUtils;
+import com.solnora.live.R;
+
+public class FacebookProfileCallback implements FacebookCallback<LoginResult> {
 
     public final LoginActivity activity;
 
     public FacebookProfileCallback(LoginActivity activity) {
-        super(3);
         this.activity = activity;
     }
 
     /**
      * Asks for the listed profile fields with the access token from the login response. The result
-     * goes to AccessTokenCallback.
+     * goes to FacebookMeCallback.
      */
-    public void requestFacebookProfile(Object obj) {
-        y4.a_2 accessToken = ((FacebookResponse) obj).accessToken;
+    @Override
+    public void onSuccess(LoginResult obj) {
+        AccessToken accessToken = obj.getAccessToken();
         LoginActivity loginActivity = this.activity;
         Objects.requireNonNull(loginActivity);
-        y4.c0_2 graphRequest = y4.c0_2.j.i(accessToken, new AccessTokenCallback(loginActivity, accessToken));
+        GraphRequest graphRequest = GraphRequest.newMeRequest(accessToken, new FacebookMeCallback(loginActivity, accessToken));
         Bundle bundle = new Bundle();
         // Names the profile fields requested from the Graph API as one comma-separated list.
         bundle.putString("fields", "id,name,link,gender,birthday,email,picture,locale,updated_time,timezone,age_range,first_name,last_name");
-        graphRequest.d = bundle;
-        graphRequest.d();
+        graphRequest.setParameters(bundle);
+        graphRequest.executeAsync();
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+        error.printStackTrace();
+        AppUtils.showToastRes(R.string.login_facebook_failed);
     }
 }

@@ -24,7 +24,7 @@ public class ForgotPwdObserver extends BasePresenter<CustomerToken> {
      * screen. The token value itself is unused.
      */
     @Override
-    public void onNext(Object obj) {
+    public void onNext(CustomerToken obj) {
         CustomerToken customerToken = (CustomerToken) obj;
         AppUtils.showToastRes(R.string.n7);
         EventBus rxBus = EventBus.Holder.INSTANCE;

@@ -10,7 +10,7 @@ import androidx.activity.result.PickVisualMediaRequest;
 import com.solnora.live.ui.init.InitProfileActivity;
 
 import com.lxj.xpopup.interfaces.OnConfirmListener;
-import app.picker.PermissionChecker;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 import app.util.PictureHelper;
 
 import java.io.File;
@@ -33,11 +33,11 @@ public final class ImagePickerHandler implements OnConfirmListener, ActivityResu
                 InitProfileActivity activity = this.activity;
                 // The system photo picker is used only when the permission check passes and the
                 // SDK is 33 or higher. Otherwise PictureHelper opens its own selector.
-                if (PermissionChecker.hasPermission(activity.mActivity) && Build.VERSION.SDK_INT >= 33) {
+                if (PickVisualMedia.isPhotoPickerAvailable(activity.mActivity) && Build.VERSION.SDK_INT >= 33) {
                     // Launch the system photo picker
                     activity.pendingRequestCode = 1223;
-                    PickVisualMediaRequest request = new PickVisualMediaRequest();
-                    request.a = PermissionChecker.PermissionType.IMAGE;
+                    PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                            .setMediaType(PickVisualMedia.ImageOnly.INSTANCE).build();
                     activity.mediaPickerLauncher.launch(request, null);
                 } else {
                     // Otherwise fall back to PictureHelper
@@ -46,11 +46,11 @@ public final class ImagePickerHandler implements OnConfirmListener, ActivityResu
                 break;
             default:
                 InitProfileActivity activity2 = this.activity;
-                if (PermissionChecker.hasPermission(activity2.mActivity) && Build.VERSION.SDK_INT >= 33) {
+                if (PickVisualMedia.isPhotoPickerAvailable(activity2.mActivity) && Build.VERSION.SDK_INT >= 33) {
                     // Launch the system photo picker
                     activity2.pendingRequestCode = 1224;
-                    PickVisualMediaRequest request = new PickVisualMediaRequest();
-                    request.a = PermissionChecker.PermissionType.IMAGE;
+                    PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                            .setMediaType(PickVisualMedia.ImageOnly.INSTANCE).build();
                     activity2.mediaPickerLauncher.launch(request, null);
                 } else {
                     // Otherwise fall back to PictureHelper

@@ -8,8 +8,8 @@ import com.solnora.live.ui.init.InitProfileActivity2;
 import com.solnora.live.ui.init.PhoneLoginActivity;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
-import app.base.BaseActivity2;
-import app.callbacks.DarkPopupTheme;
+import base.BaseActivity2;
+import app.dialog.NoOpConfirmListener;
 import app.model.LoginInfo2;
 import app.model2.LoginState;
 import app.net.ApiException;
@@ -39,7 +39,7 @@ public class PhoneLoginObserver extends BasePresenter<LoginInfo2> {
         BaseActivity2 hostActivity = activity2.mActivity;
         PopupInfo popupConfig = new PopupInfo();
         String message = apiException.displayMessage;
-        DarkPopupTheme confirmListener = DarkPopupTheme.INSTANCE;
+        NoOpConfirmListener confirmListener = NoOpConfirmListener.INSTANCE;
         ConfirmPopupView popupView = new ConfirmPopupView(hostActivity, 0);
         popupView.title = "";
         popupView.content = message;
@@ -54,7 +54,7 @@ public class PhoneLoginObserver extends BasePresenter<LoginInfo2> {
     }
 
     @Override
-    public void onNext(Object obj) {
+    public void onNext(LoginInfo2 obj) {
         LoginInfo2 loginInfo = (LoginInfo2) obj;
         if (loginInfo != null) {
             // initCustomerInfo true means the account is already set up. False sends the user to

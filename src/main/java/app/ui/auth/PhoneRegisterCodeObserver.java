@@ -28,7 +28,7 @@ public class PhoneRegisterCodeObserver extends BasePresenter<RegisterStatus> {
     }
 
     @Override
-    public void onNext(Object obj) {
+    public void onNext(RegisterStatus obj) {
         RegisterStatus registerStatus = (RegisterStatus) obj;
         // An already-registered account gets a confirm dialog, and no code countdown starts.
         // Confirming closes the screen.

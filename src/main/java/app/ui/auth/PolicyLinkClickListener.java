@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solnora.live.ui.me.WebviewActivity;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 
 public final class PolicyLinkClickListener implements View.OnClickListener {
     public final int index;

@@ -1,11 +1,17 @@
 package app.ui.misc;
 
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
 import app.model.DynamicItem;
+
+import com.alibaba.fastjson.JSON;
+import com.solnora.live.ui.video.VideoMomentIndexFragment;
 
 /**
  * 动态页面适配器，以动态 id 作为页面 id
@@ -38,6 +44,21 @@ public class DynamicPagerAdapter extends FragmentStateAdapter {
             }
         }
         return has;
+    }
+
+    /**
+     * Each page is a VideoMomentIndexFragment, which reads its dynamic (as JSON) and its page
+     * position from the arguments.
+     */
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        VideoMomentIndexFragment fragment = new VideoMomentIndexFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("dynamicsEntity", JSON.toJSONString(dynamics.get(position)));
+        arguments.putInt("position", position);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override

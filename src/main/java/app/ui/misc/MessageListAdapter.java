@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import adapter.MsgAdapter;
-import holder.ItemViewHolder;
+import app.ui.adapter.ItemViewHolder;
+import com.solnora.live.nim.adapter.MsgAdapter;
 
 /**
  * 消息列表适配器
@@ -43,7 +43,9 @@ public class MessageListAdapter extends MsgAdapter<IMMessage, ItemViewHolder> {
     public MessageCallback callback;
 
     public interface MessageCallback {
-
+        /** Opens the one-to-one chat with the given account; the chat screen implements it. */
+        default void gotoChat(String account) {
+        }
     }
 
     public static class DefaultMessageCallback implements MessageCallback {

@@ -7,13 +7,13 @@ import com.solnora.live.ui.adapter.FrameAdapter;
 
 import java.security.MessageDigest;
 
-import bitmapcache.BitmapReusePool;
-import transform.BitmapTransform;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * 以包名生成缓存摘要、原样返回位图的变换
  */
-public class PackageSignedTransform extends BitmapTransform {
+public class PackageSignedTransform extends BitmapTransformation {
 
     public final Context context;
 
@@ -22,7 +22,7 @@ public class PackageSignedTransform extends BitmapTransform {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         try {
             // The digest depends only on the package name and a fixed suffix, so every instance
             // shares one cache key regardless of the bitmap.
@@ -33,7 +33,7 @@ public class PackageSignedTransform extends BitmapTransform {
     }
 
     @Override
-    public Bitmap transform(BitmapReusePool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Returns the input bitmap unchanged; the pool and target size are ignored.
         return toTransform;
     }

@@ -6,12 +6,14 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.solnora.live.greendao.DaoManager;
 
 import java.nio.charset.StandardCharsets;
 
 import app.api.ApiClient;
 import app.attachment.AttachmentParser;
+import app.chat.message.ImManager;
 import app.dispatch.AppUtils;
 import app.locale.LocaleChangeListener;
 import app.util.AppGlobals;
@@ -67,6 +69,11 @@ public class App extends Application {
         // No login info and default options: ImManager.loginIm logs in once an accessId is known.
         NIMClient.init(this, null, null);
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new AttachmentParser());
+        // Incoming messages (call signalling, tips, notices, session cards) and custom
+        // notifications (log upload, call invitations) are handled app-wide by ImManager.
+        ImManager imManager = ImManager.SingletonHolder.instance;
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(imManager.messageObserver, true);
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(imManager.notificationObserver, true);
     }
 
     /**

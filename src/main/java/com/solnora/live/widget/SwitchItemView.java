@@ -29,9 +29,9 @@ public class SwitchItemView extends ConstraintLayout {
     public SwitchItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         LayoutInflater.from(context).inflate(R.layout.view_switch_item, this, true);
-        titleView = findViewById(R.ViewId.tv_name);
-        switchView = findViewById(R.ViewId.swt_view);
-        arrowView = findViewById(R.ViewId.iv_right_more);
+        titleView = findViewById(R.id.tv_name);
+        switchView = findViewById(R.id.swt_view);
+        arrowView = findViewById(R.id.iv_right_more);
 
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.attrGroup13);
         if (typedArray != null) {

@@ -34,9 +34,9 @@ public class VideoSetView extends LinearLayout {
 
     public final void initViews() {
         LayoutInflater.from(context).inflate(R.layout.view_video_set, this);
-        beautySwitch = findViewById(R.ViewId.switch_compat);
-        seekBar = findViewById(R.ViewId.dis_seek_bar);
-        checkGroup = findViewById(R.ViewId.ck_radio_group);
+        beautySwitch = findViewById(R.id.switch_compat);
+        seekBar = findViewById(R.id.dis_seek_bar);
+        checkGroup = findViewById(R.id.ck_radio_group);
 
         // Empty or unparsable JSON falls back to default BeautyOptions, so beautyOptions is
         // non-null after initViews.
@@ -91,28 +91,28 @@ public class VideoSetView extends LinearLayout {
                 // Presets overwrite four levels together; an unknown id leaves the options as they
                 // are but still notifies the listener.
                 switch (checkedId) {
-                    case R.ViewId.type0:
+                    case R.id.type0:
                         beautyOptions.lighteningLevel = 0.0f;
                         beautyOptions.smoothnessLevel = 0.0f;
                         beautyOptions.rednessLevel = 0.0f;
                         beautyOptions.sharpnessLevel = 0.0f;
                         break;
 
-                    case R.ViewId.type1:
+                    case R.id.type1:
                         beautyOptions.lighteningLevel = 0.2f;
                         beautyOptions.smoothnessLevel = 0.3f;
                         beautyOptions.rednessLevel = 0.5f;
                         beautyOptions.sharpnessLevel = 0.5f;
                         break;
 
-                    case R.ViewId.type2:
+                    case R.id.type2:
                         beautyOptions.lighteningLevel = 0.5f;
                         beautyOptions.smoothnessLevel = 0.5f;
                         beautyOptions.rednessLevel = 0.7f;
                         beautyOptions.sharpnessLevel = 0.7f;
                         break;
 
-                    case R.ViewId.type3:
+                    case R.id.type3:
                         beautyOptions.lighteningLevel = 0.7f;
                         beautyOptions.smoothnessLevel = 0.7f;
                         beautyOptions.rednessLevel = 1.0f;
@@ -172,5 +172,17 @@ public class VideoSetView extends LinearLayout {
 
     public interface ConfigListener {
         public void onConfigChanged(boolean enabled, BeautyOptions options);
+    }
+
+    /**
+     * Selection listener for a group of per-parameter boxes (cb_smooth, cb_whiten, cb_ruddy,
+     * cb_sharpen): CheckGroup then shows the level bar at the chosen parameter's level.
+     */
+    public static class VideoSetListener implements CheckGroup.CheckedChangeListener {
+        public final VideoSetView videoSetView;
+
+        public VideoSetListener(VideoSetView videoSetView) {
+            this.videoSetView = videoSetView;
+        }
     }
 }

@@ -65,7 +65,7 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import app.moment.CameraPermissionConsumer;
-import app.moment.GiftSendObserver;
+import app.moment.MomentGiftRankObserver;
 import app.moment.ReleaseMomentsSubmitObserver;
 
 import app.chat.listener.MentionTextWatcher;
@@ -75,7 +75,7 @@ import app.live.video.MatchFragmentRunnable;
 import app.live.video.PermissionRedirectAction;
 
 import app.util.AppGlobals;
-import app.util.DelayTimer;
+import app.util.DataSourceHolder;
 import app.util.ImageSaver;
 import app.util.RunnableConsumer;
 import app.util.StringUtil;
@@ -83,7 +83,7 @@ import app.util.StringUtil;
 import app.dialog.PopupDialogs;
 import app.dialog.TeamMemberDialog;
 
-import app.image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 import io.agora.rtc.video.BeautyOptions;
 
@@ -95,41 +95,39 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
-import app.callback.MentionListener;
+import app.main.handlers.AuthTipDialogListener;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 
 import app.model.CustomerProfile2;
 import app.model.GiftDynamic;
 import app.model.RateInfo;
 import app.model.TopicList;
 
-import rxcore.Observable;
+import io.reactivex.Observable;
 
-import app.keys.ResourceKeys;
+import app.dialog.NoOpConfirmListener;
 
 import app.chat.message.UserInfoCache;
 
-import rxfunction.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.dispatch.AppUtils;
 
-import rxandroid.MainThreadScheduler;
-import rxdisposable.Disposable;
-import rxscheduler.Schedulers;
-import app.media.ConfigManager;
-import app.media.MediaSelectionConfig;
-import app.medialoader.MediaPageLoader;
-import app.permission.PermissionRequest;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.loader.LocalMediaPageLoader;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * One adapter serves many owners; each constructor stores a tag in a and the owner in b, and every
  * callback casts b to the type that its tag implies. Calling a callback whose owner does not fit
  * the cast throws ClassCastException.
  */
-public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.ProgressListener, OutputBuffer.Owner,
-        TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener,
-        BaseQuickAdapter.RequestLoadMoreListener, CompanySelectDialog.Builder.OnCompanySelectedListener,
+public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, CompanySelectDialog.Builder.OnCompanySelectedListener,
         BindPhoneDialog.ConfirmListener, OnConfirmListener, Consumer, GiftStoreDialog.Builder.OnGiftSelectedListener,
         OnSelectListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback,
         BaseQuickAdapter.OnItemClickListener, OnCancelListener, VideoSetView.ConfigListener {
@@ -175,13 +173,12 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
                 {
                     SharePosterFragment sharePosterFragment = (SharePosterFragment) b;
                     Boolean bool = (Boolean) obj;
-                    int requestCode = SharePosterFragment.REQUEST_CODE;
                     Objects.requireNonNull(sharePosterFragment);
                     // The view is captured and saved to the gallery only when permission was
                     // granted; otherwise a toast is shown.
                     if (bool.booleanValue()) {
                         Bitmap bitmap = ImageSaver.captureView(sharePosterFragment.mLayoutPoster);
-                        Context hostContext = sharePosterFragment.hostContext;
+                        Context hostContext = sharePosterFragment.context;
                         // The returned string is discarded, so this call has no effect on the
                         // save.
                         hostContext.getString(R.string.hv);
@@ -195,11 +192,10 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
                 {
                     ShareTiktokFragment shareTiktokFragment = (ShareTiktokFragment) b;
                     Boolean bool = (Boolean) obj;
-                    int requestCode = ShareTiktokFragment.REQUEST_CODE;
                     Objects.requireNonNull(shareTiktokFragment);
                     if (bool.booleanValue()) {
                         Bitmap bitmap = ImageSaver.captureView(shareTiktokFragment.mFlLayout);
-                        BaseActivity2 activity = shareTiktokFragment.activity;
+                        androidx.fragment.app.FragmentActivity activity = shareTiktokFragment.activity;
                         shareTiktokFragment.context.getString(R.string.f4);
                         ImageSaver.saveBitmapToGallery(activity, bitmap);
                     } else {
@@ -214,12 +210,12 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
                     int requestCode = CameraRecordActivity.REQUEST_CODE;
                     Objects.requireNonNull(cameraRecordActivity);
                     if (bool.booleanValue()) {
-                        MediaSelectionConfig config = ConfigManager.getInstance().createConfig();
+                        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
                         // Restricts the media loader to media type 2 before the first page is
                         // loaded.
-                        config.mediaType = 2;
+                        config.chooseMode = 2;
                         // Loads the first page of 20 items; -1L is passed as the bucket id.
-                        new MediaPageLoader(cameraRecordActivity.activity, config).loadPage(-1L, 1, 20, new AlbumSelectCallback(cameraRecordActivity));
+                        new LocalMediaPageLoader(cameraRecordActivity.activity, config).loadPageMediaData(-1L, 1, 20, new AlbumSelectCallback(cameraRecordActivity));
                     } else {
                         AppUtils.showToastRes(R.string.vr);
                     }
@@ -252,7 +248,7 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
                                     String message = StringUtil.decodeString(inviteVideoActivity.getString(enoughBalance ? R.string.a0z : R.string.a0p));
                                     PopupDialogs.showConfirmWithButtons(inviteVideoActivity.activity, String.format(message, inviteVideoActivity.videoFee),
                                             inviteVideoActivity.getString(enoughBalance ? R.string.vg : R.string.nt), inviteVideoActivity.getString(R.string.mw),
-                                            new InviteDialogListener(inviteVideoActivity, enoughBalance), ResourceKeys.CONFIRM_STYLE);
+                                            new InviteDialogListener(inviteVideoActivity, enoughBalance), NoOpConfirmListener.INSTANCE);
                                 }
                             }
                         } else {
@@ -276,23 +272,23 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
                         matchFragment2.tabLayout.setVisibility(8);
                         matchFragment2.matchIcon.setVisibility(8);
                         matchFragment2.mIvMatchBack.setVisibility(0);
-                        ImageLoader.load(matchFragment2.context, R.drawable.jt, matchFragment2.mIvHandGif);
+                        EasyGlide.loadImage(matchFragment2.context, R.drawable.jt, matchFragment2.mIvHandGif);
                         matchFragment2.mTvTipsHands.setText(R.string.tp);
-                        matchFragment2.startMatching(matchFragment2.actionType, matchFragment2.actionPathType);
+                        matchFragment2.startMatch(matchFragment2.actionType, matchFragment2.actionPathType);
                         // The flag is set before the delay so that the runnable fired by the timer
                         // sees it.
                         matchFragment2.pendingRefresh = true;
-                        DelayTimer delayTimer = DelayTimer.Holder.INSTANCE;
+                        DataSourceHolder delayTimer = DataSourceHolder.SingletonHolder.instance;
                         MatchFragmentRunnable matchFragmentRunnable = new MatchFragmentRunnable(matchFragment2);
-                        Disposable disposable = delayTimer.disposable;
+                        Disposable disposable = delayTimer.dataSource;
                         // Drop a pending delay before scheduling a new one
                         if (disposable != null && !disposable.isDisposed()) {
-                            delayTimer.disposable.dispose();
+                            delayTimer.dataSource.dispose();
                         }
                         // The timer fires once after 4 seconds and delivers on the main thread;
                         // only the latest timer is kept in the shared holder.
-                        delayTimer.disposable = Observable.timer(4L, TimeUnit.SECONDS).subscribeOn(Schedulers.BACKGROUND)
-                                .observeOn(MainThreadScheduler.mainThread()).subscribe(new RunnableConsumer(delayTimer, matchFragmentRunnable));
+                        delayTimer.dataSource = Observable.timer(4L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RunnableConsumer(delayTimer, matchFragmentRunnable));
                     } else {
                         PopupDialogs.showConfirmWithCancel(matchFragment2.context, matchFragment2.getString(R.string.vr), matchFragment2.getString(R.string.vj), new PermissionRedirectAction(matchFragment2));
                     }
@@ -304,7 +300,6 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
     @Override
     public void onSelect(int position, String text) {
         MomentsFragment momentsFragment = (MomentsFragment) b;
-        int requestCode = MomentsFragment.REQUEST_CODE;
         Objects.requireNonNull(momentsFragment);
         // Position 0 opens the release screen, position 1 asks for camera permissions, and any
         // other position does nothing.
@@ -317,7 +312,7 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
                         "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}
                         : new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-                momentsFragment.addDisposable(new PermissionRequest(momentsFragment.host).permissions(strArr).subscribe(new CameraPermissionConsumer(momentsFragment)));
+                momentsFragment.addDisposable(new RxPermissions(momentsFragment.activity).request(strArr).subscribe(new CameraPermissionConsumer(momentsFragment)));
             }
         } else {
             momentsFragment.startActivity(new Intent(momentsFragment.context, ReleaseMomentsActivity.class));
@@ -326,35 +321,50 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
 
     @Override
     public void onConfigChanged(boolean enabled, BeautyOptions beautyOptions) {
-        ((VideoSettingActivity) b).beautyEngine.setBeautyEffectOptions(enabled, beautyOptions);
+        ((VideoSettingActivity) b).rtcEngine.setBeautyEffectOptions(enabled, beautyOptions);
     }
 
     @Override
     public void onGiftSelected(AppGiftBean giftEntity) {
         MomentGiftRankActivity momentGiftRankActivity = (MomentGiftRankActivity) b;
-        int requestCode = MomentGiftRankActivity.REQUEST_CODE;
         BaseActivity2 activity = momentGiftRankActivity.activity;
         // parseInt throws if the gift id is not numeric. The dialog is dismissed right away,
         // without waiting for the request to finish.
-        activity.addDisposable(activity.apiService.sendGift(new GiftDynamic(Integer.parseInt(giftEntity.getGiftId()), momentGiftRankActivity.momentId)).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new GiftSendObserver(momentGiftRankActivity, momentGiftRankActivity.activity)));
-        momentGiftRankActivity.dialog.dismiss();
+        activity.addDisposable(activity.api.saveGift(new GiftDynamic(Integer.parseInt(giftEntity.getGiftId()), momentGiftRankActivity.dynamicId)).compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new MomentGiftRankObserver(momentGiftRankActivity, momentGiftRankActivity.activity)));
+        momentGiftRankActivity.giftStoreDialog.dismiss();
     }
 
-    @Override
     public void onBindPhoneConfirmed() {
         ((MeFragment2) b).userInfo.phoneBind = true;
     }
 
     @Override
+    public void onCompanySelected(int index) {
+        // Tag 6: the period picked in CompanySelectDialog (0 day, 1 week, 2 month, 3 all) becomes
+        // the fragment's time type "3", "2", "1" or "0", its label, and a reload.
+        CompanyFragment companyFragment = (CompanyFragment) b;
+        companyFragment.rankingDateType = index == 0 ? "3" : index == 1 ? "2" : index == 2 ? "1" : "0";
+        int[] labels = {R.string.o0, R.string.o2, R.string.o1, R.string.nz};
+        if (index >= 0 && index < labels.length) {
+            companyFragment.mTvSelect.setText(labels[index]);
+        }
+        companyFragment.loadRanking(true);
+    }
+
+    @Override
     public void onConfirm() {
-        // Tags 8 and 15 only finish the owning activity; any other tag clears the P2P chat.
+        // Tag 7 marks the phone as bound; tags 8 and 15 only finish the owning activity; any other
+        // tag clears the P2P chat.
         switch (a) {
+            case 7:
+                onBindPhoneConfirmed();
+                return;
             case 8:
                 ((ReportSubscriber) b).activity.finish();
                 return;
             case 15:
-                ((ReleaseMomentsSubmitObserver) b).activity.finish();
+                ((android.app.Activity) ((ReleaseMomentsSubmitObserver) b).context).finish();
                 return;
             default:
                 {
@@ -388,28 +398,26 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
                     TopicListActivity topicListActivity = (TopicListActivity) b;
                     int requestCode = TopicListActivity.REQUEST_CODE;
                     Objects.requireNonNull(topicListActivity);
-                    TopicList.Topic item = (TopicList.Topic) baseQuickAdapter.getItem(position);
+                    TopicList.TopicItem item = (TopicList.TopicItem) baseQuickAdapter.getItem(position);
                     TopicDetailActivity.start(topicListActivity.activity, item.id);
                     return;
                 }
             case 18:
                 {
                     HistoryListFragment historyListFragment = (HistoryListFragment) b;
-                    int requestCode = HistoryListFragment.REQUEST_CODE;
-                    HomepageActivity.startWithChat(historyListFragment.context, historyListFragment.historyList.get(position).customerCommonViewDto.customerId, false);
+                    HomepageActivity.startWithChat(historyListFragment.context, historyListFragment.records.get(position).customerCommonViewDto.customerId, false);
                     return;
                 }
             case 19:
                 {
                     MyTeamActivity myTeamActivity = (MyTeamActivity) b;
-                    Comparator<Team> comparator = MyTeamActivity.TEAM_COMPARATOR;
+                    Comparator<Team> comparator = MyTeamActivity.memberCountComparator;
                     ChatActivity.startChat(myTeamActivity.activity, ((Team) myTeamActivity.adapter.getItem(position)).getId(), SessionTypeEnum.Team.getValue());
                     return;
                 }
             case 20:
                 {
                     TestTeamActivity testTeamActivity = (TestTeamActivity) b;
-                    int requestCode = TestTeamActivity.REQUEST_CODE;
                     ChatActivity.startChat(testTeamActivity.activity, testTeamActivity.teams.get(position).getId(), SessionTypeEnum.Team.getValue());
                     return;
                 }
@@ -438,13 +446,13 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
                     // a MentionListener.
                     if (teamMemberDialog.dismissListener != null) {
                         String account = ((TeamMember) teamMemberDialog.adapter.getItem(position)).getAccount();
-                        UserInfo userInfo = UserInfoCache.getInstance().getUserInfo(account);
+                        UserInfo userInfo = UserInfoCache.getProvider().getUserInfo(account);
                         // Falls back to the raw account when no cached user info exists; a known
                         // name gets a trailing space.
                         String str = userInfo != null ? userInfo.getName() + " " : account;
-                        MentionListener mentionListener = (MentionListener) teamMemberDialog.dismissListener;
-                        MentionTextWatcher mentionTextWatcher = (MentionTextWatcher) mentionListener.watcher;
-                        int cursorPosition = mentionListener.position;
+                        AuthTipDialogListener mentionListener = (AuthTipDialogListener) teamMemberDialog.dismissListener;
+                        MentionTextWatcher mentionTextWatcher = (MentionTextWatcher) mentionListener.target;
+                        int cursorPosition = mentionListener.count;
                         // Inserts just after the stored position, which is expected to hold the
                         // trigger character; the offset must stay within the text length.
                         mentionTextWatcher.activity.mEditTextMessage.getEditableText().insert(cursorPosition + 1, str);
@@ -458,8 +466,7 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
     @Override
     public void onLoadMoreRequested() {
         AddFriendActivity addFriendActivity = (AddFriendActivity) b;
-        int requestCode = AddFriendActivity.REQUEST_CODE;
-        addFriendActivity.loadMore();
+        addFriendActivity.loadFriends();
     }
 
     @Override
@@ -495,31 +502,6 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
     public e_2(ReportSubscriber reportSubscriber) {
         a = 8;
         b = reportSubscriber;
-    }
-
-    public e_2(DownloadManager downloadManager) {
-        a = 0;
-        b = downloadManager;
-    }
-
-    public e_2(ProgressiveDownloader progressiveDownloader) {
-        a = 1;
-        b = progressiveDownloader;
-    }
-
-    public e_2(SimpleSubtitleDecoder simpleSubtitleDecoder) {
-        a = 2;
-        b = simpleSubtitleDecoder;
-    }
-
-    public e_2(RandomTrackSelection.Factory factory) {
-        a = 3;
-        b = factory;
-    }
-
-    public e_2(VideoFrameReleaseHelper videoFrameReleaseHelper) {
-        a = 4;
-        b = videoFrameReleaseHelper;
     }
 
     public e_2(AddFriendActivity addFriendActivity) {
@@ -640,33 +622,5 @@ public final class e_2 implements RequirementsWatcher.Listener, CacheWriter.Prog
     public e_2(TeamMemberDialog teamMemberDialog) {
         a = 29;
         b = teamMemberDialog;
-    }
-
-    @Override
-    public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        // Tag 3: delegates to the factory's static helper.
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) b, definition);
-    }
-
-    @Override
-    public void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) b, display);
-    }
-
-    @Override
-    public void onProgress(long requestLength, long bytesCached, long newBytesCached) {
-        // Tag 1: forwards cache progress to the downloader.
-        ProgressiveDownloader.a((ProgressiveDownloader) b, requestLength, bytesCached, newBytesCached);
-    }
-
-    @Override
-    public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int notMetRequirements) {
-        // Tag 0: forwards requirement changes to the DownloadManager.
-        DownloadManager.a((DownloadManager) b, requirementsWatcher, notMetRequirements);
-    }
-
-    @Override
-    public void releaseOutputBuffer(OutputBuffer outputBuffer) {
-        ((SimpleSubtitleDecoder) b).releaseOutputBuffer((SubtitleOutputBuffer) outputBuffer);
     }
 }

@@ -13,11 +13,11 @@ import com.solnora.live.widget.CommonShapeButton;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
-import event.FollowEvent;
+import app.model2.FollowEvent;
 
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
-import adapter.MsgAdapter;
+import com.solnora.live.nim.adapter.MsgAdapter;
 
 /**
  * Chat row for a follow prompt: incoming messages show the follow button, outgoing ones keep its
@@ -45,9 +45,9 @@ public class MsgViewHolderFollow extends MsgViewHolderBase {
         }
         // The avatar is loaded only when the sender is cached and has a non-empty avatar;
         // otherwise the view keeps whatever image it already holds.
-        UserInfo userInfo = UserInfoCache.getInstance().getUserInfo(message.getFromAccount());
+        UserInfo userInfo = UserInfoCache.getProvider().getUserInfo(message.getFromAccount());
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getAvatar())) {
-            ImageLoader.load(context, userInfo.getAvatar(), mImageView);
+            EasyGlide.loadImage(context, userInfo.getAvatar(), mImageView);
         }
         String content = message.getContent();
 

@@ -21,9 +21,9 @@ import java.util.Map;
 
 import app.net.AppUtils;
 
-import attachment.LocationAttachment;
+import app.attachment.LocationAttachment;
 
-import adapter.MsgAdapter;
+import com.solnora.live.nim.adapter.MsgAdapter;
 
 /**
  * Gift message row; the attachment is read as a LocationAttachment and its name and URL are
@@ -47,8 +47,8 @@ public class MsgViewHolderGift extends MsgViewHolderBase {
         if (mGiftAttachment == null) return;
         AppGiftBean gift;
         // Lookup by uid is preferred; the URL is used only when the uid is empty.
-        if (!TextUtils.isEmpty(mGiftAttachment.giftUid)) {
-            gift = DaoManager.getGiftByUid(mGiftAttachment.giftUid);
+        if (!TextUtils.isEmpty(mGiftAttachment.unionGiftId)) {
+            gift = DaoManager.getGiftByUid(mGiftAttachment.unionGiftId);
         }else {
             gift = DaoManager.getGiftByUrl(mGiftAttachment.giftUrl);
         }
@@ -60,7 +60,7 @@ public class MsgViewHolderGift extends MsgViewHolderBase {
             mGiftAttachment.giftUrl = gift.getShowImage();
         }
         Glide.with(context).load(mGiftAttachment.giftUrl).apply(
-                new RequestOptions().error(R.drawable.pr).diskCacheStrategy(DiskCacheStrategy.b)
+                new RequestOptions().error(R.drawable.pr).diskCacheStrategy(DiskCacheStrategy.NONE)
         ).into(baseView);
     }
 
@@ -102,11 +102,11 @@ public class MsgViewHolderGift extends MsgViewHolderBase {
             if (message.getDirect() == MsgDirectionEnum.In) {
                 // Uses mGiftAttachment set in bindContentView, so that must run first.
                 tvPayInfo.setText(String.format(AppGlobals.getString2(R.string.wl), mGiftAttachment.giftName, StringUtil.formatNumericString(diamond))
-                        + AppUtils.getString(R.string.os));
+                        + AppUtils.getString3(R.string.os));
                 tvPayInfo.setVisibility(View.VISIBLE);
             }else {
                 tvPayInfo.setText(String.format(AppGlobals.getString2(R.string.xv), mGiftAttachment.giftName, StringUtil.formatNumericString(sentCnt))
-                        + AppUtils.getString(R.string.nu));
+                        + AppUtils.getString3(R.string.nu));
                 tvPayInfo.setVisibility(View.VISIBLE);
             }
         }else {
@@ -125,8 +125,8 @@ public class MsgViewHolderGift extends MsgViewHolderBase {
     @Override
     public void onItemClick() {
         AppGiftBean gift;
-        if (!TextUtils.isEmpty(mGiftAttachment.giftUid)) {
-            gift = DaoManager.getInstance().getGiftByUid(mGiftAttachment.giftUid);
+        if (!TextUtils.isEmpty(mGiftAttachment.unionGiftId)) {
+            gift = DaoManager.getInstance().getGiftByUid(mGiftAttachment.unionGiftId);
         }else {
             gift = DaoManager.getInstance().getGiftByUrl(mGiftAttachment.giftUrl);
         }

@@ -6,7 +6,7 @@ import com.solnora.live.R;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 
-import adapter.MsgAdapter;
+import com.solnora.live.nim.adapter.MsgAdapter;
 
 /**
  * 不展示的消息：绑定时从本地聊天记录中删除该消息，并隐藏提示按钮。

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import chat.DynamicDeletedEvent;
-import chat.TeamNotificationHelper;
+import app.chat.message.EntryTextAppender;
+import app.chat.message.UserNameFormatter;
 import app.util.AppGlobals;
 
 import com.solnora.live.R;
@@ -23,9 +23,9 @@ import com.netease.nimlib.sdk.team.model.UpdateTeamAttachment;
 import java.util.ArrayList;
 import java.util.Map;
 
-import adapter.MsgAdapter;
+import com.solnora.live.nim.adapter.MsgAdapter;
 
-import emoji.EmojiTextUtils;
+import app.emoticon.EmojiTextUtils;
 
 /**
  * Centered row that renders team notifications as clickable text.
@@ -68,7 +68,7 @@ public class MsgViewHolderNotification extends MsgViewHolderBase {
         Context context = this.context;
 
         // Text is built through the emoji helper so emoji codes in member names render as images.
-        EmojiTextUtils.setText(notificationTextView, EmojiTextUtils.buildText(context, text, 0.6f, 0, true));
+        EmojiTextUtils.setEmojiText(notificationTextView, EmojiTextUtils.buildEmojiText(context, text, 0.6f, 0, true));
         // Needed for any links in the built text to respond to taps.
         notificationTextView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -107,30 +107,30 @@ public class MsgViewHolderNotification extends MsgViewHolderBase {
         String from = message.getFromAccount();
         NotificationAttachment attachment = (NotificationAttachment) message.getAttachment();
         // names are resolved against this session while the text is built
-        TeamNotificationHelper.sessionIdHolder.set(sessionId);
+        UserNameFormatter.currentName.set(sessionId);
         switch (attachment.getType()) {
             case InviteMember:
             case SUPER_TEAM_INVITE: // 邀请多人、直接入群
                 MemberChangeAttachment m = (MemberChangeAttachment) attachment;
                 // The sender is passed along with the targets for the invite case, while other
                 // cases pass null.
-                String nicksAdd = TeamNotificationHelper.joinTargetNames(m.getTargets(), from);
-                text = TeamNotificationHelper.getDisplayName(from) + " " + String.format(AppGlobals.getString2(R.string.s5),nicksAdd);
+                String nicksAdd = UserNameFormatter.joinDisplayNames(m.getTargets(), from);
+                text = UserNameFormatter.getDisplayName(from) + " " + String.format(AppGlobals.getString2(R.string.s5),nicksAdd);
                 break;
             case KickMember:
             case SUPER_TEAM_KICK:
                 MemberChangeAttachment m2 = (MemberChangeAttachment) attachment;
-                String nicksKick = TeamNotificationHelper.joinTargetNames(m2.getTargets(), null);
+                String nicksKick = UserNameFormatter.joinDisplayNames(m2.getTargets(), null);
                 text = nicksKick + " " + AppGlobals.getString2(R.string.w5);
                 break;
             case LeaveTeam:
             case SUPER_TEAM_LEAVE:
-                String nickLeave = TeamNotificationHelper.getDisplayName(from);
+                String nickLeave = UserNameFormatter.getDisplayName(from);
                 text = nickLeave + " " + AppGlobals.getString2(R.string.sz);
                 break;
             case DismissTeam:
             case SUPER_TEAM_DISMISS:
-                String nickDismiss = TeamNotificationHelper.getDisplayName(from);
+                String nickDismiss = UserNameFormatter.getDisplayName(from);
                 text = nickDismiss + " " + AppGlobals.getString2(R.string.pu);
                 break;
             case UpdateTeam:
@@ -141,11 +141,11 @@ public class MsgViewHolderNotification extends MsgViewHolderBase {
                 // written by their enum name.
                 for (Map.Entry<TeamFieldEnum, Object> field : updateTeamAttachment.getUpdatedFields().entrySet()) {
                     if (field.getKey() == TeamFieldEnum.Name) {
-                        DynamicDeletedEvent.appendField(R.string.ng, new StringBuilder(), field, sb);
+                        EntryTextAppender.appendEntry(R.string.ng, new StringBuilder(), field, sb);
                     } else if (field.getKey() == TeamFieldEnum.Introduce) {
-                        DynamicDeletedEvent.appendField(R.string.nc, new StringBuilder(), field, sb);
+                        EntryTextAppender.appendEntry(R.string.nc, new StringBuilder(), field, sb);
                     } else if (field.getKey() == TeamFieldEnum.Announcement) {
-                        sb.append(TeamNotificationHelper.getDisplayName(from) + AppGlobals.getString2(R.string.nb));
+                        sb.append(UserNameFormatter.getDisplayName(from) + AppGlobals.getString2(R.string.nb));
                     } else if (field.getKey() == TeamFieldEnum.VerifyType) {
                         VerifyTypeEnum value = (VerifyTypeEnum) field.getValue();
                         String by = AppGlobals.getString2(R.string.n9);
@@ -163,13 +163,13 @@ public class MsgViewHolderNotification extends MsgViewHolderBase {
                     } else if (field.getKey() == TeamFieldEnum.ICON) {
                         sb.append(AppGlobals.getString2(R.string.nh));
                     } else if (field.getKey() == TeamFieldEnum.InviteMode) {
-                        DynamicDeletedEvent.appendField(R.string.nf, new StringBuilder(), field, sb);
+                        EntryTextAppender.appendEntry(R.string.nf, new StringBuilder(), field, sb);
                     } else if (field.getKey() == TeamFieldEnum.TeamUpdateMode) {
-                        DynamicDeletedEvent.appendField(R.string.nd, new StringBuilder(), field, sb);
+                        EntryTextAppender.appendEntry(R.string.nd, new StringBuilder(), field, sb);
                     } else if (field.getKey() == TeamFieldEnum.BeInviteMode) {
-                        DynamicDeletedEvent.appendField(R.string.ne, new StringBuilder(), field, sb);
+                        EntryTextAppender.appendEntry(R.string.ne, new StringBuilder(), field, sb);
                     } else if (field.getKey() == TeamFieldEnum.TeamExtensionUpdateMode) {
-                        DynamicDeletedEvent.appendField(R.string.na, new StringBuilder(), field, sb);
+                        EntryTextAppender.appendEntry(R.string.na, new StringBuilder(), field, sb);
                     } else if (field.getKey() == TeamFieldEnum.AllMute) {
                         TeamAllMuteModeEnum mode = (TeamAllMuteModeEnum) field.getValue();
                         if (mode == TeamAllMuteModeEnum.Cancel) {
@@ -194,48 +194,48 @@ public class MsgViewHolderNotification extends MsgViewHolderBase {
             case PassTeamApply:
             case SUPER_TEAM_APPLY_PASS:
                 MemberChangeAttachment m5 = (MemberChangeAttachment) attachment;
-                String nicks = TeamNotificationHelper.joinTargetNames(m5.getTargets(), null);
+                String nicks = UserNameFormatter.joinDisplayNames(m5.getTargets(), null);
                 text = AppGlobals.getString2(R.string.li) + " " + nicks + " "+ AppGlobals.getString2(R.string.yg) ;
                 break;
             case TransferOwner:
             case SUPER_TEAM_CHANGE_OWNER:
                 MemberChangeAttachment m6 = (MemberChangeAttachment) attachment;
-                String nick_from = TeamNotificationHelper.getDisplayName(from);
-                String nick_to = TeamNotificationHelper.joinTargetNames(m6.getTargets(), null);
+                String nick_from = UserNameFormatter.getDisplayName(from);
+                String nick_to = UserNameFormatter.joinDisplayNames(m6.getTargets(), null);
                 text = nick_from + " " + AppGlobals.getString2(R.string.zp) + nick_to;
                 break;
             case AddTeamManager:
             case SUPER_TEAM_ADD_MANAGER:
                 MemberChangeAttachment m7 = (MemberChangeAttachment) attachment;
-                String new_manager = TeamNotificationHelper.joinTargetNames(m7.getTargets(), null);
+                String new_manager = UserNameFormatter.joinDisplayNames(m7.getTargets(), null);
                 text = new_manager + " " + AppGlobals.getString2(R.string.zo);
                 break;
             case RemoveTeamManager:
             case SUPER_TEAM_REMOVE_MANAGER:
                 MemberChangeAttachment m8 = (MemberChangeAttachment) attachment;
-                String manager_name = TeamNotificationHelper.joinTargetNames(m8.getTargets(), null);
+                String manager_name = UserNameFormatter.joinDisplayNames(m8.getTargets(), null);
                 text = manager_name + " " + AppGlobals.getString2(R.string.zj);
                 break;
             case AcceptInvite:
             case SUPER_TEAM_INVITE_ACCEPT:
                 MemberChangeAttachment m9 = (MemberChangeAttachment) attachment;
-                String inviter_name = TeamNotificationHelper.getDisplayName(from);
-                String invite_name = TeamNotificationHelper.joinTargetNames(m9.getTargets(), null);
+                String inviter_name = UserNameFormatter.getDisplayName(from);
+                String invite_name = UserNameFormatter.joinDisplayNames(m9.getTargets(), null);
                 text = inviter_name + " " + AppGlobals.getString2(R.string.zg) + " " + invite_name + " " + AppGlobals.getString2(R.string.zn);
                 break;
             case MuteTeamMember:
             case SUPER_TEAM_MUTE_TLIST:
                 MuteMemberAttachment m10 = (MuteMemberAttachment) attachment;
-                String target = TeamNotificationHelper.joinTargetNames(m10.getTargets(), null);
+                String target = UserNameFormatter.joinDisplayNames(m10.getTargets(), null);
                 String op = m10.isMute() ? AppGlobals.getString2(R.string.zi) : AppGlobals.getString2(R.string.zh);
                 text = target + " " + op;
                 break;
             default:
                 // Unlisted types fall back to the sender's name plus a fixed English suffix.
-                text = TeamNotificationHelper.getDisplayName(from) + ": unknown message";
+                text = UserNameFormatter.getDisplayName(from) + ": unknown message";
         }
         // Cleared here so later lookups outside this method do not resolve against this session.
-        TeamNotificationHelper.sessionIdHolder.set(null);
+        UserNameFormatter.currentName.set(null);
         return text;
     }
 }

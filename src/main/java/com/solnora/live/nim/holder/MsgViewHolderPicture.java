@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import com.lxj.xpopup.util.SmartGlideImageLoader;
 
-import adapter.MsgAdapter;
+import com.solnora.live.nim.adapter.MsgAdapter;
 
 public class MsgViewHolderPicture extends MsgViewHolderThumbBase {
 
@@ -57,7 +57,7 @@ public class MsgViewHolderPicture extends MsgViewHolderThumbBase {
         popupView.urls.add(path);
         // Index 0 matches the single image added above; the thumbnail is the view the viewer opens
         // from.
-        popupView.y(thumbView, 0);
+        popupView.setSrcView(thumbView, 0);
         popupView.imageLoader = callback;
         popupView.popupInfo = config;
         popupView.show();

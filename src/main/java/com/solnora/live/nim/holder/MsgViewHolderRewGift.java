@@ -22,7 +22,7 @@ import app.util.EventBus;
 
 import java.util.List;
 
-import adapter.MsgAdapter;
+import com.solnora.live.nim.adapter.MsgAdapter;
 
 /**
  * Gift message row. Only one of the received or sent containers is shown, chosen by message

@@ -18,9 +18,9 @@ import java.io.File;
 
 import app.attachment.FileAttachment2;
 import app.emoticon.StickerManager;
-import adapter.MsgAdapter;
-import x3.k_2;
-import widget.StickerAnimationDrawable;
+import com.solnora.live.nim.adapter.MsgAdapter;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.widget.drawable.StickerAnimationDrawable;
 
 /**
  * Sticker row. Catalog "a_cq" stickers are sized 200x200 and, while unread, first play a frame
@@ -93,7 +93,7 @@ public class MsgViewHolderSticker extends MsgViewHolderBase {
                     }
 
                     Glide.with(context).load(StickerManager.getInstance().getStickerPath(sticker.catalog, sticker.chartlet))
-                            .apply(new RequestOptions().error(R.drawable.pr).diskCacheStrategy(k_2.b))//加载错误显示
+                            .apply(new RequestOptions().error(R.drawable.pr).diskCacheStrategy(DiskCacheStrategy.NONE))//加载错误显示
                             .into(baseView);
                 }
             };
@@ -103,7 +103,7 @@ public class MsgViewHolderSticker extends MsgViewHolderBase {
             // Read messages and non-"a_cq" stickers load the static image directly. A load failure
             // shows the pr drawable.
             Glide.with(context).load(StickerManager.getInstance().getStickerPath(sticker.catalog, sticker.chartlet))
-                    .apply(new RequestOptions().error(R.drawable.pr).diskCacheStrategy(k_2.b))//加载错误显示
+                    .apply(new RequestOptions().error(R.drawable.pr).diskCacheStrategy(DiskCacheStrategy.NONE))//加载错误显示
                     .into(baseView);
         }
 

@@ -9,7 +9,7 @@ import com.solnora.live.R;
 
 import app.emoticon.EmojiTextUtils;
 import app.util.AppGlobals;
-import adapter.MsgAdapter;
+import com.solnora.live.nim.adapter.MsgAdapter;
 
 /**
  * Text bubble whose background, colour and padding depend on direction.

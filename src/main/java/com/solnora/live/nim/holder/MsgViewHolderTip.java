@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.emoticon.EmojiTextUtils;
 import app.util.AppGlobals;
-import adapter.MsgAdapter;
+import com.solnora.live.nim.adapter.MsgAdapter;
 
 /**
  * Centred notification row with no avatar.
@@ -72,7 +72,7 @@ public class MsgViewHolderTip extends MsgViewHolderBase {
     }
 
     private void handleTextNotification(String text) {
-        EmojiTextUtils.setSpannableText(notificationTextView, EmojiTextUtils.makeSpannable(context, text, 0.6f, 0, true));
+        EmojiTextUtils.setEmojiText(notificationTextView, EmojiTextUtils.buildEmojiText(context, text, 0.6f, 0, true));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.solnora.live.nim.holder;
 import com.solnora.live.R;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import adapter.MsgAdapter;
+import com.solnora.live.nim.adapter.MsgAdapter;
 
 /**
  * Fallback row. Its content view is left empty and nothing is bound.

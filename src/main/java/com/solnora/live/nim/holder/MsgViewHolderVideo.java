@@ -15,8 +15,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import t7.MsgAdapter;
-import w6.FileUtils;
+import com.solnora.live.nim.adapter.MsgAdapter;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * 视频消息

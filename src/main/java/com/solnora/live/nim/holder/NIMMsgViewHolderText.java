@@ -13,9 +13,9 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 
 import java.util.Map;
 
-import t7.MsgAdapter;
+import com.solnora.live.nim.adapter.MsgAdapter;
 
-import y6.EmojiTextUtils;
+import app.emoticon.EmojiTextUtils;
 
 import app.util.AppGlobals;
 

@@ -21,6 +21,6 @@ public class CardRankAdapter extends BaseQuickAdapter<CardUser, BaseViewHolder> 
     helper.setText(R.id.tv_rank_no, item.no + "").setText(R.id.tv_u_name, item.nickName)
         .setText(R.id.tv_u_card, "X" + item.cardNum);
     HeadImageView ivHeader = helper.getView(R.id.iv_header);
-    ivHeader.loadAvatar(item.photo);
+    ivHeader.loadPhoto(item.photo);
   }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solnora.live.R;
 
-import j7.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class CompanyAdapter extends BaseQuickAdapter<RewardStatistics.RankingIte
     ImageView ivType = helper.getView(R.id.iv_type);
     ImageView ivHeader = helper.getView(R.id.iv_header);
 
-    ImageLoader.loadImage(mContext, item.photo, ivHeader,R.color.jl);
+    EasyGlide.loadImage(mContext, item.photo, ivHeader,R.color.jl);
 
     // Any role other than "2" or "3", including "1" and unknown values, gets the default icon; a
     // null role throws in the string switch.

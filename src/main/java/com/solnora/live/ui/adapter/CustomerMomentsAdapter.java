@@ -10,7 +10,7 @@ import com.solnora.live.R;
 import app.util.StringUtil;
 import app.util.AppUtils;
 
-import j7.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 import java.util.List;
 
@@ -48,11 +48,11 @@ public class CustomerMomentsAdapter extends BaseQuickAdapter<DynamicItem, BaseVi
     likeImage.setImageResource(res);
     // Type 4 is video, type 1 image; other types leave the image and badges as recycled.
     if (item.dynamicType == 4/*TYPE_VIDEO*/) {
-      ImageLoader.loadRoundedImage(mContext, item.videoBackgroundImageUrl, AppUtils.dpToPx(mContext, 10.0F), 0, image);
+      EasyGlide.loadRoundCornerImage(mContext, item.videoBackgroundImageUrl, AppUtils.dpToPx(mContext, 10.0F), 0, image);
       helper.setVisible(R.id.tv_pic_num, false).setVisible(R.id.iv_play, true);
     } else if (item.dynamicType == 1/*TYPE_IMG*/) {
       if (null != item.imgUrl.imgUrls && item.imgUrl.imgUrls.size() > 0) {
-        ImageLoader.loadRoundedImage(mContext, AppUtils.toThumbnailUrl(item.imgUrl.imgUrls.get(0)), AppUtils.dpToPx(mContext, 10.0F), 0, image);
+        EasyGlide.loadRoundCornerImage(mContext, AppUtils.toThumbnailUrl(item.imgUrl.imgUrls.get(0)), AppUtils.dpToPx(mContext, 10.0F), 0, image);
       }
       helper.setVisible(R.id.tv_pic_num, true).setVisible(R.id.iv_play, false);
     }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solnora.live.R;
 
-import f4.z_2;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import app.util.AppGlobals;
 
@@ -41,13 +41,13 @@ public class FrameAdapter extends BaseQuickAdapter<Long, BaseViewHolder> {
     Context context = mContext;
     String url = imageUrl;
     // Each item is the time position of the video frame to load from imageUrl.
-    o4.a_2 options = RequestOptions.frameOf(item);
-    options.set(z_2.e, 3);
+    RequestOptions options = RequestOptions.frameOf(item);
+    options.set(VideoDecoder.FRAME_OPTION, 3);
     options.transform(new PackageSignedTransform(this, context));
 
     Glide.with(context)
-        .r(url)
-        .b_5(options)
-        .l(frame);
+        .load(url)
+        .apply(options)
+        .into(frame);
   }
 }

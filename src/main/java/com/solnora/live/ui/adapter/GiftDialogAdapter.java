@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.solnora.live.R;
 import com.solnora.live.greendao.AppGiftBean;
 
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class GiftDialogAdapter extends BaseQuickAdapter {
         ImageView imageView = helper.getView(R.id.iv_image);
         LinearLayout layout = helper.getView(R.id.ll_container);
 
-        ImageLoader.loadImage(mContext, bean.getGiftUrl(), imageView);
+        EasyGlide.loadImage(mContext, bean.getGiftUrl(), imageView);
         helper.setText(R.id.tv_name, bean.getShowGiftName())
                 .setText(R.id.tv_coin, bean.getGiftCoins() + "");
         // Both branches set the background, so a recycled cell never keeps a stale highlight.

@@ -8,7 +8,7 @@ import com.solnora.live.R;
 
 import app.model.CustomerInfo2;
 
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class HomeGiftAdapter extends BaseQuickAdapter {
         CustomerInfo2.GiftItem giftItem = (CustomerInfo2.GiftItem)item;
         ImageView imageView = helper.getView(R.id.iv_gift);
         // The arguments 30 and 0 are passed unchanged to ImageLoader.loadRoundedImage.
-        ImageLoader.loadRoundedImage(mContext, giftItem.imgUrl, 30, 0, imageView);
+        EasyGlide.loadRoundCornerImage(mContext, giftItem.imgUrl, 30, 0, imageView);
         // Shows the count prefixed with "x". For example, num 3 displays "x3".
         helper.setText(R.id.tv_count, "x" + giftItem.num);
     }

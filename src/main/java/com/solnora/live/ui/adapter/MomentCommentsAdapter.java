@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solnora.live.R;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.model.DynamicDetail;
 import app.util.AppGlobals;
 import app.util.AppUtils;
-import util.SpanBuilder;
+import com.blankj.utilcode.util.SpanUtils;
 
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class MomentCommentsAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object item) {
         DynamicDetail.DynamicReviewItem dynamicReviewItem = (DynamicDetail.DynamicReviewItem)item;
         ImageView imageView = (ImageView) helper.getView(R.id.iv_header);
-        ImageLoader.loadWithPlaceholder(mContext, AppUtils.toThumbnailUrl(dynamicReviewItem.customerInfo.photo), imageView, R.color.jl);
+        EasyGlide.loadImage(mContext, AppUtils.toThumbnailUrl(dynamicReviewItem.customerInfo.photo), imageView, R.color.jl);
         // sex must be non-null. Any value ending in "1" counts as male.
         boolean male = dynamicReviewItem.customerInfo.sex.endsWith("1");
         // The tv_content text set here is replaced below by the styled text.
@@ -54,29 +54,29 @@ public class MomentCommentsAdapter extends BaseQuickAdapter {
         // receive taps.
         tvComment.setMovementMethod(LinkMovementMethod.getInstance());//这行必须加否则不生效
         // A transparent highlight means tapping the name shows no colored background.
-        tvComment.setHighlightColor(ColorResolver.getColor(mContext, android.R.color.transparent));
+        tvComment.setHighlightColor(ContextCompat.getColor(mContext, android.R.color.transparent));
         // True when the comment answers another user; then the text is prefixed with that user's
         // name.
         boolean onlyPublicComment = dynamicReviewItem.interactiveCustomerInfo != null;
         CommentUserSpan commentUserSpan = new CommentUserSpan(this, dynamicReviewItem);
         if (!onlyPublicComment) {
-            SpanBuilder builder = new SpanBuilder();
+            SpanUtils builder = new SpanUtils();
             builder.append(dynamicReviewItem.reviewText);
-            builder.textColor = mContext.getResources().getColor(R.color.ed);
-            builder.build();
-            tvComment.setText(builder.spanned);
+            builder.setForegroundColor(mContext.getResources().getColor(R.color.ed));
+            builder.create();
+            tvComment.setText(builder.create());
         } else {
             // The pieces are appended in order: reply label, then the target nickname with a click
             // handler, then ": " and the text.
-            SpanBuilder builder = new SpanBuilder();
+            SpanUtils builder = new SpanUtils();
             builder.append(AppGlobals.getString2(R.string.ww));
             builder.append(dynamicReviewItem.interactiveCustomerInfo.nickName);
-            builder.textColor = mContext.getResources().getColor(R.color.jo);
-            builder.clickListener = commentUserSpan;
+            builder.setForegroundColor(mContext.getResources().getColor(R.color.jo));
+            builder.setClickSpan(commentUserSpan);
             builder.append(": " + dynamicReviewItem.reviewText);
-            builder.textColor = mContext.getResources().getColor(R.color.ed);
-            builder.build();
-            tvComment.setText(builder.spanned);
+            builder.setForegroundColor(mContext.getResources().getColor(R.color.ed));
+            builder.create();
+            tvComment.setText(builder.create());
         }
     }
 }

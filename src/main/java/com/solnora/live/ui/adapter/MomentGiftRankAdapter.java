@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.solnora.live.R;
 
 import app.model.RankList;
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class MomentGiftRankAdapter extends BaseQuickAdapter {
         }
         // sex must be non-null here, since equals is called on it directly.
         boolean male = rankEntry.customerCommonViewDto.sex.equals("1");
-        ImageLoader.loadWithPlaceholder(mContext, rankEntry.customerCommonViewDto.photo, imageView, R.color.jl);
+        EasyGlide.loadImage(mContext, rankEntry.customerCommonViewDto.photo, imageView, R.color.jl);
         helper.setText(R.id.tv_name, rankEntry.customerCommonViewDto.nickName)
               .setText(R.id.tv_gift_count, rankEntry.totalCoin)
               .setText(R.id.item_tv_age, rankEntry.customerCommonViewDto.age)

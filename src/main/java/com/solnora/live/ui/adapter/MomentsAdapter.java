@@ -18,7 +18,7 @@ import app.util.AppPreferences;
 import app.util.AppUtils;
 import app.util.StringUtil;
 
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 import java.util.Collection;
 import java.util.List;
@@ -110,7 +110,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter {
               .addOnClickListener(R.id.iv_more);
         ivLike.setImageResource(dynamicItem.likeMySelf ? R.drawable.hb : R.drawable.hc);                                      //点赞的绘制
 
-        ImageLoader.loadWithPlaceholder(mContext, AppUtils.toThumbnailUrl(dynamicItem.customerInfoDto.photo), headImageView, R.color.jl);
+        EasyGlide.loadImage(mContext, AppUtils.toThumbnailUrl(dynamicItem.customerInfoDto.photo), headImageView, R.color.jl);
 
         // Type 2 uses the same layout as type 1 but takes neither branch, so its photo view is not
         // initialized here.
@@ -152,7 +152,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter {
                 break;
             case 4:
                 ImageView videoView = helper.getView(R.id.iv_video);
-                ImageLoader.loadImage(mContext, dynamicItem.videoBackgroundImageUrl, videoView);
+                EasyGlide.loadImage(mContext, dynamicItem.videoBackgroundImageUrl, videoView);
                 helper.addOnClickListener(R.id.iv_video);
                 break;
         }

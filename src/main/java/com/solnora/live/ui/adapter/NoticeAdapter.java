@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.util.AppGlobals;
 import app.dispatch.AppUtils;
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 import app.model.CountryInfo2;
 
 import java.text.SimpleDateFormat;
@@ -93,7 +93,7 @@ public class NoticeAdapter extends BaseQuickAdapter {
             // row's picture.
             if (!TextUtils.isEmpty(headUrl)){
                 ImageView iv_show_pic=helper.getView(R.id.iv_show_pic);
-                ImageLoader.loadImage(mContext,headUrl,iv_show_pic);
+                EasyGlide.loadImage(mContext,headUrl,iv_show_pic);
             }
             dataParams.toString();
         }else{

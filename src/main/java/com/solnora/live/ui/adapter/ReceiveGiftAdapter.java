@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solnora.live.R;
 
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 import app.model.GiftList;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class ReceiveGiftAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object o) {
         GiftList.GiftItem item = (GiftList.GiftItem) o;
         ImageView iv_gift_show = helper.getView(R.id.iv_gift_show);
-        ImageLoader.loadImage(mContext, item.giftImage, iv_gift_show);
+        EasyGlide.loadImage(mContext, item.giftImage, iv_gift_show);
         helper.setText(R.id.tv_gift_name, "" + item.giftName);
 
         if (item.giftNum == 0) {

@@ -26,19 +26,18 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import url.UrlUtils;
 
 import app.net.AppUtils;
 
 import app.chat.message.TeamManager;
 import app.chat.message.UserInfoCache;
 
-import attachment.CustomEmojiAttachment;
-import attachment.CustomMessageBody;
-import attachment.CustomFileAttachment;
-import attachment.CustomLocationAttachment;
+import app.attachment.CustomEmojiAttachment;
+import app.attachment.CustomMessageBody;
+import app.attachment.FileAttachment2;
+import app.attachment.LocationAttachment;
 
-import emoji.EmojiTextUtils;
+import app.emoticon.EmojiTextUtils;
 
 /**
  * Recent conversation list; resolves name and avatar from the user cache for P2P sessions,
@@ -60,7 +59,7 @@ public class RecentAdapter extends BaseQuickAdapter {
         String name = "";
         String headUrl = "";
         if (item.getSessionType() == SessionTypeEnum.P2P) {
-            UserInfo userInfo = UserInfoCache.getInstance().getUserInfo(account);
+            UserInfo userInfo = UserInfoCache.getProvider().getUserInfo(account);
             if (userInfo != null) {
                 name = userInfo.getName();
                 headUrl = userInfo.getAvatar();
@@ -78,7 +77,7 @@ public class RecentAdapter extends BaseQuickAdapter {
         }
         // Avatars hosted on aliyun are requested resized to 200px wide to cut download size.
         if (headUrl.contains("aliyun")) {
-            headUrl = UrlUtils.appendQuery(headUrl, "?x-oss-process=image/resize,m_mfit,w_200");
+            headUrl = headUrl + "?x-oss-process=image/resize,m_mfit,w_200";
         }
         helper.setText(R.id.tv_name, name);
         int unreadNum = item.getUnreadCount();
@@ -112,9 +111,9 @@ public class RecentAdapter extends BaseQuickAdapter {
                 contentStr = AppUtils.getString3(R.string.rm);
             } else if (msgAttachment instanceof AudioAttachment) {
                 contentStr = AppUtils.getString3(R.string.a14);
-            } else if (msgAttachment instanceof CustomFileAttachment) {
+            } else if (msgAttachment instanceof FileAttachment2) {
                 contentStr = AppUtils.getString3(R.string.ro);
-            } else if (msgAttachment instanceof CustomLocationAttachment) {
+            } else if (msgAttachment instanceof LocationAttachment) {
                 contentStr = AppUtils.getString3(R.string.ri);
             } else if (msgAttachment instanceof VideoAttachment) {
                 contentStr = AppUtils.getString3(R.string.rp);

@@ -6,7 +6,7 @@ import com.solnora.live.R;
 
 import app.util.StringUtil;
 
-import billing.StoreProduct;
+import com.android.billingclient.api.ProductDetails;
 
 import app.model.CoinProductList;
 
@@ -19,9 +19,9 @@ public class RechargeAdapter extends BaseQuickAdapter {
         CoinProductList.CoinProduct item = (CoinProductList.CoinProduct) o;
         // Coin is truncated to an int for display, e.g. 100.9 shows as 100.
         helper.setText(R.id.tv_coin_num,(int)item.coin+"").setText(R.id.tv_price, StringUtil.formatNumericString(item.price));
-        StoreProduct skuDetails = item.mSkuDetails;
+        ProductDetails skuDetails = item.mSkuDetails;
         if (skuDetails != null) {
-            helper.setText(R.id.tv_price, skuDetails.getPriceDetail().price);
+            helper.setText(R.id.tv_price, skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
         }
     }
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.solnora.live.R;
 
 import app.util.StringUtil;
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 import java.util.List;
 
@@ -54,6 +54,6 @@ public class RelationshipAdapter extends BaseQuickAdapter {
                 .addOnClickListener(R.id.item_remove_black);
         helper.setBackgroundRes(R.id.layout_age_sex, "1".equals(item.sexType) ? R.drawable.tj : R.drawable.tl);
         ImageView imageView = helper.getView(R.id.item_photo);
-        ImageLoader.loadImageWithPlaceholder(mContext, item.headUrl, imageView, R.drawable.he);
+        EasyGlide.loadImage(mContext, item.headUrl, imageView, R.drawable.he);
     }
 }

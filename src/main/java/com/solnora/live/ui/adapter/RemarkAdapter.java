@@ -25,7 +25,7 @@ public class RemarkAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object o) {
         CustomerRemark item = (CustomerRemark) o;
         HeadImageView iv_header = helper.getView(R.id.iv_header);
-        iv_header.loadPhoto(item.hearUrl);
+        iv_header.loadPhoto(item.headUrl);
         String transTime="";
         try {
             // remarkTime is a millisecond string; a bad value is caught and leaves the date blank.

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.solnora.live.R;
 import com.netease.nimlib.sdk.team.model.Team;
 
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 import java.util.List;
 
@@ -25,6 +25,6 @@ public class TeamAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_name, item.getName()).setText(R.id.tv_team_id, item.getId());
         String headUrl = item.getIcon();
         ImageView headImageView = helper.getView(R.id.iv_header);
-        ImageLoader.loadImageWithPlaceholder(mContext, headUrl, headImageView, R.drawable.he);
+        EasyGlide.loadImage(mContext, headUrl, headImageView, R.drawable.he);
     }
 }

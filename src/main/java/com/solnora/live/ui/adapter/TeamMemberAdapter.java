@@ -32,21 +32,21 @@ public class TeamMemberAdapter extends BaseQuickAdapter<TeamMember, BaseViewHold
     @Override
     public void convert(BaseViewHolder holder, TeamMember data) {
         // The avatar is bound from the account even when no cached user info exists yet.
-        HeadImageView civPhoto = holder.getView(R.ViewId.civ_photo);
+        HeadImageView civPhoto = holder.getView(R.id.civ_photo);
         String account = data.getAccount();
         civPhoto.setAccount(account);
 
         // The name is set only when the cache has this account. Otherwise the recycled row keeps
         // whatever text it last had.
-        UserInfo cloud = UserInfoCache.getInstance().getUserInfo(account);
+        UserInfo cloud = UserInfoCache.getProvider().getUserInfo(account);
         if (cloud != null) {
-            holder.setText(R.ViewId.tv_name, cloud.getName());
+            holder.setText(R.id.tv_name, cloud.getName());
         }
         // Avatar clicks go to the adapter's child-click listener, which receives the row position.
-        holder.addOnClickListener(R.ViewId.civ_photo);
+        holder.addOnClickListener(R.id.civ_photo);
 
         TeamMemberType type = data.getType();
-        CommonShapeButton cbtn_type = holder.getView(R.ViewId.cbtn_type);
+        CommonShapeButton cbtn_type = holder.getView(R.id.cbtn_type);
         // Only Owner and Manager get a visible badge, each with its own text and fill colour.
         // Every other type hides the badge, so recycled rows never keep a stale one.
         if (type == TeamMemberType.Owner) {
@@ -64,10 +64,10 @@ public class TeamMemberAdapter extends BaseQuickAdapter<TeamMember, BaseViewHold
         boolean isMute = data.isMute();
         // setGone(id, true) shows the view in this library, so the mute marker is visible only for
         // muted members.
-        holder.setGone(R.ViewId.cbtn_mute, isMute);
+        holder.setGone(R.id.cbtn_mute, isMute);
 
 
-        CommonShapeButton btnAuth = holder.getView(R.ViewId.btn_auth);
+        CommonShapeButton btnAuth = holder.getView(R.id.btn_auth);
         // Auth info is read from the local DAO on every bind, so a fetched result appears the next
         // time the row is bound.
         AuthInfoBean authInfoBean = DaoManager.getInstance().getUserAuth(account);

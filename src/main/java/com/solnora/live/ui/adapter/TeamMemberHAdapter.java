@@ -19,7 +19,7 @@ public class TeamMemberHAdapter extends BaseQuickAdapter<TeamMember, BaseViewHol
 
     @Override
     public void convert(BaseViewHolder helper, TeamMember item) {
-        HeadImageView civPhoto = helper.getView(R.ViewId.civ_photo);
+        HeadImageView civPhoto = helper.getView(R.id.civ_photo);
         // The avatar view loads the picture from the account alone, so no other member field is
         // read.
         civPhoto.setAccount(item.getAccount());

@@ -16,13 +16,13 @@ public class TitleAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, Integer data) {
         // The Integer is passed as a string resource id, not as the text to show.
-        helper.setText(R.ViewId.tv_title, data);
-        TextView tv_title = helper.getView(R.ViewId.tv_title);
+        helper.setText(R.id.tv_title, data);
+        TextView tv_title = helper.getView(R.id.tv_title);
         // The first position is always marked selected. Later selection changes are not tracked
         // here.
         tv_title.setSelected(helper.getPosition() == 0);
 
-        FrameLayout fl_container = helper.getView(R.ViewId.fl_container);
+        FrameLayout fl_container = helper.getView(R.id.fl_container);
 
     }
 

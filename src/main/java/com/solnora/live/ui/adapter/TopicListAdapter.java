@@ -25,10 +25,10 @@ public class TopicListAdapter extends BaseQuickAdapter<TopicList.TopicItem, Base
     @Override
     public void convert(BaseViewHolder helper, TopicList.TopicItem item) {
         // The title is always shown with a leading '#'.
-        helper.setText(R.ViewId.tv_topic_title, "#"+item.title);
-        helper.setText(R.ViewId.tv_moments_count, mContext.getString(R.string.a0_, item.contentNum));
+        helper.setText(R.id.tv_topic_title, "#"+item.title);
+        helper.setText(R.id.tv_moments_count, mContext.getString(R.string.a0_, item.contentNum));
 
-        RecyclerView recyclerView = helper.getView(R.ViewId.recycler_topic_pic);
+        RecyclerView recyclerView = helper.getView(R.id.recycler_topic_pic);
         // A new layout manager and child adapter are created on every bind. This replaces whatever
         // the recycled row's grid held before.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);

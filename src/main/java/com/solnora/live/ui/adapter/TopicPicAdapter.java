@@ -8,7 +8,7 @@ import com.solnora.live.R;
 
 import java.util.List;
 
-import imaging.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 /**
  * Picture cells inside a topic row's grid.
@@ -21,9 +21,9 @@ public class TopicPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, String url) {
-      ImageView ivPic = helper.getView(R.ViewId.iv_topic_pic);
+      ImageView ivPic = helper.getView(R.id.iv_topic_pic);
         // Each URL is loaded through the shared loader with the fixed transform arguments 25 and
         // 0.
-        ImageLoader.loadWithTransform(mContext, url, 25, 0, ivPic);
+        EasyGlide.loadRoundCornerImage(mContext, url, 25, 0, ivPic);
     }
 }

@@ -24,7 +24,7 @@ public class TranAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, String data) {
-        SwitchItemView swi_item = helper.getView(R.ViewId.swi_item);
+        SwitchItemView swi_item = helper.getView(R.id.swi_item);
         // Precondition: every entry contains '#'. Without one, indexOf returns -1 and substring
         // throws.
         swi_item.setText(data.substring(0, data.indexOf("#")));

@@ -15,12 +15,12 @@ import app.util.AppUtils;
 
 import java.util.List;
 
-import transform.CipherDecoder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.model.OnlineCustomerItem;
 
-import drawable.AnimatedDrawable;
-import drawable.AnimatedDrawableTransformation;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 
 /**
  * Online user list with two row types: type 4 uses the compact layout, and every other type uses
@@ -46,64 +46,64 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<OnlineCustomerItem, 
     public void convert(BaseViewHolder helper, OnlineCustomerItem data) {
         // Every type other than 4 is bound as a card.
         if (helper.getItemViewType() != 4) {
-                RoundAngleFrameLayout rfl_container = helper.getView(R.ViewId.rfl_container);
+                RoundAngleFrameLayout rfl_container = helper.getView(R.id.rfl_container);
                 ViewGroup.LayoutParams layoutParams = rfl_container.getLayoutParams();
                 // The height is set to the computed card width, so each card is square.
                 layoutParams.height = itemWidth;
                 rfl_container.setLayoutParams(layoutParams);
 
 
-                ImageView ivHeader = helper.getView(R.ViewId.iv_header);
+                ImageView ivHeader = helper.getView(R.id.iv_header);
                 String photo = data.photo;
                 // A non-empty video preview URL takes the place of the photo.
                 if (!TextUtils.isEmpty(data.headVideoPreUrl)) {
                     photo = data.headVideoPreUrl;
                 }
-                CipherDecoder decoder = new CipherDecoder(30, 0);
+                RoundedCorners decoder = new RoundedCorners(30);
                 // Animated results go through the decoder transformation, with fixed arguments 30
                 // and 0.
-                Glide.with(mContext).load(photo).optionalTransform(AnimatedDrawable.class, new AnimatedDrawableTransformation(decoder)).into(ivHeader);
+                Glide.with(mContext).load(photo).optionalTransform(GifDrawable.class, new GifDrawableTransformation(decoder)).into(ivHeader);
 
-                ImageView ivVideo = helper.getView(R.ViewId.iv_video);
+                ImageView ivVideo = helper.getView(R.id.iv_video);
                 app.dispatch.AppUtils.glide(mContext).load(R.drawable.nx).into(ivVideo);
 
-                helper.setText(R.ViewId.tv_nickname, data.nickName)
-                        .setText(R.ViewId.tv_country, data.nationalFlag + " " + data.countryName)
-                        .addOnClickListener(R.ViewId.iv_video);
+                helper.setText(R.id.tv_nickname, data.nickName)
+                        .setText(R.id.tv_country, data.nationalFlag + " " + data.countryName)
+                        .addOnClickListener(R.id.iv_video);
 
                 // The country line is hidden when listType is 6 or when the country name is China,
                 // in either Chinese or English.
                 boolean domesticVisible = listType == 6 || "中国".equals(data.countryName) || "China".equals(data.countryName);
-                helper.setVisible(R.ViewId.tv_country, !domesticVisible);
+                helper.setVisible(R.id.tv_country, !domesticVisible);
         } else {
                 // The customer id is shown when the nickname is empty.
                 String defaultNickName = TextUtils.isEmpty(data.nickName) ? data.customerId : data.nickName;
 
-                helper.setText(R.ViewId.tv_name, defaultNickName)
-                        .setText(R.ViewId.item_tv_age, "" + data.age);
+                helper.setText(R.id.tv_name, defaultNickName)
+                        .setText(R.id.item_tv_age, "" + data.age);
                 // Only sex "1" counts as male. Any other value, including null, gets the female
                 // drawables.
                 boolean isMale = "1".equals(data.sex);
-                helper.setBackgroundRes(R.ViewId.layout_age_sex, isMale ? R.drawable.tj : R.drawable.tl)
-                        .setImageResource(R.ViewId.item_layout_ismale, isMale ? R.drawable.kd : R.drawable.kc);
-                app.dispatch.AppUtils.glide(mContext).load(data.photo).into((ImageView) helper.getView(R.ViewId.iv_header));
+                helper.setBackgroundRes(R.id.layout_age_sex, isMale ? R.drawable.tj : R.drawable.tl)
+                        .setImageResource(R.id.item_layout_ismale, isMale ? R.drawable.kd : R.drawable.kc);
+                app.dispatch.AppUtils.glide(mContext).load(data.photo).into((ImageView) helper.getView(R.id.iv_header));
 
                 String activeTime = data.activeTime;
                 // An empty active time clears the text so a recycled row does not keep an old
                 // value.
                 if (!TextUtils.isEmpty(activeTime)) {
-                    helper.setText(R.ViewId.tv_time, AppUtils.formatTimestampString(activeTime));
+                    helper.setText(R.id.tv_time, AppUtils.formatTimestampString(activeTime));
                 } else {
-                    helper.setText(R.ViewId.tv_time, "");
+                    helper.setText(R.id.tv_time, "");
                 }
-                helper.addOnClickListener(R.ViewId.iv_say_hi)
-                        .addOnClickListener(R.ViewId.iv_video_inv);
+                helper.addOnClickListener(R.id.iv_say_hi)
+                        .addOnClickListener(R.id.iv_video_inv);
                 // The video invite button is shown only when video is on and the third-party type
                 // is "solnora" or empty.
                 if (data.videoOnOff && ("solnora".equals(data.thirdCustomerTypeText) || TextUtils.isEmpty(data.thirdCustomerTypeText))) {
-                    helper.setGone(R.ViewId.iv_video_inv, true);
+                    helper.setGone(R.id.iv_video_inv, true);
                 } else {
-                    helper.setGone(R.ViewId.iv_video_inv, false);
+                    helper.setGone(R.id.iv_video_inv, false);
                 }
 
 

@@ -31,7 +31,7 @@ public class VideoDiaRateAdapter extends BaseQuickAdapter<ReviewContent, BaseVie
             text = rateOptions.get(0);
         }
 
-        helper.setText(R.ViewId.crate_1, text.trim());
+        helper.setText(R.id.crate_1, text.trim());
 
     }
 }

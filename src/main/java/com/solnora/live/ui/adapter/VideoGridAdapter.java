@@ -9,7 +9,7 @@ import com.solnora.live.R;
 
 import app.model2.VideoInfo;
 
-import imaging.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 /**
  * Video thumbnail grid with duration labels. It is built with layout id 0, so the item layout
@@ -23,12 +23,12 @@ public class VideoGridAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder helper, VideoInfo data) {
-        ImageView imageView = helper.getView(R.ViewId.iv_video);
+        ImageView imageView = helper.getView(R.id.iv_video);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         layoutParams.width = 0;
         layoutParams.height = 0;
         imageView.setLayoutParams(layoutParams);
-        ImageLoader.loadVideoThumbnail(mContext, data.videoPath, imageView);
+        EasyGlide.loadVideoThumbnail(mContext, data.videoPath, imageView);
         // Milliseconds become whole seconds; despite its name, durationMs holds seconds. For
         // example, 3725000 ms gives 3725 s and the label "1:02:05".
         float duration = data.videoTime / 1000.0f;
@@ -41,7 +41,7 @@ public class VideoGridAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder
             time = String.format("%02d:%02d", durationMs % 3600 / 60, durationMs % 60);
         }
 
-        helper.setText(R.ViewId.tv_duration, time);
+        helper.setText(R.id.tv_duration, time);
 
     }
 }

@@ -15,7 +15,7 @@ import app.util.StringUtil;
 
 import app.model.DynamicItem;
 
-import imaging.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 /**
  * Full-width video moment rows with a lazily prepared player. It is built with layout id 0.
@@ -28,14 +28,14 @@ public class VideoMomentAdapter2 extends BaseQuickAdapter<DynamicItem, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, DynamicItem itemData) {
-        SampleCoverVideo videoPlayer = helper.getView(R.ViewId.detail_player);
-        ImageView ivHeader = helper.getView(R.ViewId.iv_header);
-        ImageView ivSex = helper.getView(R.ViewId.iv_sex);
-        ImageView addFollow = helper.getView(R.ViewId.iv_add_follow);
-        ImageView ivVideo = helper.getView(R.ViewId.iv_video);
-        ImageView ivMomentLike = helper.getView(R.ViewId.iv_moment_like);
-        LinearLayout ageLayout = helper.getView(R.ViewId.layout_age_sex);
-        LinearLayout llVideo = helper.getView(R.ViewId.ll_video);
+        SampleCoverVideo videoPlayer = helper.getView(R.id.detail_player);
+        ImageView ivHeader = helper.getView(R.id.iv_header);
+        ImageView ivSex = helper.getView(R.id.iv_sex);
+        ImageView addFollow = helper.getView(R.id.iv_add_follow);
+        ImageView ivVideo = helper.getView(R.id.iv_video);
+        ImageView ivMomentLike = helper.getView(R.id.iv_moment_like);
+        LinearLayout ageLayout = helper.getView(R.id.layout_age_sex);
+        LinearLayout llVideo = helper.getView(R.id.ll_video);
 
         String videoUrl = itemData.videoUrl;
         // Every player is tagged with this adapter's TAG so the players can be found as a group.
@@ -67,10 +67,10 @@ public class VideoMomentAdapter2 extends BaseQuickAdapter<DynamicItem, BaseViewH
 
 
         // customerInfoDto must be non-null, because its fields are read with no check.
-        helper.setText(R.ViewId.tv_nickname, itemData.customerInfoDto.nickName)
-                .setText(R.ViewId.tv_content, itemData.dynamicText)
-                .setText(R.ViewId.tv_like_count, StringUtil.formatCount(itemData.likeCount))
-                .setText(R.ViewId.tv_msg_count, StringUtil.formatCount(itemData.reviewCount));
+        helper.setText(R.id.tv_nickname, itemData.customerInfoDto.nickName)
+                .setText(R.id.tv_content, itemData.dynamicText)
+                .setText(R.id.tv_like_count, StringUtil.formatCount(itemData.likeCount))
+                .setText(R.id.tv_msg_count, StringUtil.formatCount(itemData.reviewCount));
 
         // Only sex "1" is treated as male.
         boolean isMale = "1".equals(itemData.customerInfoDto.sex);
@@ -79,7 +79,7 @@ public class VideoMomentAdapter2 extends BaseQuickAdapter<DynamicItem, BaseViewH
 
         ivMomentLike.setImageResource(itemData.likeMySelf ? R.drawable.ko : R.drawable.kp);
 
-        ImageLoader.loadImage(mContext, AppUtils.toThumbnailUrl(itemData.customerInfoDto.photo), ivHeader, R.color.jl);
+        EasyGlide.loadImage(mContext, AppUtils.toThumbnailUrl(itemData.customerInfoDto.photo), ivHeader, R.color.jl);
 
         // The follow button is shown only when the viewer does not already follow the author.
         addFollow.setVisibility(itemData.followMySelf ? View.GONE : View.VISIBLE);

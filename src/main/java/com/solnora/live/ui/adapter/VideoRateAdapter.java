@@ -23,37 +23,37 @@ public class VideoRateAdapter extends BaseQuickAdapter<ReviewDetail, BaseViewHol
 
     @Override
     public void convert(BaseViewHolder helper, ReviewDetail data) {
-        helper.setText(R.ViewId.tv_nick_name, data.nickName);
-        HeadImageView headImageView = helper.getView(R.ViewId.iv_header);
-        headImageView.setPhotoUrl( data.photo);
+        helper.setText(R.id.tv_nick_name, data.nickName);
+        HeadImageView headImageView = helper.getView(R.id.iv_header);
+        headImageView.loadPhoto( data.photo);
 
         // contentVOList must be non-null.
         List<ReviewContent> contentVOList = data.contentVOList;
         if (contentVOList.size() == 0) {
             // With no tags, both tag views and the "more" marker are hidden.
-            helper.setGone(R.ViewId.iv_more, false)
-                    .setGone(R.ViewId.crate_1, false)
-                    .setGone(R.ViewId.crate_2, false);
+            helper.setGone(R.id.iv_more, false)
+                    .setGone(R.id.crate_1, false)
+                    .setGone(R.id.crate_2, false);
         } else if (contentVOList.size() == 1) {
             String text = "";
             text = resolveRateText(contentVOList.get(0), text);
 
-            helper.setGone(R.ViewId.iv_more, false)
-                    .setGone(R.ViewId.crate_1, true)
-                    .setGone(R.ViewId.crate_2, false)
-                    .setText(R.ViewId.crate_1,  text.trim());
+            helper.setGone(R.id.iv_more, false)
+                    .setGone(R.id.crate_1, true)
+                    .setGone(R.id.crate_2, false)
+                    .setText(R.id.crate_1,  text.trim());
         } else {
             String text = "";
             text = resolveRateText(contentVOList.get(0), text);
             String text2 = "";
             text2 = resolveRateText(contentVOList.get(1), text2);
             // The container click is registered only in the branch with two or more tags.
-            helper.setGone(R.ViewId.iv_more, contentVOList.size() > 2)
-                    .setGone(R.ViewId.crate_1, true)
-                    .setGone(R.ViewId.crate_2, true)
-                    .setText(R.ViewId.crate_1,  text.trim())
-                    .setText(R.ViewId.crate_2,  text2.trim())
-                    .addOnClickListener(R.ViewId.ll_container);
+            helper.setGone(R.id.iv_more, contentVOList.size() > 2)
+                    .setGone(R.id.crate_1, true)
+                    .setGone(R.id.crate_2, true)
+                    .setText(R.id.crate_1,  text.trim())
+                    .setText(R.id.crate_2,  text2.trim())
+                    .addOnClickListener(R.id.ll_container);
 
         }
     }

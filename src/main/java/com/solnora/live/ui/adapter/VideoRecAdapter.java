@@ -22,12 +22,12 @@ public class VideoRecAdapter extends BaseQuickAdapter<VideoCallRecord, BaseViewH
     @Override
     public void convert(BaseViewHolder holder, VideoCallRecord item) {
         CustomerBasicInfo customerBasicInfo = item.customerCommonViewDto;
-        holder.setText(R.ViewId.tv_time, item.createTime);
+        holder.setText(R.id.tv_time, item.createTime);
         // Without customer info, the name and avatar are not set, and the recycled row keeps its
         // previous values.
         if (customerBasicInfo != null) {
-            holder.setText(R.ViewId.tv_name, "" + customerBasicInfo.nickName);
-            CircleImageView imageView = (CircleImageView) holder.getView(R.ViewId.civ_view);
+            holder.setText(R.id.tv_name, "" + customerBasicInfo.nickName);
+            CircleImageView imageView = (CircleImageView) holder.getView(R.id.civ_view);
             AppUtils.glide(mContext) .load(customerBasicInfo.photo)
                     .placeholder(R.drawable.he)
                     .into(imageView);
@@ -47,22 +47,22 @@ public class VideoRecAdapter extends BaseQuickAdapter<VideoCallRecord, BaseViewH
             }
             // Seconds are shown as hh:mm:ss. For example, 3725 gives "01:02:05".
             String timeMsg = String.format("%02d:%02d:%02d", time / (60 * 60), time % 3600 / 60, time % 60);
-            holder.setText(R.ViewId.tv_video_time, timeMsg);
+            holder.setText(R.id.tv_video_time, timeMsg);
             // Each status uses one icon for type "1" and another for every other type.
-            holder.setImageResource(R.ViewId.iv_type, "1".equals(item.type) ? R.drawable.nv : R.drawable.o1);
-            holder.setTextColor(R.ViewId.tv_video_time, mContext.getResources().getColor(R.color.je));
+            holder.setImageResource(R.id.iv_type, "1".equals(item.type) ? R.drawable.nv : R.drawable.o1);
+            holder.setTextColor(R.id.tv_video_time, mContext.getResources().getColor(R.color.je));
         } else if ("cancel".equals(videoType)) {
-            holder.setText(R.ViewId.tv_video_time, R.string.a0e);
-            holder.setTextColor(R.ViewId.tv_video_time, mContext.getResources().getColor(R.color.je));
-            holder.setImageResource(R.ViewId.iv_type, "1".equals(item.type) ? R.drawable.nu : R.drawable.o0);
+            holder.setText(R.id.tv_video_time, R.string.a0e);
+            holder.setTextColor(R.id.tv_video_time, mContext.getResources().getColor(R.color.je));
+            holder.setImageResource(R.id.iv_type, "1".equals(item.type) ? R.drawable.nu : R.drawable.o0);
         } else if ("reject".equals(videoType)) {
-            holder.setImageResource(R.ViewId.iv_type, "1".equals(item.type) ? R.drawable.nw : R.drawable.o2);
-            holder.setText(R.ViewId.tv_video_time, R.string.xn);
-            holder.setTextColor(R.ViewId.tv_video_time, mContext.getResources().getColor(R.color.b2));
+            holder.setImageResource(R.id.iv_type, "1".equals(item.type) ? R.drawable.nw : R.drawable.o2);
+            holder.setText(R.id.tv_video_time, R.string.xn);
+            holder.setTextColor(R.id.tv_video_time, mContext.getResources().getColor(R.color.b2));
         } else if ("start".equals(videoType)) {
-            holder.setImageResource(R.ViewId.iv_type, "1".equals(item.type) ? R.drawable.nu : R.drawable.o0);
-            holder.setTextColor(R.ViewId.tv_video_time, mContext.getResources().getColor(R.color.b2));
-            holder.setText(R.ViewId.tv_video_time,  R.string.vc);
+            holder.setImageResource(R.id.iv_type, "1".equals(item.type) ? R.drawable.nu : R.drawable.o0);
+            holder.setTextColor(R.id.tv_video_time, mContext.getResources().getColor(R.color.b2));
+            holder.setText(R.id.tv_video_time,  R.string.vc);
         }
 
     }

@@ -21,25 +21,25 @@ public class CountdownTask extends TimerTask {
     @Override
     public void run() {
 
-        owner.activity.runOnUiThread(new Runnable() {
+        owner.activity2.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TextView mTvCode = owner.activity.mTvCode;
+                TextView mTvCode = owner.activity2.mTvCode;
                 if(mTvCode != null){
 
-                    TextViewUpdater.appendAndSetText(new StringBuilder(), owner.activity.countdownSeconds, "S", mTvCode);
+                    TextViewUpdater.appendAndSetText(new StringBuilder(), owner.activity2.countdownSeconds, "S", mTvCode);
 
-                    if(owner.activity.countdownSeconds<= 0){
-                        boolean hasPhoneNumber = StringUtil.isNonEmptyAndLong(owner.activity.phoneNumber, owner.activity.countryCode);
+                    if(owner.activity2.countdownSeconds<= 0){
+                        boolean hasPhoneNumber = StringUtil.isNonEmptyAndLong(owner.activity2.phoneNumber, owner.activity2.countryCode);
                         if (hasPhoneNumber) {
-                            owner.activity.mTvCode.setEnabled(true);
+                            owner.activity2.mTvCode.setEnabled(true);
                         } else {
-                            owner.activity.mTvCode.setEnabled(false);
+                            owner.activity2.mTvCode.setEnabled(false);
                         }
-                        owner.activity.mTvCode.setText(owner.activity.getString(R.string.bq));
+                        owner.activity2.mTvCode.setText(owner.activity2.getString(R.string.bq));
                         cancel();
                     }
-                    owner.activity.countdownSeconds--;
+                    owner.activity2.countdownSeconds--;
                 }
             }
         });

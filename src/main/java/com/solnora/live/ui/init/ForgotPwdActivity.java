@@ -29,13 +29,14 @@ import java.util.Timer;
 import app.ui.misc.PasswordToggleListener;
 import app.ui.misc.TextAppender;
 
+import app.model.ApiResponse;
 import app.model.CountryPhone;
+import app.model.CustomerToken;
+import app.model.RegisterStatus;
 
 import app.net.BasePresenter;
 
-import pb.g_2;
-
-import rb.b_2;
+import io.reactivex.Flowable;
 
 import app.util.AppGlobals;
 import app.util.Md5Hasher;
@@ -69,7 +70,7 @@ public class ForgotPwdActivity extends BaseActivity2 {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // type 4 resets the password by phone number, any other type by e-mail
         int type = getIntent().getIntExtra("type", 4);
         isPhoneMode = type == 4;
@@ -77,7 +78,7 @@ public class ForgotPwdActivity extends BaseActivity2 {
         mTvTitle.setText(getString(R.string.pr));
 
         if (isPhoneMode) {
-            addSubscribe(apiClient.getPhoneCode()
+            addDisposable(api.getPhoneCode()
                     .compose(RxUtil.handleResult())
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new BasePresenter<CountryPhone>() {
@@ -138,22 +139,22 @@ public class ForgotPwdActivity extends BaseActivity2 {
                 String phoneNumStr = mEdtPhone.getText().toString().replaceAll(" ", "");
                 boolean isPhoneValid = StringUtil.isNonEmptyAndLong(phoneNumStr, countryCode);
 
-                g_2 disposable;
+                Flowable<ApiResponse<RegisterStatus>> disposable;
                 if (isPhoneMode) {
                     if (!isPhoneValid) {
                         AppUtils.showToastText(getString(R.string.hm));
                         return;
                     }
-                    disposable = apiClient.sendSmsCode(countryCode, phoneNumStr, "rstpwd", forceSend);
+                    disposable = api.sendSmsCode(countryCode, phoneNumStr, "rstpwd", forceSend);
                 } else {
                     if (!StringUtil.isEmail(phoneNumStr)) {
                         AppUtils.showToastText(context.getString(R.string.p7));
                         return;
                     }
-                    disposable = apiClient.sendOverseaEmailCode(phoneNumStr, "rstpwd", forceSend);
+                    disposable = api.sendOverseaEmailCode(phoneNumStr, "rstpwd", forceSend);
                 }
 
-                addSubscribe((b_2) disposable.compose(RxUtil.rxSchedulerHelper())
+                addDisposable(disposable.compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
                         .subscribeWith(new CountdownObserver(this, context)));
                 break;
@@ -196,7 +197,7 @@ public class ForgotPwdActivity extends BaseActivity2 {
                 }
 
                 newPwd = Md5Hasher.hash(newPwd);
-                g_2 submitDisposable;
+                Flowable<ApiResponse<CustomerToken>> submitDisposable;
                 if (isPhoneMode) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("mobileCode", String.valueOf(countryCode));
@@ -204,7 +205,7 @@ public class ForgotPwdActivity extends BaseActivity2 {
                     map.put("code", code);
                     map.put("newPassword", newPwd);
                     map.put("type", "rstpwd");
-                    submitDisposable = apiClient.apiService.resetPassword(apiClient.createRequestBody(
+                    submitDisposable = api.service.getCustomerToken(api.buildRequestBody(
                             "customer/v2/resetPassword", AppGlobals.getGson().toJson(map)));
                 } else {
                     HashMap<String, String> map = new HashMap<>();
@@ -212,11 +213,11 @@ public class ForgotPwdActivity extends BaseActivity2 {
                     map.put("code", code);
                     map.put("newPassword", newPwd);
                     map.put("type", "rstpwd");
-                    submitDisposable = apiClient.apiService.resetPassword(apiClient.createRequestBody(
+                    submitDisposable = api.service.getCustomerToken(api.buildRequestBody(
                             "customer/resetPassword/email", AppGlobals.getGson().toJson(map)));
                 }
 
-                addSubscribe((b_2) submitDisposable.compose(RxUtil.rxSchedulerHelper())
+                addDisposable(submitDisposable.compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
                         .subscribeWith(new ForgotPwdObserver(this, context)));
                 break;

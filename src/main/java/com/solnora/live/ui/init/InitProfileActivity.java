@@ -53,21 +53,17 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.UploadTask;
-import schedulers.MainThreadScheduler;
-import operators.ObserveOnTask;
-import functions.BiConsumerCallback;
-import upload.OssUploadBuilder;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import app.oss.OssUploadBuilder;
 
-import listeners.ErrorDialogStyle;
-import listeners.ResourceKeys;
-import listeners.CloseDialogStyle;
-import listeners.DarkPopupTheme;
+import app.dialog.NoOpConfirmListener;
 
-import contract.PermissionChecker;
-import selector.AnalyticsLogger;
-import media.MediaItem;
-import crop.ImagePickUtil;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.yalantis.ucrop.UCrop;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
@@ -76,27 +72,27 @@ import base.BaseActivity2;
 
 public class InitProfileActivity extends BaseActivity2 {
     public static final int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.iv_avt)
     public CircleImageView mIvAvt;
-    @BindView
+    @BindView(R.id.iv_avt_cn)
     public CircleImageView mIvAvtCn;
-    @BindView
+    @BindView(R.id.iv_male)
     public ImageView mIvMale;
-    @BindView
+    @BindView(R.id.tv_male)
     public TextView mTvMale;
-    @BindView
+    @BindView(R.id.iv_female)
     public ImageView mIvFemale;
-    @BindView
+    @BindView(R.id.tv_female)
     public TextView mTvFemale;
-    @BindView
+    @BindView(R.id.tv_name)
     public TextView mTvName;
-    @BindView
+    @BindView(R.id.tv_birthday)
     public TextView mTvBirthday;
-    @BindView
+    @BindView(R.id.tv_cn_tips)
     public TextView mTvCnTips;
-    @BindView
+    @BindView(R.id.edt_code)
     public EditText mEdtCode;
     public int sex = -1;
     public String nickName;
@@ -116,7 +112,7 @@ public class InitProfileActivity extends BaseActivity2 {
     public int pendingRequestCode = 0;
 
     public ActivityResultLauncher<PickVisualMediaRequest> mediaPickerLauncher =
-            registerForActivityResult(new PermissionChecker(),
+            registerForActivityResult(new PickVisualMedia(),
                     new ImagePickerHandler(this, 2));
 
     @Override
@@ -167,7 +163,7 @@ public class InitProfileActivity extends BaseActivity2 {
     }
 
     public final void uploadCnAvatar(final String filePath) {
-        ((AppRequestManager) Glide.with(context)).asImage().load(filePath).into(mIvAvtCn);
+        ((AppRequestManager) Glide.with(context)).asDrawable().load(filePath).into(mIvAvtCn);
         // An earlier loading popup still on screen is dismissed first. This keeps overlapping
         // uploads from leaving an orphan spinner.
         if (loadingPopup != null && loadingPopup.isShow()) {
@@ -176,8 +172,8 @@ public class InitProfileActivity extends BaseActivity2 {
         loadingPopup = PopupDialogs.showLoading(context, context.getString(R.string.a0d));
         // Upload category 17 is used for the second avatar, while uploadAvatar uses 1. The two
         // must not be swapped.
-        UploadTask task = new OssUploadBuilder().upload(filePath, 17, false);
-        subscribe(new ObserveOnTask<>(task, MainThreadScheduler.mainThread()).subscribe(new BiConsumerCallback() {
+        Single<List<OssUploadBean>> task = new OssUploadBuilder().upload(filePath, 17, false);
+        addDisposable(task.observeOn(AndroidSchedulers.mainThread()).subscribe(new BiConsumer() {
             @Override
             public void accept(Object o, Object o2) {
                 List s = (List) o;
@@ -196,20 +192,20 @@ public class InitProfileActivity extends BaseActivity2 {
                     }
                 }
                 PopupDialogs.showConfirmWithCancel(context, getString(R.string.a0c),
-                        AppGlobals.getString2(R.string.vg), DarkPopupTheme.INSTANCE);
+                        AppGlobals.getString2(R.string.vg), NoOpConfirmListener.INSTANCE);
                 mIvAvtCn.setImageResource(R.drawable.fj);
             }
         }));
     }
 
     public final void uploadAvatar(final String filePath) {
-        ((AppRequestManager) Glide.with(context)).asImage().load(filePath).into(mIvAvt);
+        ((AppRequestManager) Glide.with(context)).asDrawable().load(filePath).into(mIvAvt);
         if (loadingPopup != null && loadingPopup.isShow()) {
             loadingPopup.dismiss();
         }
         loadingPopup = PopupDialogs.showLoading(context, context.getString(R.string.a0d));
-        UploadTask task = new OssUploadBuilder().upload(filePath, 1, false);
-        subscribe(new ObserveOnTask<>(task, MainThreadScheduler.mainThread()).subscribe(new BiConsumerCallback() {
+        Single<List<OssUploadBean>> task = new OssUploadBuilder().upload(filePath, 1, false);
+        addDisposable(task.observeOn(AndroidSchedulers.mainThread()).subscribe(new BiConsumer() {
             @Override
             public void accept(Object o, Object o2) {
                 List s = (List) o;
@@ -229,7 +225,7 @@ public class InitProfileActivity extends BaseActivity2 {
                     }
                 }
                 PopupDialogs.showConfirmWithCancel(context, getString(R.string.a0c),
-                        AppGlobals.getString2(R.string.vg), ErrorDialogStyle.INSTANCE);
+                        AppGlobals.getString2(R.string.vg), NoOpConfirmListener.INSTANCE);
                 mIvAvt.setImageResource(R.drawable.fj);
             }
         }));
@@ -264,7 +260,7 @@ public class InitProfileActivity extends BaseActivity2 {
         }
         map.put("headUrlMd5", headUrlMd5);
 
-        subscribe(apiClient.service.initCustomerInfo(apiClient.buildBody("customer/oversea/initCustomerInfo",
+        addDisposable(api.service.getLoginInfo2(api.buildRequestBody("customer/oversea/initCustomerInfo",
                 AppGlobals.getGson().toJson(map)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new BasePresenter<ApiResponse<LoginInfo2>>(context) {
@@ -292,7 +288,7 @@ public class InitProfileActivity extends BaseActivity2 {
                             finish();
                         } else {
                             PopupDialogs.showConfirmWithCancel(context, response.getMessage(),
-                                    AppGlobals.getString2(R.string.vg), CloseDialogStyle.INSTANCE);
+                                    AppGlobals.getString2(R.string.vg), NoOpConfirmListener.INSTANCE);
                         }
                     }
                 }));
@@ -322,7 +318,7 @@ public class InitProfileActivity extends BaseActivity2 {
                 if (errResId != 0) {
                     PopupDialogs.showConfirmWithCancel(context,
                             AppGlobals.getString2(errResId), AppGlobals.getString2(R.string.vg),
-                            ResourceKeys.INSTANCE);
+                            NoOpConfirmListener.INSTANCE);
                     return;
                 }
                 if (TextUtils.isEmpty(headUrl)) {
@@ -342,12 +338,12 @@ public class InitProfileActivity extends BaseActivity2 {
                     return;
                 }
                 if (sex == 0 && TextUtils.isEmpty(certificationUrl)) {
-                    // The first tap only builds the dialog without calling show here. Later taps
-                    // reuse the same instance and show it.
+                    // The first tap builds and shows the dialog. Later taps reuse the same
+                    // instance and show it again.
                     if (authDialog == null) {
                         AuthDialog.Builder builder = new AuthDialog.Builder(context);
-                        builder.onResultCallback = new CipherDecoder(this);
-                        authDialog = builder.create();
+                        builder.callback = new InitProfileAvatarCallback(this);
+                        authDialog = builder.show();
                     } else {
                         authDialog.show();
                     }
@@ -362,7 +358,7 @@ public class InitProfileActivity extends BaseActivity2 {
                 finish();
                 break;
             case R.id.iv_avt: {
-                if (PermissionChecker.isAvailable(context)) {
+                if (PickVisualMedia.isPhotoPickerAvailable(context)) {
                     // The system photo picker is used only on API 33 and higher. Otherwise the
                     // app's own selector opens.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -370,28 +366,28 @@ public class InitProfileActivity extends BaseActivity2 {
                         // avatar the image belongs to. 1223 is the main avatar and 1224 is the
                         // second one.
                         pendingRequestCode = 1223;
-                        PickVisualMediaRequest request = new PickVisualMediaRequest();
-                        request.mediaType = PermissionChecker.PermissionType.IMAGE;
+                        PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                                .setMediaType(PickVisualMedia.ImageOnly.INSTANCE).build();
                         mediaPickerLauncher.launch(request, null);
                         return;
                     }
                 }
-                PictureHelper.openPictureSelectorDefault(context);
+                PictureHelper.openPictureSelectorDefault(activity);
                 break;
             }
             case R.id.iv_avt_cn: {
-                if (PermissionChecker.isAvailable(context)) {
+                if (PickVisualMedia.isPhotoPickerAvailable(context)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         pendingRequestCode = 1224;
-                        PickVisualMediaRequest request = new PickVisualMediaRequest();
-                        request.mediaType = PermissionChecker.PermissionType.IMAGE;
+                        PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                                .setMediaType(PickVisualMedia.ImageOnly.INSTANCE).build();
                         mediaPickerLauncher.launch(request, null);
                         return;
                     }
                 }
                 // Request code 1222 routes the selector result back to uploadCnAvatar in
                 // onActivityResult.
-                PictureHelper.openPictureSelectorWithCode(context, 1222);
+                PictureHelper.openPictureSelectorWithCode(activity, 1222);
                 break;
             }
             case R.id.ll_male:
@@ -492,11 +488,11 @@ public class InitProfileActivity extends BaseActivity2 {
         // result.
         if (resultCode == RESULT_OK) {
             String filePath;
-            List<MediaItem> medias;
+            List<LocalMedia> medias;
             switch (requestCode) {
                 case 66:
-                    MediaItem info = (MediaItem) AnalyticsLogger.obtainResult(data).get(0);
-                    String filePath1 = info.compressPath;
+                    LocalMedia info = (LocalMedia) PictureSelector.obtainSelectorList(data).get(0);
+                    String filePath1 = info.getCompressPath();
                     // A compressed path is preferred when present, with the raw path as the
                     // fallback.
                     if (TextUtils.isEmpty(filePath1)) {
@@ -505,8 +501,8 @@ public class InitProfileActivity extends BaseActivity2 {
                     uploadAvatar(filePath1);
                     break;
                 case 909:
-                    medias = AnalyticsLogger.obtainResult(data);
-                    String filePath2 = medias.get(0).compressPath;
+                    medias = PictureSelector.obtainSelectorList(data);
+                    String filePath2 = medias.get(0).getCompressPath();
                     // The captcha image is only forwarded when the auth dialog already exists.
                     // Otherwise the result is dropped.
                     if (authDialog != null) {
@@ -514,16 +510,16 @@ public class InitProfileActivity extends BaseActivity2 {
                     }
                     break;
                 case 1223:
-                    filePath = ImagePickUtil.getOutput(data).getPath();
+                    filePath = UCrop.getOutput(data).getPath();
                     uploadAvatar(filePath);
                     break;
                 case 1224:
-                    filePath = ImagePickUtil.getOutput(data).getPath();
+                    filePath = UCrop.getOutput(data).getPath();
                     uploadCnAvatar(filePath);
                     break;
                 case 1222:
-                    medias = AnalyticsLogger.obtainResult(data);
-                    String filePath3 = medias.get(0).compressPath;
+                    medias = PictureSelector.obtainSelectorList(data);
+                    String filePath3 = medias.get(0).getCompressPath();
                     if (TextUtils.isEmpty(filePath3)) {
                         filePath3 = medias.get(0).getPath();
                     }

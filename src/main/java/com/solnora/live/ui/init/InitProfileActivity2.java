@@ -14,8 +14,7 @@ import base.BaseActivity2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import camera.CloseDialogStyle;
-import camera.ResourceKeys;
+import app.dialog.NoOpConfirmListener;
 
 import com.fm.openinstall.Configuration;
 import com.fm.openinstall.OpenInstall;
@@ -131,7 +130,11 @@ public class InitProfileActivity2 extends BaseActivity2 {
             case R.id.rl_age_sel:
                 PopupInfo config = new PopupInfo();
                 BasePopupView pickerPopup = new SelAgePopupView(activity, new SelAgePopupView.AgeSelectListener(){
-
+                    @Override
+                    public void onSelAge(int selectedAge) {
+                        age = selectedAge;
+                        mTvAge.setText(String.valueOf(selectedAge));
+                    }
                 });
                 pickerPopup.popupInfo = config;
                 pickerPopup.show();
@@ -158,7 +161,7 @@ public class InitProfileActivity2 extends BaseActivity2 {
                             activity,
                             AppGlobals.getString2(R.string.r4),
                             AppGlobals.getString2(R.string.vg),
-                            ResourceKeys.INSTANCE);
+                            NoOpConfirmListener.INSTANCE);
                     return;
                 }
                 HashMap<String, Object> map = new HashMap<>();
@@ -171,12 +174,12 @@ public class InitProfileActivity2 extends BaseActivity2 {
                 map.put("shareCode", mEdtCode.getText().toString().trim());
                 map.put("reviewCode", 69);
                 map.put("unionId", unionId);
-                addDisposable(appComponent.apiService.post(appComponent.buildRequestBody(
+                addDisposable(api.service.getLoginInfo2(api.buildRequestBody(
                         "customer/v2/oversea/initCustomerInfo", AppGlobals.getGson().toJson(map)))
                         .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new BasePresenter<ApiResponse<LoginInfo2>>(activity) {
                             @Override
-                            public void onNext(Object object) {
+                            public void onNext(ApiResponse<LoginInfo2> object) {
                                 ApiResponse<LoginInfo2> response = (ApiResponse<LoginInfo2>) object;
                                 LoginInfo2 loginInfo = response.getData();
                                 // Success needs both code NO_CODE (0) and non-null data. Anything
@@ -218,7 +221,7 @@ public class InitProfileActivity2 extends BaseActivity2 {
                                             activity,
                                             response.getMessage(),
                                             AppGlobals.getString2(R.string.vg),
-                                            CloseDialogStyle.INSTANCE);
+                                            NoOpConfirmListener.INSTANCE);
                                 }
                             }
                         }));

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,44 +28,44 @@ public class InitProfileActivity2_ViewBinding implements Unbinder {
     public InitProfileActivity2_ViewBinding(final InitProfileActivity2 target, View source) {
         this.target = target;
 
-        target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvAge = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_age, "field 'mTvAge'"), R.id.tv_age, "field 'mTvAge'", TextView.class);
-        target.mTvMale = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_male, "field 'mTvMale'"), R.id.tv_male, "field 'mTvMale'", TextView.class);
-        target.mIvMaleSel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_male_sel, "field 'mIvMaleSel'"), R.id.iv_male_sel, "field 'mIvMaleSel'", ImageView.class);
-        target.mTvFemale = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_female, "field 'mTvFemale'"), R.id.tv_female, "field 'mTvFemale'", TextView.class);
-        target.mIvFemaleSel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_female_sel, "field 'mIvFemaleSel'"), R.id.iv_female_sel, "field 'mIvFemaleSel'", ImageView.class);
-        target.mEdtCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_code, "field 'mEdtCode'"), R.id.edt_code, "field 'mEdtCode'", EditText.class);
+        target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvAge = Utils.castView(Utils.findRequiredView(source, R.id.tv_age, "field 'mTvAge'"), R.id.tv_age, "field 'mTvAge'", TextView.class);
+        target.mTvMale = Utils.castView(Utils.findRequiredView(source, R.id.tv_male, "field 'mTvMale'"), R.id.tv_male, "field 'mTvMale'", TextView.class);
+        target.mIvMaleSel = Utils.castView(Utils.findRequiredView(source, R.id.iv_male_sel, "field 'mIvMaleSel'"), R.id.iv_male_sel, "field 'mIvMaleSel'", ImageView.class);
+        target.mTvFemale = Utils.castView(Utils.findRequiredView(source, R.id.tv_female, "field 'mTvFemale'"), R.id.tv_female, "field 'mTvFemale'", TextView.class);
+        target.mIvFemaleSel = Utils.castView(Utils.findRequiredView(source, R.id.iv_female_sel, "field 'mIvFemaleSel'"), R.id.iv_female_sel, "field 'mIvFemaleSel'", ImageView.class);
+        target.mEdtCode = Utils.castView(Utils.findRequiredView(source, R.id.edt_code, "field 'mEdtCode'"), R.id.edt_code, "field 'mEdtCode'", EditText.class);
         // Click views are kept in fields only so that unbind can detach their listeners.
-        ivBackView = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        ivBackView.setOnClickListener(new ViewClickListener() {
+        ivBackView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        ivBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        rlAgeSelView = ViewFinder.findRequiredView(source, R.id.rl_age_sel, "method 'onClick'");
-        rlAgeSelView.setOnClickListener(new ViewClickListener() {
+        rlAgeSelView = Utils.findRequiredView(source, R.id.rl_age_sel, "method 'onClick'");
+        rlAgeSelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        llMaleContainerView = ViewFinder.findRequiredView(source, R.id.ll_male_container, "method 'onClick'");
-        llMaleContainerView.setOnClickListener(new ViewClickListener() {
+        llMaleContainerView = Utils.findRequiredView(source, R.id.ll_male_container, "method 'onClick'");
+        llMaleContainerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        llFemaleContainerView = ViewFinder.findRequiredView(source, R.id.ll_female_container, "method 'onClick'");
-        llFemaleContainerView.setOnClickListener(new ViewClickListener() {
+        llFemaleContainerView = Utils.findRequiredView(source, R.id.ll_female_container, "method 'onClick'");
+        llFemaleContainerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        btnSubmitView = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
-        btnSubmitView.setOnClickListener(new ViewClickListener() {
+        btnSubmitView = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        btnSubmitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,32 +33,32 @@ public class InitProfileActivity_ViewBinding implements Unbinder {
   public InitProfileActivity_ViewBinding(final InitProfileActivity target, View source) {
     this.target = target;
 
-    target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // One lookup serves both the field and the listener, so the field and the click target are
     // always the same view.
-    View iv_avtView = ViewFinder.findRequiredView(source, R.id.iv_avt, "field 'mIvAvt' and method 'onClick'");
-    target.mIvAvt = ViewFinder.castView(iv_avtView, R.id.iv_avt, "field 'mIvAvt'", CircleImageView.class);
+    View iv_avtView = Utils.findRequiredView(source, R.id.iv_avt, "field 'mIvAvt' and method 'onClick'");
+    target.mIvAvt = Utils.castView(iv_avtView, R.id.iv_avt, "field 'mIvAvt'", CircleImageView.class);
     // Stored here only so that unbind can remove this listener later.
     ivAvtView = iv_avtView;
-    ivAvtView.setOnClickListener(new ViewClickListener() {
+    ivAvtView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    View tv_nameView = ViewFinder.findRequiredView(source, R.id.tv_name, "field 'mTvName' and method 'onClick'");
-    target.mTvName = ViewFinder.castView(tv_nameView, R.id.tv_name, "field 'mTvName'", TextView.class);
+    View tv_nameView = Utils.findRequiredView(source, R.id.tv_name, "field 'mTvName' and method 'onClick'");
+    target.mTvName = Utils.castView(tv_nameView, R.id.tv_name, "field 'mTvName'", TextView.class);
     tvNameView = tv_nameView;
-    tvNameView.setOnClickListener(new ViewClickListener() {
+    tvNameView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    View tv_birthdayView = ViewFinder.findRequiredView(source, R.id.tv_birthday, "field 'mTvBirthday' and method 'onClick'");
-    target.mTvBirthday = ViewFinder.castView(tv_birthdayView, R.id.tv_birthday, "field 'mTvBirthday'", TextView.class);
+    View tv_birthdayView = Utils.findRequiredView(source, R.id.tv_birthday, "field 'mTvBirthday' and method 'onClick'");
+    target.mTvBirthday = Utils.castView(tv_birthdayView, R.id.tv_birthday, "field 'mTvBirthday'", TextView.class);
     tvBirthdayView = tv_birthdayView;
-    tvBirthdayView.setOnClickListener(new ViewClickListener() {
+    tvBirthdayView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -66,45 +66,45 @@ public class InitProfileActivity_ViewBinding implements Unbinder {
     });
     // These only display the selection. Gender clicks arrive through the ll_male and ll_female
     // containers bound further down.
-    target.mIvMale = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_male, "field 'mIvMale'"), R.id.iv_male, "field 'mIvMale'", ImageView.class);
-    target.mTvMale = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_male, "field 'mTvMale'"), R.id.tv_male, "field 'mTvMale'", TextView.class);
-    target.mIvFemale = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_female, "field 'mIvFemale'"), R.id.iv_female, "field 'mIvFemale'", ImageView.class);
-    target.mTvFemale = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_female, "field 'mTvFemale'"), R.id.tv_female, "field 'mTvFemale'", TextView.class);
-    target.mEdtCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_code, "field 'mEdtCode'"), R.id.edt_code, "field 'mEdtCode'", EditText.class);
-    View iv_avt_cnView = ViewFinder.findRequiredView(source, R.id.iv_avt_cn, "field 'mIvAvtCn' and method 'onClick'");
-    target.mIvAvtCn = ViewFinder.castView(iv_avt_cnView, R.id.iv_avt_cn, "field 'mIvAvtCn'", CircleImageView.class);
+    target.mIvMale = Utils.castView(Utils.findRequiredView(source, R.id.iv_male, "field 'mIvMale'"), R.id.iv_male, "field 'mIvMale'", ImageView.class);
+    target.mTvMale = Utils.castView(Utils.findRequiredView(source, R.id.tv_male, "field 'mTvMale'"), R.id.tv_male, "field 'mTvMale'", TextView.class);
+    target.mIvFemale = Utils.castView(Utils.findRequiredView(source, R.id.iv_female, "field 'mIvFemale'"), R.id.iv_female, "field 'mIvFemale'", ImageView.class);
+    target.mTvFemale = Utils.castView(Utils.findRequiredView(source, R.id.tv_female, "field 'mTvFemale'"), R.id.tv_female, "field 'mTvFemale'", TextView.class);
+    target.mEdtCode = Utils.castView(Utils.findRequiredView(source, R.id.edt_code, "field 'mEdtCode'"), R.id.edt_code, "field 'mEdtCode'", EditText.class);
+    View iv_avt_cnView = Utils.findRequiredView(source, R.id.iv_avt_cn, "field 'mIvAvtCn' and method 'onClick'");
+    target.mIvAvtCn = Utils.castView(iv_avt_cnView, R.id.iv_avt_cn, "field 'mIvAvtCn'", CircleImageView.class);
     ivAvtCnView = iv_avt_cnView;
-    ivAvtCnView.setOnClickListener(new ViewClickListener() {
+    ivAvtCnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Display-only, so no listener is attached.
-    target.mTvCnTips = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_cn_tips, "field 'mTvCnTips'"), R.id.tv_cn_tips, "field 'mTvCnTips'", TextView.class);
-    ivBackView = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    ivBackView.setOnClickListener(new ViewClickListener() {
+    target.mTvCnTips = Utils.castView(Utils.findRequiredView(source, R.id.tv_cn_tips, "field 'mTvCnTips'"), R.id.tv_cn_tips, "field 'mTvCnTips'", TextView.class);
+    ivBackView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    ivBackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    llMaleView = ViewFinder.findRequiredView(source, R.id.ll_male, "method 'onClick'");
-    llMaleView.setOnClickListener(new ViewClickListener() {
+    llMaleView = Utils.findRequiredView(source, R.id.ll_male, "method 'onClick'");
+    llMaleView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    llFemaleView = ViewFinder.findRequiredView(source, R.id.ll_female, "method 'onClick'");
-    llFemaleView.setOnClickListener(new ViewClickListener() {
+    llFemaleView = Utils.findRequiredView(source, R.id.ll_female, "method 'onClick'");
+    llFemaleView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    btnSubmitView = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
-    btnSubmitView.setOnClickListener(new ViewClickListener() {
+    btnSubmitView = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    btnSubmitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

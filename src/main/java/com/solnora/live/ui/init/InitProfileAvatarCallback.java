@@ -8,19 +8,19 @@ import app.util.PictureHelper;
 
 import com.solnora.live.util.dialog.AuthDialog;
 
-import functions.BiConsumerCallback;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.List;
 
-import scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import upload.OssUploadBuilder;
+import app.oss.OssUploadBuilder;
 
 /**
  * Auth dialog listener for the profile setup screen. It lets the user pick a picture, uploads it,
  * and submits the profile with the uploaded file's address.
  */
-public class InitProfileAvatarCallback implements AuthDialog.Builder.OnAuthListener {
+public class InitProfileAvatarCallback implements AuthDialog.Builder.AuthCallback {
 
 	public final InitProfileActivity activity;
 
@@ -39,8 +39,8 @@ public class InitProfileAvatarCallback implements AuthDialog.Builder.OnAuthListe
 
 		// Upload the picture, then submit the profile with the uploaded file's address.
 		activity.addDisposable(new OssUploadBuilder().upload(path, 0, false)
-				.observeOn(MainThreadScheduler.mainThread())
-				.subscribe(new BiConsumerCallback<List<OssUploadBean>, Throwable>() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new BiConsumer<List<OssUploadBean>, Throwable>() {
 					@Override
 					public void accept(List<OssUploadBean> ossUploadBeans, Throwable ignored) {
 						activity.popupView.dismiss();

@@ -9,9 +9,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 import app.dispatch.AppUtils;
+import app.model.ApiResponse;
 import app.model.CountryPhone;
+import app.model.LoginInfo2;
 import app.model2.LoginState;
 import app.model2.RequestErrorEvent;
 import app.net.ApiException;
@@ -32,7 +34,8 @@ import butterknife.OnClick;
 import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 
-import pb.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -67,7 +70,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
         isPhoneLogin = (loginType == 4);
         if (isPhoneLogin) {
             mTvTitle.setText(R.string.vu);
-            addDisposable(apiClient.getPhoneCode()
+            addDisposable(api.getPhoneCode()
                     .compose(RxUtil.handleResult())
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new BasePresenter<CountryPhone>() {
@@ -80,7 +83,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
 
                         @Override
                         public void onNext(CountryPhone countryPhone) {
-                            TextAppender.appendAndSetText(android.support.v4.media.a_2.a("+"), countryPhone.countryPhoneCode, mTvCountryCode);
+                            TextAppender.appendAndShow(new StringBuilder().append("+"), countryPhone.countryPhoneCode, mTvCountryCode);
                             try {
                                 countryCode = countryPhone.countryPhoneCode;
                             } catch (Exception e) {
@@ -99,7 +102,7 @@ public class PhoneLoginActivity extends BaseActivity2 {
         mCheckboxSetPwd.setOnCheckedChangeListener(new PasswordToggleListener(mEdtPwd));
         addDisposable(EventBus.Holder.INSTANCE.subject
                 .ofType(LoginState.class)
-                .observeOn(qb.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new BasePresenter<LoginState>() {
                     @Override
                     public void onNext(LoginState status) {
@@ -172,23 +175,23 @@ public class PhoneLoginActivity extends BaseActivity2 {
                 }
 
                 String md5 = Md5Hasher.hash(mEdtPwd1);
-                g_2 req;
+                Flowable<ApiResponse<LoginInfo2>> req;
                 if (isPhoneLogin) {
-                    HashMap map = MapBuilder.buildMap(apiClient, "mobile", mEdtPhone1, "mobileCode", countryCode);
+                    HashMap map = MapBuilder.buildMap(api, "mobile", mEdtPhone1, "mobileCode", countryCode);
                     map.put("password", md5);
                     map.put("reviewCode", 69);
                     map.put("deviceModel", Build.DEVICE);
-                    req = apiClient.apiService.mobileLogin(
-                            apiClient.buildPostBody("customer/overseaMobileLogin", AppGlobals.getGson().toJson(map)));
+                    req = api.service.getLoginInfo2(
+                            api.buildPostBody("customer/overseaMobileLogin", AppGlobals.getGson().toJson(map)));
                 } else {
-                    HashMap map = MapBuilder.buildMap(apiClient, "email", mEdtPhone1, "password", md5);
+                    HashMap map = MapBuilder.buildMap(api, "email", mEdtPhone1, "password", md5);
                     map.put("reviewCode", 69);
                     map.put("deviceModel", Build.DEVICE);
-                    req = apiClient.apiService.postRequest(
-                            apiClient.buildPostBody("customer/overseaEmailLogin", AppGlobals.toJson2(map)));
+                    req = api.service.getLoginInfo2(
+                            api.buildPostBody("customer/overseaEmailLogin", AppGlobals.toJson2(map)));
                 }
 
-                addDisposable((rb.b_2) req.compose(RxUtil.rxSchedulerHelper())
+                addDisposable(req.compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
                         .subscribeWith(new PhoneLoginObserver(this, activity, mEdtPhone1)));
                 break;

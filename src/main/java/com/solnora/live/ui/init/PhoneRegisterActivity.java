@@ -10,9 +10,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 import app.dispatch.AppUtils;
+import app.model.ApiResponse;
 import app.model.CountryPhone;
+import app.model.LoginInfo2;
+import app.model.RegisterStatus;
 import app.model2.LoginState;
 import app.net.BasePresenter;
 import app.ui.auth.MapBuilder;
@@ -33,7 +36,8 @@ import butterknife.OnClick;
 import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 
-import pb.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -87,7 +91,7 @@ public class PhoneRegisterActivity extends BaseActivity2 {
         final BasePresenter<CountryPhone> observer = new BasePresenter<CountryPhone>() {
             @Override
             public void onNext(CountryPhone countryPhone) {
-                TextAppender.appendAndSetText(android.support.v4.media.a_2.a("+"), countryPhone.countryPhoneCode, mTvCountryCode);
+                TextAppender.appendAndShow(new StringBuilder().append("+"), countryPhone.countryPhoneCode, mTvCountryCode);
                 try {
                     countryCodeNumber = Integer.parseInt(countryPhone.countryPhoneCode);
                 } catch (NumberFormatException e) {
@@ -97,7 +101,7 @@ public class PhoneRegisterActivity extends BaseActivity2 {
         };
         if (isPhoneMode) {
             mTvTitle.setText(getString(R.string.kh));
-            addDisposable(apiClient
+            addDisposable(api
                     .getPhoneCode()
                     .compose(RxUtil.handleResult())
                     .compose(RxUtil.rxSchedulerHelper())
@@ -127,7 +131,7 @@ public class PhoneRegisterActivity extends BaseActivity2 {
 
         addDisposable(EventBus.Holder.INSTANCE.subject
                 .ofType(LoginState.class)
-                .observeOn(qb.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new BasePresenter<LoginState>() {
                     @Override
                     public void onNext(LoginState status) {
@@ -180,25 +184,25 @@ public class PhoneRegisterActivity extends BaseActivity2 {
                     }
                     String md5 = Md5Hasher.hash(phonePassword);
 
-                    g_2 observable;
+                    Flowable<ApiResponse<LoginInfo2>> observable;
                     if (isPhoneMode) {
-                        HashMap map = MapBuilder.buildMap(apiClient, "mobile", userPhone,
-                                "mobileCode", a0.i_2.a(new StringBuilder(), countryCodeNumber, ""));
+                        HashMap map = MapBuilder.buildMap(api, "mobile", userPhone,
+                                "mobileCode", new StringBuilder().append(countryCodeNumber).append("").toString());
                         map.put("code", code);
                         map.put("password", md5);
                         map.put("reviewCode", 69);
                         map.put("deviceModel", Build.DEVICE);
-                        observable = apiClient.apiService.postRequest(apiClient.buildPostBody("customer/overseaMobileRegister", AppGlobals.getGson().toJson(map)));
+                        observable = api.service.getLoginInfo2(api.buildPostBody("customer/overseaMobileRegister", AppGlobals.getGson().toJson(map)));
                     } else {
-                        HashMap map = MapBuilder.buildMap(apiClient, "code", code,
+                        HashMap map = MapBuilder.buildMap(api, "code", code,
                                 "email", userPhone);
                         map.put("password", md5);
                         map.put("reviewCode", 69);
                         map.put("deviceModel", Build.DEVICE);
-                        observable = apiClient.apiService.postRequest(apiClient.buildPostBody("customer/overseaEmailRegister", AppGlobals.toJson2(map)));
+                        observable = api.service.getLoginInfo2(api.buildPostBody("customer/overseaEmailRegister", AppGlobals.toJson2(map)));
                     }
 
-                    addDisposable((rb.b_2) observable.compose(RxUtil.rxSchedulerHelper())
+                    addDisposable(observable.compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new PhoneRegisterObserver(this, activity, userPhone)));
                 } else {
@@ -215,24 +219,24 @@ public class PhoneRegisterActivity extends BaseActivity2 {
                 String userPhoneOrEmail = mEdtPhone.getText().toString();
                 userPhoneOrEmail = userPhoneOrEmail.replaceAll(" ", "");
 
-                g_2 req;
+                Flowable<ApiResponse<RegisterStatus>> req;
                 if (isPhoneMode) {
                     if (StringUtil.isNonEmptyAndLong(userPhoneOrEmail, countryCodeNumber)) {
-                        req = apiClient.sendSmsCode(countryCodeNumber, userPhoneOrEmail, "reg", sendFlag);
+                        req = api.sendSmsCode(countryCodeNumber, userPhoneOrEmail, "reg", sendFlag);
                     } else {
                         AppUtils.showToastText(getString(R.string.hm));
                         return;
                     }
                 } else {
                     if (StringUtil.isEmail(userPhoneOrEmail)) {
-                        req = apiClient.sendOverseaEmailCode(userPhoneOrEmail, "reg", sendFlag);
+                        req = api.sendOverseaEmailCode(userPhoneOrEmail, "reg", sendFlag);
                     } else {
                         AppUtils.showToastText(activity.getString(R.string.p7));
                         return;
                     }
                 }
 
-                addDisposable((rb.b_2) req.compose(RxUtil.rxSchedulerHelper())
+                addDisposable(req.compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
                         .subscribeWith(new PhoneRegisterCodeObserver(this, activity)));
                 break;

@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.solnora.live.R;
 
@@ -24,42 +26,42 @@ public class PhoneRegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = u2.b_2.a(u2.b_2.b(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    view = u2.b_2.b(source, R.id.tv_country_code, "field 'mTvCountryCode' and method 'onClick'");
-    target.mTvCountryCode = u2.b_2.a(view, R.id.tv_country_code, "field 'mTvCountryCode'", TextView.class);
+    target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_country_code, "field 'mTvCountryCode' and method 'onClick'");
+    target.mTvCountryCode = Utils.castView(view, R.id.tv_country_code, "field 'mTvCountryCode'", TextView.class);
     viewCountryCode = view;
-    view.setOnClickListener(new u2.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mEdtPhone = u2.b_2.a(u2.b_2.b(source, R.id.edt_phone, "field 'mEdtPhone'"), R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
-    target.mEdtCode = u2.b_2.a(u2.b_2.b(source, R.id.edt_code, "field 'mEdtCode'"), R.id.edt_code, "field 'mEdtCode'", EditText.class);
-    target.mEdtPwd = u2.b_2.a(u2.b_2.b(source, R.id.edt_pwd, "field 'mEdtPwd'"), R.id.edt_pwd, "field 'mEdtPwd'", EditText.class);
-    view = u2.b_2.b(source, R.id.tv_code, "field 'mTvCode' and method 'onClick'");
-    target.mTvCode = u2.b_2.a(view, R.id.tv_code, "field 'mTvCode'", TextView.class);
+    target.mEdtPhone = Utils.castView(Utils.findRequiredView(source, R.id.edt_phone, "field 'mEdtPhone'"), R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
+    target.mEdtCode = Utils.castView(Utils.findRequiredView(source, R.id.edt_code, "field 'mEdtCode'"), R.id.edt_code, "field 'mEdtCode'", EditText.class);
+    target.mEdtPwd = Utils.castView(Utils.findRequiredView(source, R.id.edt_pwd, "field 'mEdtPwd'"), R.id.edt_pwd, "field 'mEdtPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'mTvCode' and method 'onClick'");
+    target.mTvCode = Utils.castView(view, R.id.tv_code, "field 'mTvCode'", TextView.class);
     viewCode = view;
-    view.setOnClickListener(new u2.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mCheckBox = u2.b_2.a(u2.b_2.b(source, R.id.checkbox_set_pwd, "field 'mCheckBox'"), R.id.checkbox_set_pwd, "field 'mCheckBox'", CheckBox.class);
-    view = u2.b_2.b(source, R.id.iv_back, "method 'onClick'");
+    target.mCheckBox = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_set_pwd, "field 'mCheckBox'"), R.id.checkbox_set_pwd, "field 'mCheckBox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new u2.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = u2.b_2.b(source, R.id.tv_register, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'onClick'");
     viewRegister = view;
-    view.setOnClickListener(new u2.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.animation.BounceInterpolator;
 import android.widget.ImageView;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 import app.util.AppGlobals;
 
 import butterknife.BindView;
@@ -26,7 +26,7 @@ public class SplashActivity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        splashShown = false;
+        transparentStatusBar = false;
         if (AppGlobals.initialized) {
             navigateNext();
             return;

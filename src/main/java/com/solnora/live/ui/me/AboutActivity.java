@@ -70,7 +70,7 @@ public class AboutActivity extends BaseActivity2 {
             case R.id.rl_update:
                 // handleResult unwraps the response before AboutUpdateObserver sees it. The
                 // disposable is held by the activity.
-                addDisposable(appComponent.service.checkAppUpgrade(appComponent.buildRequestBody("app/upgrade",""))
+                addDisposable(api.service.getAppVersion(api.buildRequestBody("app/upgrade",""))
                         .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                         .subscribeWith(new AboutUpdateObserver(AboutActivity.this)));
                 break;

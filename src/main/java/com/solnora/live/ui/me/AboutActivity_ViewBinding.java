@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,44 +33,44 @@ public class AboutActivity_ViewBinding implements Unbinder {
 	 */
 	public AboutActivity_ViewBinding(final AboutActivity target, View view) {
 		this.target = target;
-		View view1 = ViewFinder.findRequiredView(view, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-		target.mIvBack = ViewFinder.castView(view1, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+		View view1 = Utils.findRequiredView(view, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+		target.mIvBack = Utils.castView(view1, R.id.iv_back, "field 'mIvBack'", ImageView.class);
 		backView = view1;
-		view1.setOnClickListener(new ViewClickListener(){
+		view1.setOnClickListener(new DebouncingOnClickListener(){
 			@Override
 			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
-		target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-		target.mIvTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_title, "field 'mIvTitle'"), R.id.iv_title, "field 'mIvTitle'", ImageView.class);
-		target.mTvRight = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_right, "field 'mTvRight'"), R.id.tv_right, "field 'mTvRight'", TextView.class);
-		target.mIvMenu = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_menu, "field 'mIvMenu'"), R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
-		target.mRlLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rl_layout, "field 'mRlLayout'"), R.id.rl_layout, "field 'mRlLayout'", RelativeLayout.class);
-		target.mIvLogo = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_logo, "field 'mIvLogo'"), R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
-		target.mTvVersionCode = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_version_code, "field 'mTvVersionCode'"), R.id.tv_version_code, "field 'mTvVersionCode'", TextView.class);
-		View view2 = ViewFinder.findRequiredView(view, R.id.rl_update, "field 'mRlUpdate' and method 'onClick'");
-		target.mRlUpdate = ViewFinder.castView(view2, R.id.rl_update, "field 'mRlUpdate'", RelativeLayout.class);
+		target.mTvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+		target.mIvTitle = Utils.castView(Utils.findRequiredView(view, R.id.iv_title, "field 'mIvTitle'"), R.id.iv_title, "field 'mIvTitle'", ImageView.class);
+		target.mTvRight = Utils.castView(Utils.findRequiredView(view, R.id.tv_right, "field 'mTvRight'"), R.id.tv_right, "field 'mTvRight'", TextView.class);
+		target.mIvMenu = Utils.castView(Utils.findRequiredView(view, R.id.iv_menu, "field 'mIvMenu'"), R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
+		target.mRlLayout = Utils.castView(Utils.findRequiredView(view, R.id.rl_layout, "field 'mRlLayout'"), R.id.rl_layout, "field 'mRlLayout'", RelativeLayout.class);
+		target.mIvLogo = Utils.castView(Utils.findRequiredView(view, R.id.iv_logo, "field 'mIvLogo'"), R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+		target.mTvVersionCode = Utils.castView(Utils.findRequiredView(view, R.id.tv_version_code, "field 'mTvVersionCode'"), R.id.tv_version_code, "field 'mTvVersionCode'", TextView.class);
+		View view2 = Utils.findRequiredView(view, R.id.rl_update, "field 'mRlUpdate' and method 'onClick'");
+		target.mRlUpdate = Utils.castView(view2, R.id.rl_update, "field 'mRlUpdate'", RelativeLayout.class);
 		updateView = view2;
-		view2.setOnClickListener(new ViewClickListener(){
+		view2.setOnClickListener(new DebouncingOnClickListener(){
 			@Override
 			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
-		View view3 = ViewFinder.findRequiredView(view, R.id.tv_privacy, "field 'mTvPrivacy' and method 'onClick'");
-		target.mTvPrivacy = ViewFinder.castView(view3, R.id.tv_privacy, "field 'mTvPrivacy'", TextView.class);
+		View view3 = Utils.findRequiredView(view, R.id.tv_privacy, "field 'mTvPrivacy' and method 'onClick'");
+		target.mTvPrivacy = Utils.castView(view3, R.id.tv_privacy, "field 'mTvPrivacy'", TextView.class);
 		privacyView = view3;
-		view3.setOnClickListener(new ViewClickListener(){
+		view3.setOnClickListener(new DebouncingOnClickListener(){
 			@Override
 			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
 		// Only the click is bound here, because AboutActivity has no field for tv_customer.
-		View view4 = ViewFinder.findRequiredView(view, R.id.tv_customer, "method 'onClick'");
+		View view4 = Utils.findRequiredView(view, R.id.tv_customer, "method 'onClick'");
 		customerView = view4;
-		view4.setOnClickListener(new ViewClickListener(){
+		view4.setOnClickListener(new DebouncingOnClickListener(){
 			@Override
 			public void doClick(View v) {
 				target.onClick(v);

@@ -57,11 +57,11 @@ public class AccountDelActivity extends BaseActivity2 {
                             public void onConfirm() {
                                 // There is no handleResult step here, so onNext gets the raw
                                 // ApiResponse and checks its code itself.
-                                addDisposable(appComponent.service.applyDeregister(appComponent.buildRequestBody("customer/riskControl/applyDeregister",""))
+                                addDisposable(api.service.postNoResult(api.buildRequestBody("customer/riskControl/applyDeregister",""))
                                         .compose(RxUtil.rxSchedulerHelper())
                                         .subscribeWith(new BasePresenter<ApiResponse<Object>>() {
                                             @Override
-                                            public void onNext(Object o) {
+                                            public void onNext(ApiResponse<Object> o) {
                                                 ApiResponse<Object> result = (ApiResponse<Object>) o;
                                                 // Code 0 counts as success. A logged-out state is
                                                 // published on the bus, then this screen closes.

@@ -3,8 +3,8 @@ package com.solnora.live.ui.me;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,18 +25,18 @@ public class AccountDelActivity_ViewBinding implements Unbinder {
 	 */
 	public AccountDelActivity_ViewBinding(final AccountDelActivity target, View view) {
 		this.target = target;
-		target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-		View view1 = ViewFinder.findRequiredView(view, R.id.iv_back, "method 'onClick'");
+		target.mTvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+		View view1 = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
 		backView = view1;
-		view1.setOnClickListener(new ViewClickListener(){
+		view1.setOnClickListener(new DebouncingOnClickListener(){
 			@Override
 			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
-		View view2 = ViewFinder.findRequiredView(view, R.id.btn_cf_del_account, "method 'onClick'");
+		View view2 = Utils.findRequiredView(view, R.id.btn_cf_del_account, "method 'onClick'");
 		deleteAccountView = view2;
-		view2.setOnClickListener(new ViewClickListener(){
+		view2.setOnClickListener(new DebouncingOnClickListener(){
 			@Override
 			public void doClick(View v) {
 				target.onClick(v);

@@ -65,7 +65,7 @@ public class AccountManageActivity extends BaseActivity2 {
      * dialogs or in ChangePhoneBindActivity.
      */
     public final void loadBindingInfo() {
-        addDisposable(appComponent.getAccountBindingInfo(AppGlobals.accessId)
+        addDisposable(api.getAccountBindingInfo(AppGlobals.accessId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<AccountBindings>(activity) {
@@ -76,7 +76,7 @@ public class AccountManageActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onNext(AccountBindings result) {
                         AccountBindings accountBindings = (AccountBindings) result;
 
                         // A null list leaves the flags as they are, and both bind buttons are
@@ -91,7 +91,7 @@ public class AccountManageActivity extends BaseActivity2 {
                                     case 4: {
                                         isPhoneBound = true;
                                         // The phone row text is built from otherName.
-                                        TextAppender.appendAndShow(android.support.v4.media.a_2.a("+"), accountBinding.otherName, mTvMobile);
+                                        TextAppender.appendAndShow(new StringBuilder("+"), accountBinding.otherName, mTvMobile);
                                         break;
                                     }
                                     case 5: {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,41 +28,41 @@ public class AccountManageActivity_ViewBinding implements Unbinder {
 	 */
 	public AccountManageActivity_ViewBinding(final AccountManageActivity target, View view) {
 		this.target = target;
-		target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-		View view1 = ViewFinder.findRequiredView(view, R.id.tv_phone_bind, "field 'mTvPhoneBind' and method 'onClick'");
-		target.mTvPhoneBind = ViewFinder.castView(view1, R.id.tv_phone_bind, "field 'mTvPhoneBind'", TextView.class);
+		target.mTvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+		View view1 = Utils.findRequiredView(view, R.id.tv_phone_bind, "field 'mTvPhoneBind' and method 'onClick'");
+		target.mTvPhoneBind = Utils.castView(view1, R.id.tv_phone_bind, "field 'mTvPhoneBind'", TextView.class);
 		phoneBindView = view1;
-		view1.setOnClickListener(new ViewClickListener() {
+		view1.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
 		// tv_mobile_num fills mTvEmailNum, so it must stay in step with the activity field.
-		target.mTvEmailNum = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_mobile_num, "field 'mTvEmailNum'"), R.id.tv_mobile_num, "field 'mTvEmailNum'", TextView.class);
-		View view2 = ViewFinder.findRequiredView(view, R.id.tv_email_bind, "field 'mTvEmailBind' and method 'onClick'");
-		target.mTvEmailBind = ViewFinder.castView(view2, R.id.tv_email_bind, "field 'mTvEmailBind'", TextView.class);
+		target.mTvEmailNum = Utils.castView(Utils.findRequiredView(view, R.id.tv_mobile_num, "field 'mTvEmailNum'"), R.id.tv_mobile_num, "field 'mTvEmailNum'", TextView.class);
+		View view2 = Utils.findRequiredView(view, R.id.tv_email_bind, "field 'mTvEmailBind' and method 'onClick'");
+		target.mTvEmailBind = Utils.castView(view2, R.id.tv_email_bind, "field 'mTvEmailBind'", TextView.class);
 		emailBindView = view2;
-		view2.setOnClickListener(new ViewClickListener() {
+		view2.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
-		target.mTvMobile = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_mobile, "field 'mTvMobile'"), R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
-		target.mRlGoogle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rl_google, "field 'mRlGoogle'"), R.id.rl_google, "field 'mRlGoogle'", RelativeLayout.class);
-		target.mRlFacebook = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rl_facebook, "field 'mRlFacebook'"), R.id.rl_facebook, "field 'mRlFacebook'", RelativeLayout.class);
-		View view3 = ViewFinder.findRequiredView(view, R.id.iv_back, "method 'onClick'");
+		target.mTvMobile = Utils.castView(Utils.findRequiredView(view, R.id.tv_mobile, "field 'mTvMobile'"), R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
+		target.mRlGoogle = Utils.castView(Utils.findRequiredView(view, R.id.rl_google, "field 'mRlGoogle'"), R.id.rl_google, "field 'mRlGoogle'", RelativeLayout.class);
+		target.mRlFacebook = Utils.castView(Utils.findRequiredView(view, R.id.rl_facebook, "field 'mRlFacebook'"), R.id.rl_facebook, "field 'mRlFacebook'", RelativeLayout.class);
+		View view3 = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
 		backView = view3;
-		view3.setOnClickListener(new ViewClickListener(){
+		view3.setOnClickListener(new DebouncingOnClickListener(){
 			@Override
 			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
-		View view4 = ViewFinder.findRequiredView(view, R.id.btn_del_account, "method 'onClick'");
+		View view4 = Utils.findRequiredView(view, R.id.btn_del_account, "method 'onClick'");
 		deleteAccountView = view4;
-		view4.setOnClickListener(new ViewClickListener() {
+		view4.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClick(v);

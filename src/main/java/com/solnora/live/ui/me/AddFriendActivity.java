@@ -29,7 +29,7 @@ import app.model.SearchFriendPage;
 import app.net.BasePresenter;
 import app.util.AppGlobals;
 import app.util.AppUtils;
-import app.util.RemarkCache;
+import app.util.RemarkNameMapper;
 
 import base.BaseActivity2;
 
@@ -101,7 +101,7 @@ public class AddFriendActivity extends BaseActivity2 {
                                     accounts.add(friend.customerId);
                                     NIMClient.getService(TeamService.class).addMembers(teamId,
                                         accounts).setCallback(
-                                        new AddFriendResultCallback(this));
+                                        new AddFriendResultCallback(new ItemHandler.AddRequest(new ItemHandler(AddFriendActivity.this))));
                                 }
                             }
                         }
@@ -129,9 +129,9 @@ public class AddFriendActivity extends BaseActivity2 {
         map.put("page", page);
         map.put("keywords", searchKeyword);
         map.put("pageSize", 20);
-        addDisposable(appComponent.apiService.searchFriendsByKeywords(
-                appComponent.buildRequest("customer/searchFriendsByKeywords", AppGlobals.toJson2(map)))
-            .map(RemarkCache.REMARK_SEARCH)
+        addDisposable((io.reactivex.disposables.Disposable) api.service.getSearchFriends(
+                api.buildRequestBody("customer/searchFriendsByKeywords", AppGlobals.toJson2(map)))
+            .map(RemarkNameMapper.REMARK_SEARCH)
             .compose(RxUtil.rxSchedulerHelper())
             .subscribeWith(new BasePresenter<ApiResponse<SearchFriendPage>>(activity) {
                 @Override
@@ -227,5 +227,25 @@ public class AddFriendActivity extends BaseActivity2 {
     public void onDestroy() {
         super.onDestroy();
         AppUtils.hideKeyboard(mEdtInput);
+    }
+
+    /**
+     * Carries the activity from a tapped search result to AddFriendResultCallback and
+     * ClearInputCallback, which report the team invite and clear the search afterwards.
+     */
+    public static class ItemHandler {
+        public final AddFriendActivity activity;
+
+        public ItemHandler(AddFriendActivity activity) {
+            this.activity = activity;
+        }
+
+        public static class AddRequest {
+            public final ItemHandler outer;
+
+            public AddRequest(ItemHandler outer) {
+                this.outer = outer;
+            }
+        }
     }
 }

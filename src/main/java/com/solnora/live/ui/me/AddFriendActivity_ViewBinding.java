@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import app.binding.ViewClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AddFriendActivity_ViewBinding implements Unbinder {
     public AddFriendActivity target;
@@ -26,22 +26,22 @@ public class AddFriendActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mEdtInput = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_input, "field 'mEdtInput'"), R.id.edt_input, "field 'mEdtInput'", EditText.class);
-        target.mRcvList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rcv_list, "field 'mRcvList'"), R.id.rcv_list, "field 'mRcvList'", RecyclerView.class);
-        target.mLlSearchTop = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_search_top, "field 'mLlSearchTop'"), R.id.ll_search_top, "field 'mLlSearchTop'", LinearLayout.class);
-        target.mSwpView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swp_view, "field 'mSwpView'"), R.id.swp_view, "field 'mSwpView'", SwipeRefreshLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mEdtInput = Utils.castView(Utils.findRequiredView(source, R.id.edt_input, "field 'mEdtInput'"), R.id.edt_input, "field 'mEdtInput'", EditText.class);
+        target.mRcvList = Utils.castView(Utils.findRequiredView(source, R.id.rcv_list, "field 'mRcvList'"), R.id.rcv_list, "field 'mRcvList'", RecyclerView.class);
+        target.mLlSearchTop = Utils.castView(Utils.findRequiredView(source, R.id.ll_search_top, "field 'mLlSearchTop'"), R.id.ll_search_top, "field 'mLlSearchTop'", LinearLayout.class);
+        target.mSwpView = Utils.castView(Utils.findRequiredView(source, R.id.swp_view, "field 'mSwpView'"), R.id.swp_view, "field 'mSwpView'", SwipeRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_search, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
         searchView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

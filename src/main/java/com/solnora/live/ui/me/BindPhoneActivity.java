@@ -16,7 +16,7 @@ import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.ui.init.PhoneCodeSelActivity;
 
-import app.contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.dispatch.AppUtils;
 import app.me.callback.BindPhoneCodeObserver;
 import app.me.callback.PhoneCodeResultCallback;
@@ -63,13 +63,13 @@ public class BindPhoneActivity extends BaseActivity2 {
         mTvTitle.setText(getString(R.string.kh));
 
         // 获取国家手机号码
-        addDisposable(appComponent.getPhoneCode()
+        addDisposable(api.getPhoneCode()
             .compose(RxUtil.handleResult())
             .compose(RxUtil.rxSchedulerHelper())
             .subscribeWith(new BasePresenter<CountryPhone>() {
                 @Override
                 public void onNext(CountryPhone countryPhone) {
-                    TextAppender.appendAndShow(android.support.v4.media.a_2.a("+"),
+                    TextAppender.appendAndShow(new StringBuilder("+"),
                         countryPhone.countryPhoneCode, mTvCountryCode);
                     try {
                         countryCode = Integer.parseInt(countryPhone.countryPhoneCode);
@@ -113,7 +113,7 @@ public class BindPhoneActivity extends BaseActivity2 {
                 finish();
                 break;
             case R.id.tv_country_code:
-                registerForActivityResult(new StartActivityContract(),
+                registerForActivityResult(new StartActivityForResult(),
                     new PhoneCodeResultCallback(this)).launch(
                     new Intent(activity, PhoneCodeSelActivity.class),  /* options= */ null);
                 break;
@@ -125,7 +125,7 @@ public class BindPhoneActivity extends BaseActivity2 {
                 if (StringUtil.isNonEmptyAndLong(phoneNumber,
                     countryCode)) {
                     addDisposable(
-                        appComponent.sendSmsCode(countryCode, phoneNumber, "binding", hasPassword)
+                        api.sendSmsCode(countryCode, phoneNumber, "binding", hasPassword)
                             .compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new BindPhoneCodeObserver(this, activity)));

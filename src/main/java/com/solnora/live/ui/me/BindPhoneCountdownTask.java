@@ -29,7 +29,7 @@ public class BindPhoneCountdownTask extends TimerTask {
                     return;
                 }
 
-                TextViewUpdater.appendAndSet(new StringBuilder(), BindPhoneCountdownTask.this.owner.activity.countDown, "S", codeView);
+                TextViewUpdater.appendAndSetText(new StringBuilder(), BindPhoneCountdownTask.this.owner.activity.countDown, "S", codeView);
                 BindPhoneActivity activity = BindPhoneCountdownTask.this.owner.activity;
                 if (activity.countDown <= 0) {
                     if (StringUtil.isNonEmptyAndLong(activity.phone, activity.countryCode)) {

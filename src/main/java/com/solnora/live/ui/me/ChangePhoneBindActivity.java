@@ -81,10 +81,10 @@ public class ChangePhoneBindActivity extends BaseActivity2 {
                     return;
                 }
                 String password = Md5Hasher.hash(pwd);
-                addDisposable(
-                    JsonRequests.post(
-                            MapBuilder.build(appComponent, "customerId", AppGlobals.accessId, "password", password),
-                            appComponent, "customer/checkPassword", appComponent.apiService)
+                addDisposable((io.reactivex.disposables.Disposable)
+                    JsonRequests.postJson(
+                            MapBuilder.buildMap(api, "customerId", AppGlobals.accessId, "password", password),
+                            api, "customer/checkPassword", api.service)
                         .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
                         .subscribeWith(
@@ -97,7 +97,7 @@ public class ChangePhoneBindActivity extends BaseActivity2 {
     public void onResume() {
         super.onResume();
         addDisposable(
-            appComponent.getAccountBindingInfo(AppGlobals.accessId)
+            api.getAccountBindingInfo(AppGlobals.accessId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(

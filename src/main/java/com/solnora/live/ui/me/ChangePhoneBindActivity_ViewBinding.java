@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import app.binding.ViewClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ChangePhoneBindActivity_ViewBinding implements Unbinder {
     public ChangePhoneBindActivity target;
@@ -25,30 +25,30 @@ public class ChangePhoneBindActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvcBind = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_c_bind, "field 'mTvcBind'"), R.id.tv_c_bind, "field 'mTvcBind'", TextView.class);
-        target.mNowBindPhoneNum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.now_bind_phone_num, "field 'mNowBindPhoneNum'"), R.id.now_bind_phone_num, "field 'mNowBindPhoneNum'", TextView.class);
-        target.mEdtPwd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_pwd, "field 'mEdtPwd'"), R.id.edt_pwd, "field 'mEdtPwd'", EditText.class);
-        target.mCheckboxPwd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.checkbox_pwd, "field 'mCheckboxPwd'"), R.id.checkbox_pwd, "field 'mCheckboxPwd'", CheckBox.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvcBind = Utils.castView(Utils.findRequiredView(source, R.id.tv_c_bind, "field 'mTvcBind'"), R.id.tv_c_bind, "field 'mTvcBind'", TextView.class);
+        target.mNowBindPhoneNum = Utils.castView(Utils.findRequiredView(source, R.id.now_bind_phone_num, "field 'mNowBindPhoneNum'"), R.id.now_bind_phone_num, "field 'mNowBindPhoneNum'", TextView.class);
+        target.mEdtPwd = Utils.castView(Utils.findRequiredView(source, R.id.edt_pwd, "field 'mEdtPwd'"), R.id.edt_pwd, "field 'mEdtPwd'", EditText.class);
+        target.mCheckboxPwd = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_pwd, "field 'mCheckboxPwd'"), R.id.checkbox_pwd, "field 'mCheckboxPwd'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_forget_pwd, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onClick'");
         forgetPwdView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_next, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
         nextView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

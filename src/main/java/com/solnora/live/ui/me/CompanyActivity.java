@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import base.BaseActivity2;
@@ -165,7 +165,7 @@ public class CompanyActivity extends BaseActivity2 {
         return R.layout.b3;
     }
 
-    public class CompanyPagerAdapter extends h0_2 {
+    public class CompanyPagerAdapter extends FragmentStatePagerAdapter {
 
         public CompanyPagerAdapter(FragmentManager fm) {
             super(fm);

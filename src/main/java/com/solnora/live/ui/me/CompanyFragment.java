@@ -148,7 +148,7 @@ public class CompanyFragment extends BaseFragment implements BaseQuickAdapter.On
             options[1] = builder.mTvWeek;
             options[2] = builder.mTvMonth;
             options[3] = builder.mTvAll;
-            builder.options = options;
+            builder.tabViews = options;
             builder.mTvDay.setText(R.string.o0);
             builder.mTvWeek.setText(R.string.o2);
             builder.mTvMonth.setText(R.string.o1);
@@ -188,7 +188,7 @@ public class CompanyFragment extends BaseFragment implements BaseQuickAdapter.On
                 HomepageActivity.startWithChat(context, item.customerId, false);
             } else if (item.companyRoleType.equals("2")) {
                 if (TextUtils.isEmpty(managerCustomerId)) {
-                    Intent intent = IntentFactory.create(context, CompanyActivity.class, "manager", item.nickname);
+                    Intent intent = IntentFactory.newIntent(context, CompanyActivity.class, "manager", item.nickname);
                     intent.putExtra("customerId", item.customerId);
                     context.startActivity(intent);
                 } else {
@@ -203,7 +203,7 @@ public class CompanyFragment extends BaseFragment implements BaseQuickAdapter.On
      * handed to BasePresenter.
      */
     public final void loadRanking(boolean showDialog) {
-        ApiClient apiClient = appComponent;
+        ApiClient apiClient = api;
         String type = String.valueOf(this.type);
         String rankingDateType = this.rankingDateType;
         String managerType = this.managerType;
@@ -213,7 +213,7 @@ public class CompanyFragment extends BaseFragment implements BaseQuickAdapter.On
         if ("2".equals(managerType) && !TextUtils.isEmpty(managerCustomerId)) {
             params.put("managerCustomerId", managerCustomerId);
         }
-        addDisposable(apiClient.service.getCompanyRankingList(apiClient.buildRequest("company/getRankingList", AppGlobals.toJson2(params)))
+        addDisposable(apiClient.service.getRewardStatistics(apiClient.buildRequestBody("company/getRankingList", AppGlobals.toJson2(params)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<RewardStatistics>(context, true, showDialog) {

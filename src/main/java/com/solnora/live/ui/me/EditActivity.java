@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity2;
-import callbacks.SharedCallbacks;
-import capture.CaptureUtils;
+import app.dialog.NoOpConfirmListener;
+import com.yalantis.ucrop.UCrop;
 import app.dialog.PopupDialogs;
 import app.model2.VideoInfo;
 import app.dispatch.AppUtils;
-import image.ImageLoader;
-import media.MediaItem;
+import com.solnora.live.util.easyglide.EasyGlide;
+import com.luck.picture.lib.entity.LocalMedia;
 import app.model.ApiResponse;
 import app.model.CustomerDetail;
 import app.model.CustomerProfile;
@@ -34,8 +34,8 @@ import app.model.OssUploadBean;
 import app.model.ResultMsg;
 import app.net.ApiException;
 import app.net.BasePresenter;
-import oss.OssUploadBuilder;
-import picker.AnalyticsLogger;
+import app.oss.OssUploadBuilder;
+import com.luck.picture.lib.basic.PictureSelector;
 import app.me.callback.BirthdayDateSetListener;
 import app.me.callback.CloseActivityAction;
 import app.me.callback.EditActionHandler;
@@ -65,7 +65,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.BiConsumer;
 
@@ -174,7 +174,7 @@ public class EditActivity extends BaseActivity2 {
      * request carrying certificationUrl.
      */
     public final void submitInfo() {
-        Observable<ApiResponse<ResultMsg>> observable;
+        Flowable<ApiResponse<ResultMsg>> observable;
         CustomerDetail.ChatThemes chatThemes1 = new CustomerDetail.ChatThemes(chatThemes);
         ArrayList<Object> objects = new ArrayList<>();
         // The "default" placeholder is only a UI slot at index 0 and must never be sent to the
@@ -194,11 +194,11 @@ public class EditActivity extends BaseActivity2 {
         // is still null.
         if ("1".equals(userProfile.sexType)) {
             String s1 = AppGlobals.toJson2(customerProfile);
-            observable = apiClient.service.updateCustomerInfo(apiClient.buildPostBody("customer/updateCustomerInfo", s1));
+            observable = api.service.getResultMsg(api.buildPostBody("customer/updateCustomerInfo", s1));
         } else {
             if (userProfile.certification) {//已认证过主播，直接提交
                 String s1 = AppGlobals.toJson2(customerProfile);
-                observable = apiClient.service.updateAnchorInfo(apiClient.buildPostBody("customer/overseaAnchor/updateCustomerInfo", s1));
+                observable = api.service.getResultMsg(api.buildPostBody("customer/overseaAnchor/updateCustomerInfo", s1));
             } else {
                 if (this.userProfile.selfCertificationIng) {//认证审核中，不能提交
                     finish();
@@ -209,7 +209,7 @@ public class EditActivity extends BaseActivity2 {
                 customerProfile.certificationUrl = certificationUrl;
                 String s1 = AppGlobals.toJson2(customerProfile);
 
-                observable = apiClient.service.authenticateAnchor(apiClient.buildPostBody("customer/overseaAnchorInfo/authentication", s1));
+                observable = api.service.getResultMsg(api.buildPostBody("customer/overseaAnchorInfo/authentication", s1));
             }
 
         }
@@ -217,7 +217,7 @@ public class EditActivity extends BaseActivity2 {
         addDisposable(observable.compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<ResultMsg>>(mActivity) {
 
             @Override
-            public void onNext(Object o) {
+            public void onNext(ApiResponse<ResultMsg> o) {
                 ApiResponse<ResultMsg> r = (ApiResponse<ResultMsg>) o;
                 // Code 0 is success. An empty server message still shows a dialog, with
                 // "msg=null", so the user always gets feedback.
@@ -239,10 +239,10 @@ public class EditActivity extends BaseActivity2 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         mTvTitle.setText(R.string.p4);
         mTvRight.setText(R.string.km);
-        addDisposable(apiClient.service.initCustomerInfo(apiClient.buildRequestBody("customer/load/initCustomerInfo", "")).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.<CustomerDetail>handleResult())
+        addDisposable(api.service.getCustomerDetail(api.buildRequestBody("customer/load/initCustomerInfo", "")).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.<CustomerDetail>handleResult())
                 .subscribeWith(new BasePresenter<CustomerDetail>(mActivity) {
                     @Override
                     public void showError(ApiException e) {
@@ -250,7 +250,7 @@ public class EditActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(CustomerDetail o) {
                         CustomerDetail customerDetail = (CustomerDetail) o;
                         customerInfo = customerDetail;
                         nickname = customerInfo.nickName;
@@ -296,10 +296,10 @@ public class EditActivity extends BaseActivity2 {
                         headUrl = customerInfo.headUrl;
                         // The appended "" turns a null headUrl into the text "null" instead of
                         // passing null to the loader.
-                        ImageLoader.load(mActivity, headUrl + "", mIvPhoto, R.color.jl);
+                        EasyGlide.loadImage(mActivity, headUrl + "", mIvPhoto, R.color.jl);
                         chinaHeadUrl = customerInfo.chinaHeadUrl;
                         if (!TextUtils.isEmpty(chinaHeadUrl)) {
-                            ImageLoader.load(mActivity, chinaHeadUrl, mIvPhotoCn, R.color.jl);
+                            EasyGlide.loadImage(mActivity, chinaHeadUrl, mIvPhotoCn, R.color.jl);
                         } else {
                             // chinaHeadUrl is kept non-null so later isEmpty and upload checks
                             // treat a missing value as "".
@@ -351,7 +351,7 @@ public class EditActivity extends BaseActivity2 {
         // string. customerInfo must already be loaded when an event arrives.
         addDisposable(EventBus.Holder.INSTANCE.subject.ofType(VideoInfo.class).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<VideoInfo>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(VideoInfo o) {
                 VideoInfo videoInfo = (VideoInfo) o;
                 if (videoInfo.videoType == 1) {
                     customerInfo.headVideoUrl = videoInfo.videoUrl;
@@ -373,12 +373,12 @@ public class EditActivity extends BaseActivity2 {
     }
 
     public final void loadUserProfile() {
-        addDisposable(apiClient.getCustomerCenter()
+        addDisposable(api.getCustomerCenter()
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<CustomerProfile2>() {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(CustomerProfile2 o) {
                         userProfile = (CustomerProfile2) o;
                         // An anchor is sexType "0". submitInfo treats only "1" as a plain
                         // customer, so other values also take the anchor path there.
@@ -469,7 +469,7 @@ public class EditActivity extends BaseActivity2 {
                             authDialog.dismiss();
                         }
                     };
-                    authDialog = builder.create();
+                    authDialog = builder.show();
                 } else {
                     authDialog.show();
                 }
@@ -480,14 +480,14 @@ public class EditActivity extends BaseActivity2 {
             case R.id.iv_photo:
                 if (isAnchor) {
                     PopupInfo popupConfig3 = new PopupInfo();
-                    BasePopupView editPhotoPopup = new EditPhotoPopupView(mActivity, false, new EditPhotoPopupView.OnPhotoActionListener() {
+                    BasePopupView editPhotoPopup = new EditPhotoPopupView(mActivity, false, new EditPhotoPopupView.OnPhotoSourceListener() {
                         @Override
-                        public void onTakePhoto() {
+                        public void onCameraClick() {
                             PictureHelper.openPictureSelector(mActivity, 66);
                         }
 
                         @Override
-                        public void onPickPhoto() {
+                        public void onAlbumClick() {
                             // The system photo picker is used only on Android 13 or later, when it
                             // is available. Otherwise the library selector is used.
                             if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(mActivity)
@@ -501,7 +501,7 @@ public class EditActivity extends BaseActivity2 {
                                         .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                                         .build());
                             } else {
-                                PictureHelper.openHeadPictureSelector(mActivity);
+                                PictureHelper.openPictureSelectorDefault(mActivity);
                             }
                         }
                     });
@@ -517,18 +517,18 @@ public class EditActivity extends BaseActivity2 {
                             .build());
                     break;
                 }
-                PictureHelper.openHeadPictureSelector(mActivity);
+                PictureHelper.openPictureSelectorDefault(mActivity);
                 break;
             case R.id.fl_photo_cn:
                 PopupInfo popupConfig2 = new PopupInfo();
-                BasePopupView editPhotoPopup = new EditPhotoPopupView(mActivity, true, new EditPhotoPopupView.OnPhotoActionListener() {
+                BasePopupView editPhotoPopup = new EditPhotoPopupView(mActivity, true, new EditPhotoPopupView.OnPhotoSourceListener() {
                     @Override
-                    public void onTakePhoto() {
+                    public void onCameraClick() {
                         PictureHelper.openPictureSelector(mActivity, 10003);
                     }
 
                     @Override
-                    public void onPickPhoto() {
+                    public void onAlbumClick() {
                         if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(mActivity)
                                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             pendingRequestCode = 10006;
@@ -579,7 +579,7 @@ public class EditActivity extends BaseActivity2 {
                 // A non-empty message means the voice intro cannot be edited now. It is shown
                 // instead of opening the recorder.
                 if (!TextUtils.isEmpty(customerInfo.editVoiceInfoMsg)) {
-                    PopupDialogs.showConfirmWithCallback(mActivity, customerInfo.editVoiceInfoMsg, SharedCallbacks.DEFAULT);
+                    PopupDialogs.showConfirmWithCallback(mActivity, customerInfo.editVoiceInfoMsg, NoOpConfirmListener.INSTANCE);
                 } else {
                     startActivity(new Intent(mActivity, AudioRecordActivity.class));
                 }
@@ -609,16 +609,16 @@ public class EditActivity extends BaseActivity2 {
         // and 10002 is the country.
         switch (requestCode) {
             case 10004:
-                path = CaptureUtils.getOutput(data).getPath();
+                path = UCrop.getOutput(data).getPath();
                 // The new photo goes at index 1 so the placeholder stays first.
                 albumImages.add(1, path);
                 albumAdapter.setNewData(albumImages);
                 break;
             case 10001:
-                List<MediaItem> list = AnalyticsLogger.obtainResult(data);
+                List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
                 // The compressed file is preferred. The original path is the fallback when
                 // compression produced none. Only the first selected item is used.
-                path = list.get(0).compressPath;
+                path = list.get(0).getCompressPath();
                 if (TextUtils.isEmpty(path)) {
                     path = list.get(0).getPath();
                 }
@@ -626,35 +626,35 @@ public class EditActivity extends BaseActivity2 {
                 albumAdapter.setNewData(albumImages);
                 break;
             case 66:
-                list = AnalyticsLogger.obtainResult(data);
-                path = list.get(0).compressPath;
+                list = PictureSelector.obtainSelectorList(data);
+                path = list.get(0).getCompressPath();
                 if (TextUtils.isEmpty(path)) {
                     path = list.get(0).getPath();
                 }
                 headUrl = path;
-                ImageLoader.load(mActivity, headUrl, mIvPhoto, R.color.jl);
+                EasyGlide.loadImage(mActivity, headUrl, mIvPhoto, R.color.jl);
                 break;
             case 10003:
-                list = AnalyticsLogger.obtainResult(data);
-                chinaHeadUrl = list.get(0).compressPath;
+                list = PictureSelector.obtainSelectorList(data);
+                chinaHeadUrl = list.get(0).getCompressPath();
                 if (TextUtils.isEmpty(chinaHeadUrl)) {
                     chinaHeadUrl = list.get(0).getPath();
                 }
-                ImageLoader.load(mActivity, chinaHeadUrl, mIvPhotoCn, R.color.jl);
+                EasyGlide.loadImage(mActivity, chinaHeadUrl, mIvPhotoCn, R.color.jl);
                 break;
             case 10006:
-                path = CaptureUtils.getOutput(data).getPath();
+                path = UCrop.getOutput(data).getPath();
                 chinaHeadUrl = path;
-                ImageLoader.load(mActivity, chinaHeadUrl, mIvPhotoCn, R.color.jl);
+                EasyGlide.loadImage(mActivity, chinaHeadUrl, mIvPhotoCn, R.color.jl);
                 break;
             case 10007:
-                path = CaptureUtils.getOutput(data).getPath();
+                path = UCrop.getOutput(data).getPath();
                 headUrl = path;
-                ImageLoader.load(mActivity, headUrl, mIvPhoto, R.color.jl);
+                EasyGlide.loadImage(mActivity, headUrl, mIvPhoto, R.color.jl);
                 break;
             case 909:
-                list = AnalyticsLogger.obtainResult(data);
-                path = list.get(0).compressPath;
+                list = PictureSelector.obtainSelectorList(data);
+                path = list.get(0).getCompressPath();
                 if (TextUtils.isEmpty(path)) {
                     path = list.get(0).getPath();
                 }

@@ -15,8 +15,8 @@ import com.solnora.live.R;
 import com.solnora.live.widget.ShapeRelativeLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills EditActivity's view fields from the inflated layout and sends every bound click to its
@@ -60,112 +60,112 @@ public class EditActivity_ViewBinding implements Unbinder {
     View view;
     // The same local view is cast for the field and then given the listener. The raw reference is
     // kept in ivBackView so unbind can clear the listener later.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     // All bound clicks go to the same target.onClick(v). That method must tell the sources apart
     // by v.getId().
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_title, "field 'mIvTitle'"), R.id.iv_title, "field 'mIvTitle'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
-    target.mTvRight = ViewFinder.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvTitle = Utils.castView(Utils.findRequiredView(source, R.id.iv_title, "field 'mIvTitle'"), R.id.iv_title, "field 'mIvTitle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
+    target.mTvRight = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
     tvRightView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mIvMenu = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_menu, "field 'mIvMenu'"), R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
-    target.mRlLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_layout, "field 'mRlLayout'"), R.id.rl_layout, "field 'mRlLayout'", RelativeLayout.class);
-    target.mAlbumRecycler = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.album_recycler, "field 'mAlbumRecycler'"), R.id.album_recycler, "field 'mAlbumRecycler'", RecyclerView.class);
-    target.mTvEditName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_edit_name, "field 'mTvEditName'"), R.id.tv_edit_name, "field 'mTvEditName'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_nickname, "field 'mRlNickname' and method 'onClick'");
-    target.mRlNickname = ViewFinder.castView(view, R.id.rl_nickname, "field 'mRlNickname'", RelativeLayout.class);
+    target.mIvMenu = Utils.castView(Utils.findRequiredView(source, R.id.iv_menu, "field 'mIvMenu'"), R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
+    target.mRlLayout = Utils.castView(Utils.findRequiredView(source, R.id.rl_layout, "field 'mRlLayout'"), R.id.rl_layout, "field 'mRlLayout'", RelativeLayout.class);
+    target.mAlbumRecycler = Utils.castView(Utils.findRequiredView(source, R.id.album_recycler, "field 'mAlbumRecycler'"), R.id.album_recycler, "field 'mAlbumRecycler'", RecyclerView.class);
+    target.mTvEditName = Utils.castView(Utils.findRequiredView(source, R.id.tv_edit_name, "field 'mTvEditName'"), R.id.tv_edit_name, "field 'mTvEditName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_nickname, "field 'mRlNickname' and method 'onClick'");
+    target.mRlNickname = Utils.castView(view, R.id.rl_nickname, "field 'mRlNickname'", RelativeLayout.class);
     rlNicknameView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvEditBirthday = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_edit_birthday, "field 'mTvEditBirthday'"), R.id.tv_edit_birthday, "field 'mTvEditBirthday'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_birthday, "field 'mRlBirthday' and method 'onClick'");
-    target.mRlBirthday = ViewFinder.castView(view, R.id.rl_birthday, "field 'mRlBirthday'", RelativeLayout.class);
+    target.mTvEditBirthday = Utils.castView(Utils.findRequiredView(source, R.id.tv_edit_birthday, "field 'mTvEditBirthday'"), R.id.tv_edit_birthday, "field 'mTvEditBirthday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_birthday, "field 'mRlBirthday' and method 'onClick'");
+    target.mRlBirthday = Utils.castView(view, R.id.rl_birthday, "field 'mRlBirthday'", RelativeLayout.class);
     rlBirthdayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvEditCountry = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_edit_country, "field 'mTvEditCountry'"), R.id.tv_edit_country, "field 'mTvEditCountry'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_country, "field 'mRlCountry' and method 'onClick'");
-    target.mRlCountry = ViewFinder.castView(view, R.id.rl_country, "field 'mRlCountry'", RelativeLayout.class);
+    target.mTvEditCountry = Utils.castView(Utils.findRequiredView(source, R.id.tv_edit_country, "field 'mTvEditCountry'"), R.id.tv_edit_country, "field 'mTvEditCountry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_country, "field 'mRlCountry' and method 'onClick'");
+    target.mRlCountry = Utils.castView(view, R.id.rl_country, "field 'mRlCountry'", RelativeLayout.class);
     rlCountryView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvEditTag = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_edit_tag, "field 'mTvEditTag'"), R.id.tv_edit_tag, "field 'mTvEditTag'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_tag, "field 'mRlTag' and method 'onClick'");
-    target.mRlTag = ViewFinder.castView(view, R.id.rl_tag, "field 'mRlTag'", RelativeLayout.class);
+    target.mTvEditTag = Utils.castView(Utils.findRequiredView(source, R.id.tv_edit_tag, "field 'mTvEditTag'"), R.id.tv_edit_tag, "field 'mTvEditTag'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_tag, "field 'mRlTag' and method 'onClick'");
+    target.mRlTag = Utils.castView(view, R.id.rl_tag, "field 'mRlTag'", RelativeLayout.class);
     rlTagView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_photo, "field 'mIvPhoto' and method 'onClick'");
-    target.mIvPhoto = ViewFinder.castView(view, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_photo, "field 'mIvPhoto' and method 'onClick'");
+    target.mIvPhoto = Utils.castView(view, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
     ivPhotoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mFlPhoto = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.fl_photo, "field 'mFlPhoto'"), R.id.fl_photo, "field 'mFlPhoto'", FrameLayout.class);
-    target.mTagFlowLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tag_layout, "field 'mTagFlowLayout'"), R.id.tag_layout, "field 'mTagFlowLayout'", TagFlowLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_audio_rec, "field 'mRlAudioRec' and method 'onClick'");
-    target.mRlAudioRec = ViewFinder.castView(view, R.id.rl_audio_rec, "field 'mRlAudioRec'", RelativeLayout.class);
+    target.mFlPhoto = Utils.castView(Utils.findRequiredView(source, R.id.fl_photo, "field 'mFlPhoto'"), R.id.fl_photo, "field 'mFlPhoto'", FrameLayout.class);
+    target.mTagFlowLayout = Utils.castView(Utils.findRequiredView(source, R.id.tag_layout, "field 'mTagFlowLayout'"), R.id.tag_layout, "field 'mTagFlowLayout'", TagFlowLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_audio_rec, "field 'mRlAudioRec' and method 'onClick'");
+    target.mRlAudioRec = Utils.castView(view, R.id.rl_audio_rec, "field 'mRlAudioRec'", RelativeLayout.class);
     rlAudioRecView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvVideoState = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_video_state, "field 'mTvVideoState'"), R.id.tv_video_state, "field 'mTvVideoState'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_video_rec, "field 'mRlVideoRec' and method 'onClick'");
-    target.mRlVideoRec = ViewFinder.castView(view, R.id.rl_video_rec, "field 'mRlVideoRec'", RelativeLayout.class);
+    target.mTvVideoState = Utils.castView(Utils.findRequiredView(source, R.id.tv_video_state, "field 'mTvVideoState'"), R.id.tv_video_state, "field 'mTvVideoState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_video_rec, "field 'mRlVideoRec' and method 'onClick'");
+    target.mRlVideoRec = Utils.castView(view, R.id.rl_video_rec, "field 'mRlVideoRec'", RelativeLayout.class);
     rlVideoRecView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvAudioState = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_audio_state, "field 'mTvAudioState'"), R.id.tv_audio_state, "field 'mTvAudioState'", TextView.class);
-    target.mRlAudioInfo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_audio_info, "field 'mRlAudioInfo'"), R.id.rl_audio_info, "field 'mRlAudioInfo'", ShapeRelativeLayout.class);
-    target.mTvAudioTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_audio_time, "field 'mTvAudioTime'"), R.id.tv_audio_time, "field 'mTvAudioTime'", TextView.class);
-    target.mIvAudioState = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_audio_state, "field 'mIvAudioState'"), R.id.iv_audio_state, "field 'mIvAudioState'", ImageView.class);
-    target.mIvPhotoCn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_photo_cn, "field 'mIvPhotoCn'"), R.id.iv_photo_cn, "field 'mIvPhotoCn'", ImageView.class);
-    target.mLlContainerCn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_container_cn, "field 'mLlContainerCn'"), R.id.ll_container_cn, "field 'mLlContainerCn'", LinearLayout.class);
+    target.mTvAudioState = Utils.castView(Utils.findRequiredView(source, R.id.tv_audio_state, "field 'mTvAudioState'"), R.id.tv_audio_state, "field 'mTvAudioState'", TextView.class);
+    target.mRlAudioInfo = Utils.castView(Utils.findRequiredView(source, R.id.rl_audio_info, "field 'mRlAudioInfo'"), R.id.rl_audio_info, "field 'mRlAudioInfo'", ShapeRelativeLayout.class);
+    target.mTvAudioTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_audio_time, "field 'mTvAudioTime'"), R.id.tv_audio_time, "field 'mTvAudioTime'", TextView.class);
+    target.mIvAudioState = Utils.castView(Utils.findRequiredView(source, R.id.iv_audio_state, "field 'mIvAudioState'"), R.id.iv_audio_state, "field 'mIvAudioState'", ImageView.class);
+    target.mIvPhotoCn = Utils.castView(Utils.findRequiredView(source, R.id.iv_photo_cn, "field 'mIvPhotoCn'"), R.id.iv_photo_cn, "field 'mIvPhotoCn'", ImageView.class);
+    target.mLlContainerCn = Utils.castView(Utils.findRequiredView(source, R.id.ll_container_cn, "field 'mLlContainerCn'"), R.id.ll_container_cn, "field 'mLlContainerCn'", LinearLayout.class);
     // mCnPhoto is stored without a cast, so its field accepts any View type.
-    view = ViewFinder.findRequiredView(source, R.id.fl_photo_cn, "field 'mCnPhoto' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_photo_cn, "field 'mCnPhoto' and method 'onClick'");
     target.mCnPhoto = view;
     flPhotoCnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -173,9 +173,9 @@ public class EditActivity_ViewBinding implements Unbinder {
     });
     // view_tag_click has no field on the activity and is bound only for its click. After unbind,
     // only this class's reference has to be dropped.
-    view = ViewFinder.findRequiredView(source, R.id.view_tag_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_tag_click, "method 'onClick'");
     viewTagClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -183,9 +183,9 @@ public class EditActivity_ViewBinding implements Unbinder {
     });
     // btn_save is also click-only. Its listener reaches the activity through the same
     // onClick(View).
-    view = ViewFinder.findRequiredView(source, R.id.btn_save, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
     btnSaveView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -18,13 +18,13 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 
 import com.lxj.xpopup.core.PopupInfo;
 
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import com.lxj.xpopup.util.SmartGlideImageLoader;
 
-import picker.PermissionChecker;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 
 import app.dispatch.AppUtils;
 
@@ -50,7 +50,7 @@ public class EditAlbumHolder extends BaseQuickAdapter<Object, BaseViewHolder> {
             deleteView.setVisibility(View.GONE);
         } else {
             deleteView.setVisibility(View.VISIBLE);
-            ImageLoader.load(this.mContext, (String) item, imageView);
+            EasyGlide.loadImage(this.mContext, (String) item, imageView);
         }
 
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -59,13 +59,13 @@ public class EditAlbumHolder extends BaseQuickAdapter<Object, BaseViewHolder> {
                 if (item.equals("default")) {
                     // The "default" entry is the add button; at most 8 entries
                     if (EditAlbumHolder.this.owner.albumImages.size() < 8) {
-                        if (PermissionChecker.hasPermission(EditAlbumHolder.this.mContext) && Build.VERSION.SDK_INT >= 33) {
+                        if (PickVisualMedia.isPhotoPickerAvailable(EditAlbumHolder.this.mContext) && Build.VERSION.SDK_INT >= 33) {
                             EditActivity activity = EditAlbumHolder.this.owner;
                             activity.pendingRequestCode = 10004;
                             ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.photoPickerLauncher;
-                            PermissionChecker.PermissionType mediaType = PermissionChecker.PermissionType.IMAGE;
+                            PickVisualMedia.VisualMediaType mediaType = PickVisualMedia.ImageOnly.INSTANCE;
                             PickVisualMediaRequest request = new PickVisualMediaRequest();
-                            request.a = mediaType;
+                            request = new PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
                             launcher.launch(request, null);
                         } else {
                             PictureHelper.openPictureSelectorWithCode((Activity) EditAlbumHolder.this.mContext, 10001);

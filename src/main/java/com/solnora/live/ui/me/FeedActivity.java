@@ -33,23 +33,23 @@ import java.io.File;
  * may instead trigger a one-time log upload.
  */
 public class FeedActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView mIvBack;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.iv_title)
     public ImageView mIvTitle;
-    @BindView
+    @BindView(R.id.tv_right)
     public TextView mTvRight;
-    @BindView
+    @BindView(R.id.iv_menu)
     public ImageView mIvMenu;
-    @BindView
+    @BindView(R.id.rl_layout)
     public RelativeLayout mRlLayout;
-    @BindView
+    @BindView(R.id.tv_sum)
     public TextView mTvSum;
-    @BindView
+    @BindView(R.id.edit_text)
     public EditText mEditText;
-    @BindView
+    @BindView(R.id.btn_submit)
     public CommonShapeButton mBtnSubmit;
 
     @Override
@@ -74,7 +74,7 @@ public class FeedActivity extends BaseActivity2 {
         });
     }
 
-    @OnClick
+    @OnClick({R.id.iv_back, R.id.btn_submit})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
@@ -85,9 +85,9 @@ public class FeedActivity extends BaseActivity2 {
                 // Only text longer than 10 characters is sent. Exactly 10 characters, for example,
                 // falls through to the log path below.
                 if (content.length() > 10) {
-                    ApiClient apiClient = appComponent;
+                    ApiClient apiClient = api;
                     TextContent textContent = new TextContent(content);
-                    addSubscribe(apiClient.api.submitFeedback(apiClient.buildRequest("customer/feedback", AppGlobals.toJson2(textContent)))
+                    addDisposable(apiClient.service.postNoResult(apiClient.buildRequestBody("customer/feedback", AppGlobals.toJson2(textContent)))
                             .compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new BasePresenter<Object>(activity) {

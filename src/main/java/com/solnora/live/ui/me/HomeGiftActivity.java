@@ -31,9 +31,9 @@ import app.util.AppGlobals;
  * extra.
  */
 public class HomeGiftActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.recycler_gift)
     public RecyclerView mRecyclerGift;
 
     public boolean sendGift;
@@ -50,11 +50,11 @@ public class HomeGiftActivity extends BaseActivity2 {
         // When the extra is missing, the screen defaults to the sent list.
         sendGift = intent.getBooleanExtra("sendGift", true);
         mTvTitle.setText(sendGift ? R.string.f9 : R.string.f8);
-        ApiClient apiClient = appComponent;
+        ApiClient apiClient = api;
         // customerId goes into the query map exactly as read, including null when the extra is
         // absent.
-        HashMap map = ParamMapBuilder.build(apiClient, "customerId", customerId);
-        addSubscribe(apiClient.api.getGiftList(apiClient.buildQuery(sendGift ? "customer/sendGift/list" : "customer/receiveGift/list", AppGlobals.toJson2(map)))
+        HashMap map = ParamMapBuilder.buildParams(apiClient, "customerId", customerId);
+        addDisposable(apiClient.service.getGiftPage(apiClient.buildRequestBody(sendGift ? "customer/sendGift/list" : "customer/receiveGift/list", AppGlobals.toJson2(map)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<GiftList>() {
@@ -101,7 +101,7 @@ public class HomeGiftActivity extends BaseActivity2 {
         }));
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onClick() {
         finish();
     }

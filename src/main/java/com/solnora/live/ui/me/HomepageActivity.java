@@ -64,7 +64,7 @@ import app.model.ThirdCustomerType;
 import app.model.VideoCallSession;
 
 import app.model2.CustomerRef;
-import event.HomepageEvent;
+import app.model2.HomepageEvent;
 
 import app.net.ApiException;
 import app.net.BasePresenter;
@@ -75,13 +75,13 @@ import app.chat.message.ImManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import base.BaseActivity;
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import permission.PermissionRequest;
-import attachment.CustomMessageBody;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import app.attachment.CustomMessageBody;
 
 public class HomepageActivity extends BaseActivity {
     public static final int DEFAULT_TYPE;
@@ -90,42 +90,42 @@ public class HomepageActivity extends BaseActivity {
         DEFAULT_TYPE = 0;
     }
 
-    @BindView
+    @BindView(R.id.iv_chat_im)
     public ImageView mIvChatIm;
-    @BindView
+    @BindView(R.id.rl_inv_video)
     public RelativeLayout mRlInvVideo;
-    @BindView
+    @BindView(R.id.ll_im)
     public RelativeLayout mLlIm;
-    @BindView
+    @BindView(R.id.ll_chat_video)
     public FrameLayout mRlVideo;
-    @BindView
+    @BindView(R.id.ll_chat_audio)
     public FrameLayout mFlChatAudio;
-    @BindView
+    @BindView(R.id.layout_bottom)
     public LinearLayout mLayoutBottom;
-    @BindView
+    @BindView(R.id.ll_gift)
     public FrameLayout mLlGift;
-    @BindView
+    @BindView(R.id.iv_send_gift)
     public LottieAnimationView mIvSendGift;
-    @BindView
+    @BindView(R.id.home_viewpager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.tv_info)
     public TextView mTvInfo;
-    @BindView
+    @BindView(R.id.tv_danwei)
     public TextView mTvDanwei;
-    @BindView
+    @BindView(R.id.tv_info_audio)
     public TextView mTvInfoAudio;
-    @BindView
+    @BindView(R.id.tv_danwei_audio)
     public TextView mTvDanweiAudio;
-    @BindView
+    @BindView(R.id.ll_info)
     public LinearLayout mLlInfo;
-    @BindView
+    @BindView(R.id.ll_video_audio_container)
     public LinearLayout mLlVideoAudioContainer;
 
-    @BindView
+    @BindView(R.id.rl_inv_ios)
     public RelativeLayout mRlInvIos;
-    @BindView
+    @BindView(R.id.iv_inv_ios)
     public ImageView mIvInvIos;
-    @BindView
+    @BindView(R.id.iv_chat_video)
     public ImageView mIvChatVideo;
 
     public      boolean                                     isSelf;
@@ -166,7 +166,7 @@ public class HomepageActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(thirdCustomerTypeText)) {
             //如果没有传值过来
-            addDisposable(api.getCustomerType(customerId)
+            addDisposable(api.getThirdChannelInfo(customerId)
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new BasePresenter<ThirdCustomerType>() {
@@ -187,12 +187,12 @@ public class HomepageActivity extends BaseActivity {
                                 thirdCustomerTypeText = "solnora";
                                 //保存数据
                                 DaoManager.getInstance().saveUserType(new UserTypeBean(customerId, thirdCustomerTypeText, 0));
-                                loadHomepage(api.getCustomerHomepage(customerId));
+                                loadHomepage(api.getCustomerInfo(customerId));
                             } else {
                                 thirdCustomerTypeText = thirdCustomerTypeData.thirdCustomerTypeText;
                                 //保存数据
                                 DaoManager.getInstance().saveUserType(new UserTypeBean(customerId, thirdCustomerTypeText, 0));
-                                loadHomepage(api.getThirdCustomerHomepage(customerId));
+                                loadHomepage(api.getChannelCustomerView(customerId));
                             }
                         }
                     }));
@@ -200,9 +200,9 @@ public class HomepageActivity extends BaseActivity {
             // Same endpoint rule as the server branch: only the exact text "solnora" uses the
             // native homepage call.
             if ("solnora".equals(thirdCustomerTypeText)) {
-                loadHomepage(api.getCustomerHomepage(customerId));
+                loadHomepage(api.getCustomerInfo(customerId));
             } else {
-                loadHomepage(api.getThirdCustomerHomepage(customerId));
+                loadHomepage(api.getChannelCustomerView(customerId));
             }
         }
         // The handler is empty, so HomepageEvent posts currently have no effect here. The
@@ -227,7 +227,7 @@ public class HomepageActivity extends BaseActivity {
         // Call type sent to the server: 21 when isChat is false; when isChat is true, 11 for a
         // non-"solnora" type text and 1 for "solnora" or an empty type. An empty type counts as
         // "solnora" here.
-        addDisposable(api.requestVideoChat(AppGlobals.accessId, customerId, isChat ? !TextUtils.isEmpty(thirdCustomerTypeText) && !"solnora".equals(thirdCustomerTypeText) ? 11 : 1 : 21, 0L)
+        addDisposable(api.getChannelKey(AppGlobals.accessId, customerId, isChat ? !TextUtils.isEmpty(thirdCustomerTypeText) && !"solnora".equals(thirdCustomerTypeText) ? 11 : 1 : 21, 0L)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new BasePresenter<ApiResponse<VideoCallSession>>(this.context) {
                     @Override
@@ -247,7 +247,7 @@ public class HomepageActivity extends BaseActivity {
      * Fills the pager and bottom bar from one homepage response. The fragments list is appended
      * to, not cleared, so calling this twice on the same activity would duplicate the pages.
      */
-    public final void loadHomepage(Observable<ApiResponse<CustomerInfo2>> loadHomepageObservable) {
+    public final void loadHomepage(Flowable<ApiResponse<CustomerInfo2>> loadHomepageObservable) {
         addDisposable(loadHomepageObservable
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
@@ -335,7 +335,7 @@ public class HomepageActivity extends BaseActivity {
                             if (customerIntimacyVO != null && customerIntimacyVO.flowEachOther) {
                                 //邀请视频入口
                                 mRlInvIos.setVisibility(View.VISIBLE);
-                                ImageLoader.load(HomepageActivity.this.context, R.drawable.j6, mIvInvIos);
+                                EasyGlide.loadImage(HomepageActivity.this.context, R.drawable.j6, mIvInvIos);
                             }
                         }
                         //礼物特效处理
@@ -380,7 +380,7 @@ public class HomepageActivity extends BaseActivity {
             getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
-    @OnClick
+    @OnClick({R.id.ll_im, R.id.ll_gift, R.id.ll_chat_audio, R.id.ll_chat_video, R.id.rl_inv_video, R.id.rl_inv_ios})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_inv_video: {
@@ -408,7 +408,7 @@ public class HomepageActivity extends BaseActivity {
                 }
                 NIMClient.getService(MsgService.class).sendCustomNotification(mCustomNotification).setCallback(new ProfileRequestCallback(this, json));
                 //向服务器发一个消息
-                addDisposable(api.sendVideoInvite(customerId).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new HomepageSubscriber(this)));
+                addDisposable(api.inviteToVideo(customerId).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new HomepageSubscriber(this)));
                 this.mRlInvVideo.setVisibility(View.GONE);
                 EventBus.Holder.INSTANCE.subject.onNext(new CustomerRef(this.customerId));
                 //邀请提示Dialog
@@ -422,16 +422,16 @@ public class HomepageActivity extends BaseActivity {
             case R.id.ll_chat_video: {
                 // Video chat needs both microphone and camera. The callback is tagged 0, audio
                 // chat is tagged 1, and the gift dialog listener is tagged 2.
-                addDisposable(new PermissionRequest(
-                        context)
-                        .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+                addDisposable(new RxPermissions(
+                        this)
+                        .request(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
                         .subscribe(new HomepageDialogCallback(this, 0)));
                 return;
             }
             case R.id.ll_chat_audio: {
-                addDisposable(new PermissionRequest(
-                        context)
-                        .permissions(Manifest.permission.RECORD_AUDIO)
+                addDisposable(new RxPermissions(
+                        this)
+                        .request(Manifest.permission.RECORD_AUDIO)
                         .subscribe(new HomepageDialogCallback(this, 1)));
                 return;
             }
@@ -469,7 +469,7 @@ public class HomepageActivity extends BaseActivity {
                                         if (!TextUtils.isEmpty(thirdCustomerTypeText) && !"solnora".equals(thirdCustomerTypeText)) {
                                             message.setEnv(thirdCustomerTypeText);
                                         }
-                                        NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new SendCallback(this));
+                                        NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new SendCallback(new SendAction(HomepageActivity.this)));
                                     } else {
                                         PopupDialogs.showConfirm(HomepageActivity.this.context, String.format(getString(R.string.s9), StringUtil.doubleToString(intimacyInfo.intimacyCountLimit), StringUtil.doubleToString(intimacyInfo.intimacyAmount)));
                                     }
@@ -488,10 +488,10 @@ public class HomepageActivity extends BaseActivity {
                     } else {
                         GiftStoreDialog.Builder builder = new GiftStoreDialog.Builder(context, giftList);
                         builder.listener = new HomepageDialogCallback(this, 2);
-                        giftStoreDialog = builder.createList();
+                        giftStoreDialog = builder.create();
                     }
                 } else {
-                    addDisposable(api.fetchGiftList());
+                    addDisposable(api.fetchGifts());
                 }
                 return;
             }
@@ -544,6 +544,17 @@ public class HomepageActivity extends BaseActivity {
         @Override
         public CharSequence getPageTitle(int position) {
             return "";
+        }
+    }
+
+    /**
+     * Hands the activity to SendCallback, which confirms the sent video-invite message.
+     */
+    public static class SendAction {
+        public final HomepageActivity activity;
+
+        public SendAction(HomepageActivity activity) {
+            this.activity = activity;
         }
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -44,24 +44,24 @@ public class HomepageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvChatIm = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_chat_im, "field 'mIvChatIm'"), R.id.iv_chat_im, "field 'mIvChatIm'", ImageView.class);
+    target.mIvChatIm = Utils.castView(Utils.findRequiredView(source, R.id.iv_chat_im, "field 'mIvChatIm'"), R.id.iv_chat_im, "field 'mIvChatIm'", ImageView.class);
     // This view is kept in viewLlIm as well as the target field, so unbind can still detach its
     // listener after the target's fields are nulled.
-    view = ViewFinder.findRequiredView(source, R.id.ll_im, "field 'mLlIm' and method 'onClick'");
-    target.mLlIm = ViewFinder.castView(view, R.id.ll_im, "field 'mLlIm'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_im, "field 'mLlIm' and method 'onClick'");
+    target.mLlIm = Utils.castView(view, R.id.ll_im, "field 'mLlIm'", RelativeLayout.class);
     viewLlIm = view;
     // All six clickable views share target.onClick, which tells them apart by the clickedView it
     // is passed.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_gift, "field 'mLlGift' and method 'onClick'");
-    target.mLlGift = ViewFinder.castView(view, R.id.ll_gift, "field 'mLlGift'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_gift, "field 'mLlGift' and method 'onClick'");
+    target.mLlGift = Utils.castView(view, R.id.ll_gift, "field 'mLlGift'", FrameLayout.class);
     viewLlGift = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -69,55 +69,55 @@ public class HomepageActivity_ViewBinding implements Unbinder {
     });
     // The id is ll_chat_audio but the view is cast to FrameLayout, so the layout must declare a
     // FrameLayout there or the cast fails.
-    view = ViewFinder.findRequiredView(source, R.id.ll_chat_audio, "field 'mFlChatAudio' and method 'onClick'");
-    target.mFlChatAudio = ViewFinder.castView(view, R.id.ll_chat_audio, "field 'mFlChatAudio'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_chat_audio, "field 'mFlChatAudio' and method 'onClick'");
+    target.mFlChatAudio = Utils.castView(view, R.id.ll_chat_audio, "field 'mFlChatAudio'", FrameLayout.class);
     viewChatAudio = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mLlVideoAudioContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_video_audio_container, "field 'mLlVideoAudioContainer'"), R.id.ll_video_audio_container, "field 'mLlVideoAudioContainer'", LinearLayout.class);
-    target.mIvChatVideo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_chat_video, "field 'mIvChatVideo'"), R.id.iv_chat_video, "field 'mIvChatVideo'", ImageView.class);
-    target.mTvDanwei = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_danwei, "field 'mTvDanwei'"), R.id.tv_danwei, "field 'mTvDanwei'", TextView.class);
-    target.mTvDanweiAudio = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_danwei_audio, "field 'mTvDanweiAudio'"), R.id.tv_danwei_audio, "field 'mTvDanweiAudio'", TextView.class);
-    target.mLlInfo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_info, "field 'mLlInfo'"), R.id.ll_info, "field 'mLlInfo'", LinearLayout.class);
-    target.mTvInfo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_info, "field 'mTvInfo'"), R.id.tv_info, "field 'mTvInfo'", TextView.class);
-    target.mTvInfoAudio = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_info_audio, "field 'mTvInfoAudio'"), R.id.tv_info_audio, "field 'mTvInfoAudio'", TextView.class);
+    target.mLlVideoAudioContainer = Utils.castView(Utils.findRequiredView(source, R.id.ll_video_audio_container, "field 'mLlVideoAudioContainer'"), R.id.ll_video_audio_container, "field 'mLlVideoAudioContainer'", LinearLayout.class);
+    target.mIvChatVideo = Utils.castView(Utils.findRequiredView(source, R.id.iv_chat_video, "field 'mIvChatVideo'"), R.id.iv_chat_video, "field 'mIvChatVideo'", ImageView.class);
+    target.mTvDanwei = Utils.castView(Utils.findRequiredView(source, R.id.tv_danwei, "field 'mTvDanwei'"), R.id.tv_danwei, "field 'mTvDanwei'", TextView.class);
+    target.mTvDanweiAudio = Utils.castView(Utils.findRequiredView(source, R.id.tv_danwei_audio, "field 'mTvDanweiAudio'"), R.id.tv_danwei_audio, "field 'mTvDanweiAudio'", TextView.class);
+    target.mLlInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_info, "field 'mLlInfo'"), R.id.ll_info, "field 'mLlInfo'", LinearLayout.class);
+    target.mTvInfo = Utils.castView(Utils.findRequiredView(source, R.id.tv_info, "field 'mTvInfo'"), R.id.tv_info, "field 'mTvInfo'", TextView.class);
+    target.mTvInfoAudio = Utils.castView(Utils.findRequiredView(source, R.id.tv_info_audio, "field 'mTvInfoAudio'"), R.id.tv_info_audio, "field 'mTvInfoAudio'", TextView.class);
     // The id ll_chat_video is bound to the field mRlVideo as a FrameLayout, not to mIvChatVideo.
-    view = ViewFinder.findRequiredView(source, R.id.ll_chat_video, "field 'mRlVideo' and method 'onClick'");
-    target.mRlVideo = ViewFinder.castView(view, R.id.ll_chat_video, "field 'mRlVideo'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_chat_video, "field 'mRlVideo' and method 'onClick'");
+    target.mRlVideo = Utils.castView(view, R.id.ll_chat_video, "field 'mRlVideo'", FrameLayout.class);
     viewChatVideo = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     // This field must be a LottieAnimationView in the layout, not a plain ImageView.
-    target.mIvSendGift = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_send_gift, "field 'mIvSendGift'"), R.id.iv_send_gift, "field 'mIvSendGift'", LottieAnimationView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_inv_video, "field 'mRlInvVideo' and method 'onClick'");
-    target.mRlInvVideo = ViewFinder.castView(view, R.id.rl_inv_video, "field 'mRlInvVideo'", RelativeLayout.class);
+    target.mIvSendGift = Utils.castView(Utils.findRequiredView(source, R.id.iv_send_gift, "field 'mIvSendGift'"), R.id.iv_send_gift, "field 'mIvSendGift'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.rl_inv_video, "field 'mRlInvVideo' and method 'onClick'");
+    target.mRlInvVideo = Utils.castView(view, R.id.rl_inv_video, "field 'mRlInvVideo'", RelativeLayout.class);
     viewInvVideo = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mLayoutBottom = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_bottom, "field 'mLayoutBottom'"), R.id.layout_bottom, "field 'mLayoutBottom'", LinearLayout.class);
-    target.mViewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.home_viewpager, "field 'mViewPager'"), R.id.home_viewpager, "field 'mViewPager'", ViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_inv_ios, "field 'mRlInvIos' and method 'onClick'");
-    target.mRlInvIos = ViewFinder.castView(view, R.id.rl_inv_ios, "field 'mRlInvIos'", RelativeLayout.class);
+    target.mLayoutBottom = Utils.castView(Utils.findRequiredView(source, R.id.layout_bottom, "field 'mLayoutBottom'"), R.id.layout_bottom, "field 'mLayoutBottom'", LinearLayout.class);
+    target.mViewPager = Utils.castView(Utils.findRequiredView(source, R.id.home_viewpager, "field 'mViewPager'"), R.id.home_viewpager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.rl_inv_ios, "field 'mRlInvIos' and method 'onClick'");
+    target.mRlInvIos = Utils.castView(view, R.id.rl_inv_ios, "field 'mRlInvIos'", RelativeLayout.class);
     viewInvIos = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mIvInvIos = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_inv_ios, "field 'mIvInvIos'"), R.id.iv_inv_ios, "field 'mIvInvIos'", ImageView.class);
+    target.mIvInvIos = Utils.castView(Utils.findRequiredView(source, R.id.iv_inv_ios, "field 'mIvInvIos'"), R.id.iv_inv_ios, "field 'mIvInvIos'", ImageView.class);
   }
 
   /**

@@ -70,15 +70,15 @@ import app.net.BasePresenter;
 import app.chat.message.ParamMapBuilder;
 import app.ui.auth.TextViewUpdater;
 import app.ui.misc.TextAppender;
-import app.rx.MainThreadScheduler;
-import app.im.ImManager;
-import app.auth.AccessTokenCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.chat.message.NimUserInfoCache;
+import app.me.callback.HomepageBannerClickListener;
 import app.audio.AudioController;
 import app.audio.AudioPlayer;
 import app.audio.AudioPlayerManager;
-import app.image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 import com.lxj.xpopup.core.PopupInfo;
-import app.base.BaseFragment;
+import base.BaseFragment;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.ArrayList;
@@ -258,7 +258,7 @@ public class HomepageInfoFragment extends BaseFragment {
         // A ProfileUpdateEvent from the app bus reopens the more menu. The subscription goes
         // through addSubscription, so it is tied to the fragment's subscription lifetime.
         addSubscription(EventBus.Holder.INSTANCE.subject.ofType(ProfileUpdateEvent.class)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new BasePresenter<ProfileUpdateEvent>() {
             @Override
             public void onNext(ProfileUpdateEvent Result) {
@@ -330,7 +330,7 @@ public class HomepageInfoFragment extends BaseFragment {
         // Does nothing while the profile is not loaded, so taps before data arrives are ignored.
         if (1 == homePageBean.relation || 4 == homePageBean.relation) {
             //本账号关注了对方
-            addSubscription(apiClient.cancelFollow(AppGlobals.accessId, customerId)
+            addSubscription(api.cancelFollow(AppGlobals.accessId, customerId)
                     .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                     .subscribeWith(new BasePresenter<Object>(context) {
                         @Override
@@ -342,7 +342,7 @@ public class HomepageInfoFragment extends BaseFragment {
                         }
                     }));
         } else {
-            addSubscription(apiClient.addFollow(AppGlobals.accessId, customerId)
+            addSubscription(api.addFollow(AppGlobals.accessId, customerId)
                     .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                     .subscribeWith(new BasePresenter<Object>(context) {
                         @Override
@@ -352,7 +352,7 @@ public class HomepageInfoFragment extends BaseFragment {
                             // one from before this follow. The callCustomer result is ignored.
                             if (2 == homePageBean.relation && homePageBean.isAppStoreLoginChannel) {
                                 // App Store 渠道登录的用户
-                                addSubscription(apiClient.callCustomer(customerId)
+                                addSubscription(api.callCustomer(customerId)
                                         .compose(RxUtil.rxSchedulerHelper())
                                         .subscribeWith(new BasePresenter<ApiResponse<Object>>() {
                                             @Override
@@ -453,13 +453,13 @@ public class HomepageInfoFragment extends BaseFragment {
                         videoFragment.mTvNickname.setText(homePageBean.baseInfo.nickName);
                         videoFragment.mIvSex.setImageResource(isMale ? R.drawable.kd : R.drawable.kc);
                         videoFragment.mLayoutAgeSex.setBackgroundResource(isMale ? R.drawable.tj : R.drawable.tl);
-                        ImageLoader.load(videoFragment.context, AppUtils.toThumbnailUrl(homePageBean.baseInfo.headUrl), videoFragment.mIvHeader, R.color.jl);
+                        EasyGlide.loadImage(videoFragment.context, AppUtils.toThumbnailUrl(homePageBean.baseInfo.headUrl), videoFragment.mIvHeader, R.color.jl);
                         // The same relation rules as the follow button: 1, 4 and 3 hide the
                         // add-follow icon. This reads the video fragment's own customerInfo, not
                         // homePageBean.
-                        if (1 == videoFragment.customerInfo.relation || 4 == videoFragment.customerInfo.relation) {
+                        if (1 == videoFragment.homePage.relation || 4 == videoFragment.homePage.relation) {
                             videoFragment.mIvAddFollow.setVisibility(View.GONE);
-                        } else if (3 == videoFragment.customerInfo.relation) {
+                        } else if (3 == videoFragment.homePage.relation) {
                             videoFragment.mIvAddFollow.setVisibility(View.GONE);
                         } else {
                             videoFragment.mIvAddFollow.setVisibility(View.VISIBLE);
@@ -472,7 +472,7 @@ public class HomepageInfoFragment extends BaseFragment {
         // 加入头像后一起显示
         homePageBean.baseInfo.photoUrls.imgUrls.add(0, homePageBean.baseInfo.headUrl);
         // 轮播图设置
-        mBannerView.setBannerPageClickListener(new AccessTokenCallback(this, homePageBean));
+        mBannerView.setBannerPageClickListener(new HomepageBannerClickListener(this, homePageBean));
         mBannerView.setPages(homePageBean.baseInfo.photoUrls.imgUrls, new HomepageClickListener(this, 3));
         mBannerView.start();
 
@@ -491,14 +491,14 @@ public class HomepageInfoFragment extends BaseFragment {
         mIvSex.setImageResource(isMale ? R.drawable.kd : R.drawable.kc);
 
         TextViewUpdater.appendAndSetText(new StringBuilder(), homePageBean.baseInfo.age, "", mItemTvAge);
-        TextAppender.appendAndShow(android.support.v4.media.a_2.a("ID:"), customerId, mTvCustomerId);
+        TextAppender.appendAndShow(new StringBuilder("ID:"), customerId, mTvCustomerId);
         mTvFanCnt.setText(homePageBean.fanCount);
         mTvFollowCnt.setText(homePageBean.followCount);
         // The call count row is only filled for non-male profiles whose thirdCustomerTypeText is
         // exactly "solnora".
         if (!isMale && "solnora".equals(homePageBean.baseInfo.thirdCustomerTypeText)) {
             mTvRcCall.setText(getString(R.string.wd));
-            mTvRcCallCnt.setText(android.support.v4.media.a_2.a(" ").append(homePageBean.baseInfo.videoCount).toString());
+            mTvRcCallCnt.setText(new StringBuilder(" ").append(homePageBean.baseInfo.videoCount).toString());
         }
         // 自己本身的话...把关注按钮给去掉
         if (customerId.equals(AppGlobals.accessId)) {
@@ -608,7 +608,7 @@ public class HomepageInfoFragment extends BaseFragment {
             UserIMBean userIMBean2 = new UserIMBean(customerId, homePageBean.baseInfo.headUrl, homePageBean.baseInfo.nickName, homePageBean.baseInfo.sexType, TimeFormatter.appendTo(new StringBuilder(), homePageBean.baseInfo.age, ""));
             DaoManager.userUpdate(userIMBean2);
             ImUserInfo imUserInfo = new ImUserInfo(userIMBean2.customerId, userIMBean2.nickName, userIMBean2.photo, userIMBean2.sex, userIMBean2.age);
-            ImManager.SingletonHolder.instance.saveUser(imUserInfo, true);
+            NimUserInfoCache.CacheHolder.INSTANCE.put(imUserInfo, true);
         }
         // 语音区域显示
         if (!TextUtils.isEmpty(homePageBean.baseInfo.voiceDescriptionUrl)) {
@@ -624,7 +624,7 @@ public class HomepageInfoFragment extends BaseFragment {
         if (isOwnProfile && homePageBean.baseInfo.anchorType && TextUtils.isEmpty(homePageBean.baseInfo.headVideoUrl)) {
             mTvSetVideo.setVisibility(View.VISIBLE);
         }
-        addSubscription(apiClient.getBeWatchList(customerId, 0, 0).
+        addSubscription(api.getBeWatchList(customerId, 0, 0).
                 compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<BeWatchResult>() {
@@ -653,7 +653,7 @@ public class HomepageInfoFragment extends BaseFragment {
                 }));
 
         // 收到的表白
-        addSubscription(apiClient.getBeLoveList(customerId, 0, 0).
+        addSubscription(api.getBeLoveList(customerId, 0, 0).
                 compose(RxUtil.rxSchedulerHelper()).
                 compose(RxUtil.handleResult()).
                 subscribeWith(new BasePresenter<BeLoveResult>() {
@@ -744,12 +744,12 @@ public class HomepageInfoFragment extends BaseFragment {
                 mViewRateLine.setVisibility(View.VISIBLE);
                 mViewProfileLine.setVisibility(View.GONE);
                 // Scrolls to the bottom so the review list is in view after switching tabs.
-                mNestedScrollView.j(View.FOCUS_DOWN);
+                mNestedScrollView.fullScroll(View.FOCUS_DOWN);
 
                 // 获取评论数据
                 if (rateItems.size() == 0) {
-                    HashMap map = ParamMapBuilder.create(apiClient, "beReviewCustomerId", customerId);
-                    addSubscription(apiClient.apiService.getReviewList(apiClient.createRequestBody("video/review/list", AppGlobals.getGson().toJson(map)))
+                    HashMap map = ParamMapBuilder.buildParams(api, "beReviewCustomerId", customerId);
+                    addSubscription(api.service.getReviewSummary(api.buildRequestBody("video/review/list", AppGlobals.getGson().toJson(map)))
                             .compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new HomepageReviewObserver(this)));
@@ -770,7 +770,7 @@ public class HomepageInfoFragment extends BaseFragment {
                 showMoreMenu();
                 break;
             case R.id.view_gift_click:
-                Intent giftIntent = IntentFactory.create(context, HomeGiftActivity.class, "customerId", customerId);
+                Intent giftIntent = IntentFactory.newIntent(context, HomeGiftActivity.class, "customerId", customerId);
                 // The same gift screen is used for both lists, and "sendGift" selects which one:
                 // false here for received gifts, true below for sent ones.
                 giftIntent.putExtra("sendGift", false);
@@ -791,7 +791,7 @@ public class HomepageInfoFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.view_gift_send_click:
                 // 点击送的礼物
-                Intent sendIntent = IntentFactory.create(context, HomeGiftActivity.class, "customerId", customerId);
+                Intent sendIntent = IntentFactory.newIntent(context, HomeGiftActivity.class, "customerId", customerId);
                 sendIntent.putExtra("sendGift", true);
                 context.startActivity(sendIntent);
                 break;
@@ -807,7 +807,7 @@ public class HomepageInfoFragment extends BaseFragment {
             case R.id.view_moments_click:
                 if (homePageBean != null) {
                     if (homePageBean.baseInfo != null) {
-                        Intent momentIntent = IntentFactory.create(context, CustomerMomentActivity.class, "customerId", customerId);
+                        Intent momentIntent = IntentFactory.newIntent(context, CustomerMomentActivity.class, "customerId", customerId);
                         // The base info is passed as JSON text, and only when a profile with
                         // baseInfo is loaded.
                         momentIntent.putExtra("baseInfo", JSON.toJSONString(homePageBean.baseInfo));
@@ -841,7 +841,7 @@ public class HomepageInfoFragment extends BaseFragment {
 
         @Override
         public void onBind(Context context, int position, Object data) {
-            ImageLoader.loadImage(context, (String) data, imageView);
+            EasyGlide.loadImage(context, (String) data, imageView);
         }
     }
 

@@ -19,7 +19,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import app.model.CustomerInfo2;
 
 import app.model2.FollowState;
-import event.MoreEvent;
+import app.model2.ProfileUpdateEvent;
 
 import app.net.AppUtils;
 import app.net.BasePresenter;
@@ -30,9 +30,9 @@ import com.solnora.live.R;
 import com.solnora.live.widget.SampleCoverVideo;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
-import rx.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the profile's head video under a title bar. The profile comes from the "homePageBean"
@@ -85,7 +85,7 @@ public class HomepageVideoFragment extends BaseFragment {
     @Override
     public void loadData() {
         activity3 = (HomepageActivity) getActivity();
-        ImageLoader.loadDrawable(context, R.drawable.i6, mIvEnter);
+        EasyGlide.loadImage(context, R.drawable.i6, mIvEnter);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mLayoutTitle.getLayoutParams();
         // Adds the status bar height to the title bar's existing top margin. The same params
         // object is changed in place, so each run of loadData adds the height again.
@@ -117,10 +117,10 @@ public class HomepageVideoFragment extends BaseFragment {
         // on the main thread because it touches a view, and addDisposable ties the subscription to
         // this fragment.
         addDisposable(EventBus.Holder.INSTANCE.subject.ofType(FollowState.class)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new BasePresenter<FollowState>() {
                     @Override
-                    public void onNext(Object object) {
+                    public void onNext(FollowState object) {
                         FollowState followState = (FollowState) object;
                         mIvAddFollow.setVisibility(followState.isFollow ? View.GONE : View.VISIBLE);
                     }
@@ -175,7 +175,7 @@ public class HomepageVideoFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.iv_more:
-                EventBus.Holder.INSTANCE.subject.onNext(new MoreEvent());
+                EventBus.Holder.INSTANCE.subject.onNext(new ProfileUpdateEvent());
                 break;
             case R.id.layout_homepage:
                 if (activity3 != null) {

@@ -24,7 +24,7 @@ import app.locale.LocaleUtils;
 import app.util.AppGlobals;
 import app.util.AppPreferences;
 
-import camera.AccessTokenCallback;
+import app.me.callback.TranLanguageSelectListener;
 
 import com.solnora.live.R;
 import com.solnora.live.ui.adapter.TranAdapter;
@@ -130,7 +130,7 @@ public class LanSetActivity extends BaseActivity2 {
         mRcvList.setLayoutManager(new LinearLayoutManager(activity));
         TranAdapter tranAdapter = new TranAdapter(tranList, tran_msg);
         mRcvList.setAdapter(tranAdapter);
-        tranAdapter.setOnItemClickListener(new AccessTokenCallback(this, tranAdapter));
+        tranAdapter.setOnItemClickListener(new TranLanguageSelectListener(this, tranAdapter));
         mIvMenu.setVisibility(View.VISIBLE);
         mIvMenu.setImageResource(R.drawable.nr);
     }
@@ -187,16 +187,16 @@ public class LanSetActivity extends BaseActivity2 {
                 // Clears the stored choice. If the configuration already uses the default locale,
                 // nothing is reapplied and no restart follows.
                 LocaleUtils.clearLanguage(this);
-                if (ConfigLocale.fromConfiguration(getResources().getConfiguration()).equals(LocaleChangeListener.defaultLocale)) {
+                if (ConfigLocale.localeOf(getResources().getConfiguration()).equals(LocaleChangeListener.defaultLocale)) {
                     break;
                 }
 
-                ConfigLocale.applyLocale(getResources(), LocaleChangeListener.defaultLocale);
-                ConfigLocale.applyToContext(this);
+                ConfigLocale.updateResources(getResources(), LocaleChangeListener.defaultLocale);
+                ConfigLocale.onLocaleChanged(this);
                 // The application's resources are updated too, so strings loaded through the app
                 // context follow the default locale.
                 if ((Object) this != AppUtils.app) {
-                    ConfigLocale.applyLocale(AppUtils.app.getResources(), LocaleChangeListener.defaultLocale);
+                    ConfigLocale.updateResources(AppUtils.app.getResources(), LocaleChangeListener.defaultLocale);
                 }
                 changed = true;
                 break;

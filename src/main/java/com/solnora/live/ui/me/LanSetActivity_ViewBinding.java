@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.solnora.live.R;
 import com.solnora.live.widget.SwitchItemView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the language settings screen's views to fields on LanSetActivity and sends every click to
@@ -41,105 +41,105 @@ public class LanSetActivity_ViewBinding implements Unbinder {
      */
     public LanSetActivity_ViewBinding(final LanSetActivity target, View source) {
         this.target = target;
-        target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.tv_title, "field 'mTvTitle'"), R.ViewId.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
         // The variable before is reused for each clickable view. It is copied into that view's own
         // field before the next lookup overwrites it, because unbind relies on those fields.
-        View before = ViewFinder.findRequiredView(source, R.ViewId.swi_auto, "field 'mSwiAuto' and method 'onClick'");
-        target.mSwiAuto = ViewFinder.castView(before, R.ViewId.swi_auto, "field 'mSwiAuto'", SwitchItemView.class);
+        View before = Utils.findRequiredView(source, R.id.swi_auto, "field 'mSwiAuto' and method 'onClick'");
+        target.mSwiAuto = Utils.castView(before, R.id.swi_auto, "field 'mSwiAuto'", SwitchItemView.class);
         this.viewSwiAuto = before;
         // All language rows share the one target.onClick method, so that method has to tell the
         // rows apart by view id.
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        before = ViewFinder.findRequiredView(source, R.ViewId.swi_en, "field 'mSwiEn' and method 'onClick'");
-        target.mSwiEn = ViewFinder.castView(before, R.ViewId.swi_en, "field 'mSwiEn'", SwitchItemView.class);
+        before = Utils.findRequiredView(source, R.id.swi_en, "field 'mSwiEn' and method 'onClick'");
+        target.mSwiEn = Utils.castView(before, R.id.swi_en, "field 'mSwiEn'", SwitchItemView.class);
         this.viewSwiEn = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        before = ViewFinder.findRequiredView(source, R.ViewId.swi_zh, "field 'mSwiZh' and method 'onClick'");
-        target.mSwiZh = ViewFinder.castView(before, R.ViewId.swi_zh, "field 'mSwiZh'", SwitchItemView.class);
+        before = Utils.findRequiredView(source, R.id.swi_zh, "field 'mSwiZh' and method 'onClick'");
+        target.mSwiZh = Utils.castView(before, R.id.swi_zh, "field 'mSwiZh'", SwitchItemView.class);
         this.viewSwiZh = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        before = ViewFinder.findRequiredView(source, R.ViewId.swi_zh_hk, "field 'mSwiZhHk' and method 'onClick'");
-        target.mSwiZhHk = ViewFinder.castView(before, R.ViewId.swi_zh_hk, "field 'mSwiZhHk'", SwitchItemView.class);
+        before = Utils.findRequiredView(source, R.id.swi_zh_hk, "field 'mSwiZhHk' and method 'onClick'");
+        target.mSwiZhHk = Utils.castView(before, R.id.swi_zh_hk, "field 'mSwiZhHk'", SwitchItemView.class);
         this.viewSwiZhHk = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        before = ViewFinder.findRequiredView(source, R.ViewId.swi_es, "field 'mSwiEs' and method 'onClick'");
-        target.mSwiEs = ViewFinder.castView(before, R.ViewId.swi_es, "field 'mSwiEs'", SwitchItemView.class);
+        before = Utils.findRequiredView(source, R.id.swi_es, "field 'mSwiEs' and method 'onClick'");
+        target.mSwiEs = Utils.castView(before, R.id.swi_es, "field 'mSwiEs'", SwitchItemView.class);
         this.viewSwiEs = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        before = ViewFinder.findRequiredView(source, R.ViewId.swi_pt, "field 'mSwiPt' and method 'onClick'");
-        target.mSwiPt = ViewFinder.castView(before, R.ViewId.swi_pt, "field 'mSwiPt'", SwitchItemView.class);
+        before = Utils.findRequiredView(source, R.id.swi_pt, "field 'mSwiPt' and method 'onClick'");
+        target.mSwiPt = Utils.castView(before, R.id.swi_pt, "field 'mSwiPt'", SwitchItemView.class);
         this.viewSwiPt = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        before = ViewFinder.findRequiredView(source, R.ViewId.swi_tl, "field 'mSwiTl' and method 'onClick'");
-        target.mSwiTl = ViewFinder.castView(before, R.ViewId.swi_tl, "field 'mSwiTl'", SwitchItemView.class);
+        before = Utils.findRequiredView(source, R.id.swi_tl, "field 'mSwiTl' and method 'onClick'");
+        target.mSwiTl = Utils.castView(before, R.id.swi_tl, "field 'mSwiTl'", SwitchItemView.class);
         this.viewSwiTl = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        before = ViewFinder.findRequiredView(source, R.ViewId.swi_uk, "field 'mSwiUk' and method 'onClick'");
-        target.mSwiUk = ViewFinder.castView(before, R.ViewId.swi_uk, "field 'mSwiUk'", SwitchItemView.class);
+        before = Utils.findRequiredView(source, R.id.swi_uk, "field 'mSwiUk' and method 'onClick'");
+        target.mSwiUk = Utils.castView(before, R.id.swi_uk, "field 'mSwiUk'", SwitchItemView.class);
         this.viewSwiUk = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        before = ViewFinder.findRequiredView(source, R.ViewId.swi_vi, "field 'mSwiVi' and method 'onClick'");
-        target.mSwiVi = ViewFinder.castView(before, R.ViewId.swi_vi, "field 'mSwiVi'", SwitchItemView.class);
+        before = Utils.findRequiredView(source, R.id.swi_vi, "field 'mSwiVi' and method 'onClick'");
+        target.mSwiVi = Utils.castView(before, R.id.swi_vi, "field 'mSwiVi'", SwitchItemView.class);
         this.viewSwiVi = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        before = ViewFinder.findRequiredView(source, R.ViewId.swi_ar, "field 'mSwiAr' and method 'onClick'");
-        target.mSwiAr = ViewFinder.castView(before, R.ViewId.swi_ar, "field 'mSwiAr'", SwitchItemView.class);
+        before = Utils.findRequiredView(source, R.id.swi_ar, "field 'mSwiAr' and method 'onClick'");
+        target.mSwiAr = Utils.castView(before, R.id.swi_ar, "field 'mSwiAr'", SwitchItemView.class);
         this.viewSwiAr = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        before = ViewFinder.findRequiredView(source, R.ViewId.swi_in, "field 'mSwiIn' and method 'onClick'");
-        target.mSwiIn = ViewFinder.castView(before, R.ViewId.swi_in, "field 'mSwiIn'", SwitchItemView.class);
+        before = Utils.findRequiredView(source, R.id.swi_in, "field 'mSwiIn' and method 'onClick'");
+        target.mSwiIn = Utils.castView(before, R.id.swi_in, "field 'mSwiIn'", SwitchItemView.class);
         this.viewSwiIn = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -147,12 +147,12 @@ public class LanSetActivity_ViewBinding implements Unbinder {
         });
         // These two views are bound as fields only and take no clicks, so no view field is kept
         // for them.
-        target.mTvTranTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.tv_tran_title, "field 'mTvTranTitle'"), R.ViewId.tv_tran_title, "field 'mTvTranTitle'", TextView.class);
-        target.mRcvList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.rcv_list, "field 'mRcvList'"), R.ViewId.rcv_list, "field 'mRcvList'", RecyclerView.class);
-        before = ViewFinder.findRequiredView(source, R.ViewId.iv_menu, "field 'mIvMenu' and method 'onClick'");
-        target.mIvMenu = ViewFinder.castView(before, R.ViewId.iv_menu, "field 'mIvMenu'", ImageView.class);
+        target.mTvTranTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_tran_title, "field 'mTvTranTitle'"), R.id.tv_tran_title, "field 'mTvTranTitle'", TextView.class);
+        target.mRcvList = Utils.castView(Utils.findRequiredView(source, R.id.rcv_list, "field 'mRcvList'"), R.id.rcv_list, "field 'mRcvList'", RecyclerView.class);
+        before = Utils.findRequiredView(source, R.id.iv_menu, "field 'mIvMenu' and method 'onClick'");
+        target.mIvMenu = Utils.castView(before, R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
         this.viewIvMenu = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -160,9 +160,9 @@ public class LanSetActivity_ViewBinding implements Unbinder {
         });
         // The back button gets a click listener but no activity field. viewIvBack is its only
         // reference.
-        View view2 = ViewFinder.findRequiredView(source, R.ViewId.iv_back, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         this.viewIvBack = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

@@ -45,6 +45,7 @@ import app.model.ThirdCustomerType;
 import app.net.ApiException;
 import app.net.BasePresenter;
 import app.util.AppGlobals;
+import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 
 /**
@@ -59,27 +60,30 @@ public class LoveGuardActivity extends BaseActivity2 {
     public boolean guard;
     public AppConfig info;
     public List<BeWatchItem> items;
-    @BindView(R.ViewId.btn_send)
+    @BindView(R.id.btn_send)
     public CommonShapeButton mBtnSend;
-    @BindView(R.ViewId.iv_center)
+    @BindView(R.id.iv_center)
     public ImageView mIvCenter;
-    @BindView(R.ViewId.iv_gift)
+    @BindView(R.id.iv_gift)
     public ImageView mIvGift;
-    @BindView(R.ViewId.iv_left)
+    @BindView(R.id.iv_left)
     public HeadImageView mIvLeft;
-    @BindView(R.ViewId.iv_right)
+    @BindView(R.id.iv_right)
     public HeadImageView mIvRight;
-    @BindView(R.ViewId.ll_empty_container)
+    @BindView(R.id.ll_empty_container)
     public LinearLayout mLlEmptyContainer;
-    @BindView(R.ViewId.rcv_list)
+    @BindView(R.id.rcv_list)
     public RecyclerView mRcvList;
-    @BindView(R.ViewId.swp_view)
+    @BindView(R.id.swp_view)
     public SwipeRefreshLayout mSwpView;
-    @BindView(R.ViewId.tv_title)
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
     public int page;
     public String targetId;
     public String userTypeText;
+    /** 1 while a guard gift is being sent (GuardLoveDialog), 0 again once the reply arrives. */
+    public int requestState;
+    public BasePopupView loadingPopup;
 
     static {
         NONE = 0;
@@ -94,13 +98,13 @@ public class LoveGuardActivity extends BaseActivity2 {
         if (activity.page == 0) {
             // The first page also fills the two avatars at the top.
             if (customer != null) {
-                activity.mIvLeft.setHeadUrl(customer.photo);
+                activity.mIvLeft.loadPhoto(customer.photo);
             }
             if (list.size() > 0) {
                 BeWatchItem first = (BeWatchItem) list.get(0);
                 // The right avatar shows the first entry's photo. Tapping iv_right opens that same
                 // first entry.
-                activity.mIvRight.setHeadUrl(first.customerCommonViewDto.photo);
+                activity.mIvRight.loadPhoto(first.customerCommonViewDto.photo);
                 activity.items.clear();
                 activity.items.addAll(list);
                 activity.adapter.notifyDataSetChanged();
@@ -166,7 +170,7 @@ public class LoveGuardActivity extends BaseActivity2 {
             this.userTypeText = userTypeBean.thirdCustomerTypeText;
         }
         if (TextUtils.isEmpty(this.userTypeText)) {
-            this.addDisposable(this.apiClient.getThirdChannelInfo(this.customerId).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<ThirdCustomerType>() {
+            this.addDisposable(this.api.getThirdChannelInfo(this.customerId).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<ThirdCustomerType>() {
                 @Override
                 public void showError(ApiException t) {
                     super.showError(t);
@@ -192,7 +196,7 @@ public class LoveGuardActivity extends BaseActivity2 {
     }
 
     public final void loadGiftInfo() {
-        this.addDisposable(this.apiClient.initApp().compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<AppConfig>>(this.activity) {
+        this.addDisposable(this.api.initApp().compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<AppConfig>>(this.activity) {
             @Override
             public void onNext(ApiResponse<AppConfig> response) {
                 LoveGuardActivity.this.info = response.getData();
@@ -212,7 +216,7 @@ public class LoveGuardActivity extends BaseActivity2 {
 
     public final void loadList() {
         if (this.guard) {
-            ApiClient apiClient = this.apiClient;
+            ApiClient apiClient = this.api;
             String str = this.customerId;
             // The last argument is 1 when the list belongs to the current user (customerId equals
             // AppGlobals.accessId) and 0 otherwise.
@@ -239,7 +243,7 @@ public class LoveGuardActivity extends BaseActivity2 {
             return;
         }
         // This follows the same flow as the guard branch, but against the love list.
-        ApiClient apiClient2 = this.apiClient;
+        ApiClient apiClient2 = this.api;
         String str2 = this.customerId;
         this.addDisposable(apiClient2.getBeLoveList(str2, this.page, AppGlobals.accessId.equals(str2) ? 1 : 0).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<BeLoveResult>>() {
             @Override
@@ -259,15 +263,23 @@ public class LoveGuardActivity extends BaseActivity2 {
         }));
     }
 
-    @OnClick({R.ViewId.btn_send, R.ViewId.iv_back, R.ViewId.iv_gift, R.ViewId.iv_left, R.ViewId.iv_right})
+    /** Closes the loading popup shown while the gift was sent. */
+    public void dismissLoading() {
+        if (this.loadingPopup != null) {
+            this.loadingPopup.dismiss();
+            this.loadingPopup = null;
+        }
+    }
+
+    @OnClick({R.id.btn_send, R.id.iv_back, R.id.iv_gift, R.id.iv_left, R.id.iv_right})
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewId.iv_back) {
+        if (id == R.id.iv_back) {
             finish();
-        } else if (id == R.ViewId.iv_left) {
+        } else if (id == R.id.iv_left) {
             HomepageActivity.startWithChat(this.activity, this.customerId, false);
-        } else if (id != R.ViewId.iv_right) {
-            if (id == R.ViewId.btn_send || id == R.ViewId.iv_gift) {
+        } else if (id != R.id.iv_right) {
+            if (id == R.id.btn_send || id == R.id.iv_gift) {
                 // While the gift is unknown, a tap only triggers a reload and no dialog opens. The
                 // user has to tap again once the reload has filled gift.
                 if (this.gift == null) {
@@ -278,7 +290,7 @@ public class LoveGuardActivity extends BaseActivity2 {
                     popupConfig.isDismissOnBackPressed = bool;
                     popupConfig.isDismissOnTouchOutside = bool;
                     GuardLoveDialog guardLoveDialog = new GuardLoveDialog(this.activity);
-                    guardLoveDialog.popupConfig = popupConfig;
+                    guardLoveDialog.popupInfo = popupConfig;
                     guardLoveDialog.show();
                     guardLoveDialog.listener = new LoveGuardListener(this, 0);
                     guardLoveDialog.imageUrl = this.gift.getShowImage();

@@ -14,8 +14,8 @@ import com.solnora.live.R;
 import com.solnora.live.widget.CommonShapeButton;
 import com.solnora.live.widget.imageview.HeadImageView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoveGuardActivity's views and sends clicks to target.onClick. The five clickable views are
@@ -35,22 +35,22 @@ public class LoveGuardActivity_ViewBinding implements Unbinder {
      */
     public LoveGuardActivity_ViewBinding(final LoveGuardActivity target, View source) {
         this.target = target;
-        target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.tv_title, "field 'mTvTitle'"), R.ViewId.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
         // iv_left, iv_right, iv_gift, btn_send and iv_back all call the same onClick, which
         // branches on the view id.
-        View before = ViewFinder.findRequiredView(source, R.ViewId.iv_left, "field 'mIvLeft' and method 'onClick'");
-        target.mIvLeft = ViewFinder.castView(before, R.ViewId.iv_left, "field 'mIvLeft'", HeadImageView.class);
+        View before = Utils.findRequiredView(source, R.id.iv_left, "field 'mIvLeft' and method 'onClick'");
+        target.mIvLeft = Utils.castView(before, R.id.iv_left, "field 'mIvLeft'", HeadImageView.class);
         this.viewIvLeft = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        before = ViewFinder.findRequiredView(source, R.ViewId.iv_right, "field 'mIvRight' and method 'onClick'");
-        target.mIvRight = ViewFinder.castView(before, R.ViewId.iv_right, "field 'mIvRight'", HeadImageView.class);
+        before = Utils.findRequiredView(source, R.id.iv_right, "field 'mIvRight' and method 'onClick'");
+        target.mIvRight = Utils.castView(before, R.id.iv_right, "field 'mIvRight'", HeadImageView.class);
         this.viewIvRight = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -58,32 +58,32 @@ public class LoveGuardActivity_ViewBinding implements Unbinder {
         });
         // iv_center, rcv_list, swp_view and ll_empty_container are bound as fields only and take
         // no clicks.
-        target.mIvCenter = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.iv_center, "field 'mIvCenter'"), R.ViewId.iv_center, "field 'mIvCenter'", ImageView.class);
-        before = ViewFinder.findRequiredView(source, R.ViewId.iv_gift, "field 'mIvGift' and method 'onClick'");
-        target.mIvGift = ViewFinder.castView(before, R.ViewId.iv_gift, "field 'mIvGift'", ImageView.class);
+        target.mIvCenter = Utils.castView(Utils.findRequiredView(source, R.id.iv_center, "field 'mIvCenter'"), R.id.iv_center, "field 'mIvCenter'", ImageView.class);
+        before = Utils.findRequiredView(source, R.id.iv_gift, "field 'mIvGift' and method 'onClick'");
+        target.mIvGift = Utils.castView(before, R.id.iv_gift, "field 'mIvGift'", ImageView.class);
         this.viewIvGift = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.mRcvList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.rcv_list, "field 'mRcvList'"), R.ViewId.rcv_list, "field 'mRcvList'", RecyclerView.class);
-        target.mSwpView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.swp_view, "field 'mSwpView'"), R.ViewId.swp_view, "field 'mSwpView'", SwipeRefreshLayout.class);
-        before = ViewFinder.findRequiredView(source, R.ViewId.btn_send, "field 'mBtnSend' and method 'onClick'");
-        target.mBtnSend = ViewFinder.castView(before, R.ViewId.btn_send, "field 'mBtnSend'", CommonShapeButton.class);
+        target.mRcvList = Utils.castView(Utils.findRequiredView(source, R.id.rcv_list, "field 'mRcvList'"), R.id.rcv_list, "field 'mRcvList'", RecyclerView.class);
+        target.mSwpView = Utils.castView(Utils.findRequiredView(source, R.id.swp_view, "field 'mSwpView'"), R.id.swp_view, "field 'mSwpView'", SwipeRefreshLayout.class);
+        before = Utils.findRequiredView(source, R.id.btn_send, "field 'mBtnSend' and method 'onClick'");
+        target.mBtnSend = Utils.castView(before, R.id.btn_send, "field 'mBtnSend'", CommonShapeButton.class);
         this.viewBtnSend = before;
-        before.setOnClickListener(new ViewClickListener() {
+        before.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.mLlEmptyContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.ll_empty_container, "field 'mLlEmptyContainer'"), R.ViewId.ll_empty_container, "field 'mLlEmptyContainer'", LinearLayout.class);
+        target.mLlEmptyContainer = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty_container, "field 'mLlEmptyContainer'"), R.id.ll_empty_container, "field 'mLlEmptyContainer'", LinearLayout.class);
         // The back button has no activity field. viewIvBack is its only reference.
-        View view2 = ViewFinder.findRequiredView(source, R.ViewId.iv_back, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         this.viewIvBack = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

@@ -1,5 +1,6 @@
 package com.solnora.live.ui.me;
 
+import com.solnora.live.util.ShareHelper;
 import android.app.AppOpsManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -31,15 +32,15 @@ import app.me.callback.CheckedChangeHandler;
 import app.me.callback.MeFragmentCancelListener;
 import app.me.callback.MePopupSubscriber;
 import app.me.callback.MeSwitchCallback;
-import callback.VideoSettingCallback;
+import app.me.callback.MePermissionSettingsAction;
 
 import base.BaseFragment;
 import app.dialog.PopupDialogs;
-import event.RefreshEvent;
+import app.model2.PurchaseEvent;
 import app.model2.StepInfo;
 import app.chat.message.TeamManager;
-import image.ImageLoader;
-import listener.DismissClickListener;
+import com.solnora.live.util.easyglide.EasyGlide;
+import app.events.DismissClickListener;
 import app.model.ActivityPopUp;
 import app.model.ApiConfig;
 import app.model.ApiResponse;
@@ -51,12 +52,17 @@ import app.model.MenuItem;
 import app.model.RuleInfo;
 import app.net.ApiException;
 import app.net.BasePresenter;
-import permission.BackgroundPermissionHelper;
+import overlay.FloatWindowManager;
 import app.util.AppGlobals;
 import app.util.AppPreferences;
 import app.util.AppUtils;
 import app.util.BillingManager;
 import app.util.GuideHelper;
+import app.guide.GuideBuilder;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.HighlightView;
 import app.util.GuideSwitchPainter;
 import app.util.EventBus;
 import app.util.StatusBarUtil;
@@ -183,20 +189,20 @@ public class MeFragment2 extends BaseFragment
     public BasePopupView videoSettingPopup;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.e3;
     }
 
     public boolean pendingGuide;
 
     @Override
-    public void initData() {
+    public void loadData() {
         mTvUid.setText("ID: " + AppGlobals.accessId);
         addSubscription(
-                apiClient.initApp().compose(RxUtil.rxSchedulerHelper())
+                api.initApp().compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new BasePresenter<ApiResponse<AppConfig>>(context) {
                             @Override
-                            public void onNext(Object o) {
+                            public void onNext(ApiResponse<AppConfig> o) {
                                 AppConfig appConfig = ((ApiResponse<AppConfig>) o).getData();
                                 if (appConfig != null) {
                                     AppGlobals.lastActiveTime = appConfig.imHistoricalPointInTime;
@@ -247,7 +253,7 @@ public class MeFragment2 extends BaseFragment
 
         if (!AppGlobals.debugMode)
             // 获取banner
-            addSubscription(apiClient.service.getBanner(apiClient.buildParams("app/v2/getBanner", ""))
+            addSubscription(api.service.getBannerList(api.buildRequestBody("app/v2/getBanner", ""))
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new BannerLoadSubscriber(this)));
 
@@ -274,31 +280,31 @@ public class MeFragment2 extends BaseFragment
         });
 
         // Any RefreshEvent on the bus reloads the profile.
-        addSubscription(EventBus.Holder.INSTANCE.subject.ofType(RefreshEvent.class)
-                .observeOn(qb.a_2.a())
-                .subscribeWith(new BasePresenter<RefreshEvent>() {
+        addSubscription(EventBus.Holder.INSTANCE.subject.ofType(PurchaseEvent.class)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new BasePresenter<PurchaseEvent>() {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(PurchaseEvent o) {
                         fetchUserInfo();
                     }
                 }));
     }
 
     public final void fetchUserInfo() {
-        addSubscription(apiClient.getCustomerCenter().compose(RxUtil.rxSchedulerHelper())
+        addSubscription(api.getCustomerCenter().compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<CustomerProfile2>() {
                     @Override
                     public void showError(ApiException e) {
                         super.showError(e);
                         // 请求失败时拉取备用接口地址
-                        MeFragment2.this.addSubscription(MeFragment2.this.apiClient.service.getRawUrl(
-                                "https://config.example/system/oversea.json")
+                        MeFragment2.this.addSubscription(MeFragment2.this.api.service.fetchRaw(
+                                di.network.RetrofitProvider.baseUrl + "system/oversea.json")
                                 .compose(RxUtil.rxSchedulerHelper())
-                                .subscribeWith(new BasePresenter<ie.c0_2>() {
+                                .subscribeWith(new BasePresenter<okhttp3.ResponseBody>() {
                                     @Override
-                                    public void onNext(Object o) {
-                                        ie.c0_2 config = (ie.c0_2) o;
+                                    public void onNext(okhttp3.ResponseBody o) {
+                                        okhttp3.ResponseBody config = (okhttp3.ResponseBody) o;
                                         try {
                                             String data = config.string();
                                             ApiConfig apiConfig =
@@ -326,7 +332,7 @@ public class MeFragment2 extends BaseFragment
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(CustomerProfile2 o) {
                         // The ID label is set from the previous accessId before the profile
                         // overwrites it, so it can lag one refresh behind a changed ID.
                         mTvUid.setText("ID: " + AppGlobals.accessId);
@@ -351,7 +357,7 @@ public class MeFragment2 extends BaseFragment
                         EventBus.Holder.INSTANCE.subject
                                 .onNext(new GenderFilter(AppGlobals.serviceReady && !isMale));
                         mFlVeritied.setVisibility(AppGlobals.serviceReady ? View.VISIBLE : View.GONE);
-                        ImageLoader.load(MeFragment2.this.context, userInfo.headUrl, mIvPhoto, R.color.jl);
+                        EasyGlide.loadImage(MeFragment2.this.context, userInfo.headUrl, mIvPhoto, R.color.jl);
                         mTvFansNum.setText(userInfo.fanCount);
                         mTvFollowNum.setText(userInfo.attentionCount);
                         mTvMineNick.setText(userInfo.nickName);
@@ -391,7 +397,7 @@ public class MeFragment2 extends BaseFragment
                                 // calls are switched on and the page is visible.
                                 if (userInfo.videoOnOff && !isHidden()) {
                                     Context context = MeFragment2.this.context;
-                                    BackgroundPermissionHelper.getInstance().prepare(context);
+                                    FloatWindowManager.getInstance().checkAndRequestPermission(context);
                                     // 小米和vivo需要单独检查后台弹出界面权限
                                     boolean enable = true;
                                     String brand = Build.BRAND;
@@ -443,7 +449,7 @@ public class MeFragment2 extends BaseFragment
                                         if (videoSettingPopup == null) {
                                             videoSettingPopup =
                                                     PopupDialogs.showConfirmWithCallback(context,
-                                                            getString(R.string.vm), new VideoSettingCallback(MeFragment2.this));
+                                                            getString(R.string.vm), new MePermissionSettingsAction(MeFragment2.this));
                                         } else if (videoSettingPopup.isDismiss()) {
                                             videoSettingPopup.show();
                                         }
@@ -459,7 +465,7 @@ public class MeFragment2 extends BaseFragment
                                     PopupDialogs
                                             .showConfirmWithCallback(MeFragment2.this.context,
                                                     getString(R.string.a10), meSwitchCallback)
-                                            .u();
+                                            .show();
                                 }
 
                                 if (!isHidden()) {
@@ -610,8 +616,8 @@ public class MeFragment2 extends BaseFragment
                             // The head-image notice request is made only for certified users who
                             // are not male.
                             if (!isMale && AppGlobals.serviceReady) {
-                                MeFragment2.this.addSubscription(MeFragment2.this.apiClient.service.headUrlNotify(
-                                        MeFragment2.this.apiClient.buildParams(
+                                MeFragment2.this.addSubscription(MeFragment2.this.api.service.getPopupConfig(
+                                        MeFragment2.this.api.buildRequestBody(
                                                 "customer/overseaAnchorInfo/pop/headUrlNotify", ""))
                                         .compose(RxUtil.rxSchedulerHelper())
                                         .subscribeWith(new MePopupSubscriber(MeFragment2.this)));
@@ -779,30 +785,30 @@ public class MeFragment2 extends BaseFragment
             return;
         }
         // 新手引导：高亮视频开关
-        GuideHelper guideHelper = GuideHelper.InstanceHolder.instance;
+        GuideHelper guideHelper = GuideHelper.Holder.INSTANCE;
         if (videoSwitch != null) {
-            q3.c_2 highlightOptions = new q3.c_2();
-            highlightOptions.a = new GuideSwitchPainter(guideHelper, videoSwitch);
-            highlightOptions.b = new SwitchCheckClickListener(guideHelper, videoSwitch);
+            HighlightOptions highlightOptions = new HighlightOptions();
+            highlightOptions.onHighlightDrewListener = new GuideSwitchPainter(videoSwitch);
+            highlightOptions.onClickListener = new SwitchCheckClickListener(videoSwitch);
             MainActivity mainActivity = guideHelper.mainActivity;
-            o3.a_2 guideBuilder = new o3.a_2(mainActivity);
-            guideBuilder.b = "guide0";
-            guideBuilder.c = true;
-            q3.a_2 guidePage = new q3.a_2();
-            guidePage.b = false;
-            guidePage.d = new int[]{R.id.btn_next};
+            GuideBuilder guideBuilder = new GuideBuilder(mainActivity);
+            guideBuilder.label = "guide0";
+            guideBuilder.alwaysShow = true;
+            GuidePage guidePage = new GuidePage();
+            guidePage.everywhereCancelable = false;
+            guidePage.clickToDismissIds = new int[]{R.id.btn_next};
             // The click IDs set just above are replaced by this empty array before the page is
             // added.
             int[] clickIds = new int[0];
-            guidePage.c = R.layout.ej;
-            guidePage.d = clickIds;
+            guidePage.layoutResId = R.layout.ej;
+            guidePage.clickToDismissIds = clickIds;
             // The highlight around the video switch is drawn as an oval.
-            q3.b_2.a_2 shape = q3.b_2.a_2.OVAL;
-            q3.e_2 highlight = new q3.e_2(videoSwitch, shape, 0, 0);
-            highlight.e = highlightOptions;
-            guidePage.a.add(highlight);
-            guideBuilder.d.add(guidePage);
-            guideBuilder.a();
+            HighLight.Shape shape = HighLight.Shape.OVAL;
+            HighlightView highlight = new HighlightView(videoSwitch, shape, 0, 0);
+            highlight.setOptions(highlightOptions);
+            guidePage.highLights.add(highlight);
+            guideBuilder.pages.add(guidePage);
+            guideBuilder.build();
         }
     }
 
@@ -811,7 +817,7 @@ public class MeFragment2 extends BaseFragment
      * since it was already toggled before the request.
      */
     public final void setVideoStatus(final boolean value) {
-        addSubscription(apiClient
+        addSubscription(api
                 .setCustomerSetting(AppGlobals.accessId, value ? "1" : "2", "video")
                 .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<Object>() {
@@ -890,10 +896,10 @@ public class MeFragment2 extends BaseFragment
                 }
                 break;
             case R.id.layout_notes:
-                addSubscription(apiClient.initApp().compose(RxUtil.rxSchedulerHelper())
+                addSubscription(api.initApp().compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new BasePresenter<ApiResponse<AppConfig>>(context) {
                             @Override
-                            public void onNext(Object o) {
+                            public void onNext(ApiResponse<AppConfig> o) {
                                 AppConfig appConfig = ((ApiResponse<AppConfig>) o).getData();
                                 if (appConfig != null
                                         && !TextUtils.isEmpty(appConfig.appInitHttpItemVO.freeMessage))
@@ -927,35 +933,35 @@ public class MeFragment2 extends BaseFragment
             case 0:
                 // 认证后拉邀请列表，否则分享邀请链接
                 if (!AppGlobals.debugMode && AppGlobals.serviceReady) {
-                    addSubscription(apiClient.initApp().compose(RxUtil.rxSchedulerHelper())
+                    addSubscription(api.initApp().compose(RxUtil.rxSchedulerHelper())
                             .subscribeWith(new BasePresenter<ApiResponse<AppConfig>>(context) {
                                 @Override
-                                public void onNext(Object o) {
+                                public void onNext(ApiResponse<AppConfig> o) {
                                     AppConfig appConfig = ((ApiResponse<AppConfig>) o).getData();
                                     if (appConfig != null
                                             && !TextUtils.isEmpty(
                                             appConfig.appInitHttpItemVO.overseaInvitationListUrl))
-                                        WebviewActivity.startWithFlags(MeFragment2.this.context,
+                                        WebviewActivity.startWithOptions(MeFragment2.this.context,
                                                 appConfig.appInitHttpItemVO.overseaInvitationListUrl, false,
                                                 true);
                                 }
                             }));
                 } else {
-                    addSubscription(apiClient.service.getShareCode(apiClient.buildParams("app/getShareCode", ""))
+                    addSubscription(api.service.getLinkInfo(api.buildRequestBody("app/getShareCode", ""))
                             .compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new BasePresenter<LinkInfo>(context) {
                                 @Override
-                                public void onNext(Object o) {
+                                public void onNext(LinkInfo o) {
                                     LinkInfo linkInfo = (LinkInfo) o;
                                     if (linkInfo != null) {
-                                        w7.a_2.a_3 shareBuilder = new w7.a_2.a_3(MeFragment2.this.activity);
-                                        shareBuilder.b = "text/plain";
+                                        ShareHelper.ShareBuilder shareBuilder = new ShareHelper.ShareBuilder(MeFragment2.this.activity);
+                                        shareBuilder.type = "text/plain";
                                         // Appending "" turns a null title or URL into the text
                                         // "null" rather than passing null.
-                                        shareBuilder.c = linkInfo.title + "";
-                                        shareBuilder.e = linkInfo.url + "";
-                                        shareBuilder.a().a();
+                                        shareBuilder.title = linkInfo.title + "";
+                                        shareBuilder.text = linkInfo.url + "";
+                                        shareBuilder.build().share();
                                     }
                                 }
                             }));
@@ -1010,10 +1016,10 @@ public class MeFragment2 extends BaseFragment
                 break;
             case 10:
                 // 常见问题H5页面
-                addSubscription(apiClient.initApp().compose(RxUtil.rxSchedulerHelper())
+                addSubscription(api.initApp().compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new BasePresenter<ApiResponse<AppConfig>>(context) {
                             @Override
-                            public void onNext(Object o) {
+                            public void onNext(ApiResponse<AppConfig> o) {
                                 AppConfig appConfig = ((ApiResponse<AppConfig>) o).getData();
                                 if (appConfig != null)
                                     WebviewActivity.start(MeFragment2.this.context,
@@ -1026,7 +1032,7 @@ public class MeFragment2 extends BaseFragment
                     // The language parameter is appended as a fixed query string. The event is
                     // reported with code 6 and its response is ignored.
                     WebviewActivity.start(context, userInfo.earnCheatsUrl + "?language=en");
-                    addSubscription(apiClient.reportEvent(6).compose(RxUtil.rxSchedulerHelper())
+                    addSubscription(api.notifyTask(6).compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new BasePresenter<Object>() {
                                 @Override
@@ -1039,7 +1045,7 @@ public class MeFragment2 extends BaseFragment
                 // The billing connection starts only for male users before the feedback page
                 // opens.
                 if (AppGlobals.imReady)
-                    BillingManager.InstanceHolder.instance.startConnection();
+                    BillingManager.Holder.INSTANCE.startConnection();
                 Intent feedIntent = new Intent(context, FeedActivity.class);
                 startActivity(feedIntent);
                 break;
@@ -1057,13 +1063,13 @@ public class MeFragment2 extends BaseFragment
                 startActivity(settingIntent);
                 break;
             case 17:
-                addSubscription(apiClient.service.getOverseaMyInvitedData(
-                        apiClient.buildParams("app/getOverseaMyInvitedData", ""))
+                addSubscription(api.service.getRuleInfo(
+                        api.buildRequestBody("app/getOverseaMyInvitedData", ""))
                         .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
                         .subscribeWith(new BasePresenter<RuleInfo>(context) {
                             @Override
-                            public void onNext(Object o) {
+                            public void onNext(RuleInfo o) {
                                 RuleInfo ruleInfo = (RuleInfo) o;
                                 WebviewActivity.start(MeFragment2.this.context, ruleInfo.ruleUrl);
                             }
@@ -1076,12 +1082,12 @@ public class MeFragment2 extends BaseFragment
                 break;
             case 19:
                 // 娱乐频道跳转到H5
-                addSubscription(apiClient.service.getActivityJoinInfo(
-                        apiClient.buildParams("h5/activity/getActivityJoinInfo", ""))
+                addSubscription(api.service.getActivityPopUp(
+                        api.buildRequestBody("h5/activity/getActivityJoinInfo", ""))
                         .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new BasePresenter<ApiResponse<ActivityPopUp>>() {
                             @Override
-                            public void onNext(Object o) {
+                            public void onNext(ApiResponse<ActivityPopUp> o) {
                                 ActivityPopUp popupInfo = ((ApiResponse<ActivityPopUp>) o).getData();
                                 if (popupInfo != null && popupInfo.activityPopUpImage != null
                                         && !TextUtils
@@ -1123,9 +1129,9 @@ public class MeFragment2 extends BaseFragment
      */
     public final void openWebUrl(int clickType) {
         addSubscription(
-                apiClient.initApp().compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<AppConfig>>(context) {
+                api.initApp().compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<AppConfig>>(context) {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(ApiResponse<AppConfig> o) {
                         AppConfig data = ((ApiResponse<AppConfig>) o).getData();
                         if (clickType == 1) {
                             AppUtils.openUrlInBrowser(MeFragment2.this.context, data.whatAppJumpUrl);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -79,8 +79,8 @@ public class RankActivity extends BaseActivity2 {
     @Override
     public void initView() {
 
-        loadingEnabled = false;
-        StatusBarUtil.applyStatusBarColor(context, AppGlobals.getColor2(R.color.e2), 30);
+        transparentStatusBar = false;
+        StatusBarUtil.applyStatusBarColor(activity, AppGlobals.getColor2(R.color.e2), 30);
         fragments = new ArrayList<>();
 
         for (int i = 0; i < titleResIds.length; i++) {
@@ -107,7 +107,7 @@ public class RankActivity extends BaseActivity2 {
         return R.layout.bv;
     }
 
-    @OnClick
+    @OnClick({R.id.iv_back, R.id.iv_menu})
     public void onClick(View v) {
         int viewID = v.getId();
         // Both ids arrive here through RankActivity_ViewBinding, which binds them to this method.
@@ -117,11 +117,11 @@ public class RankActivity extends BaseActivity2 {
 
             // The app config is fetched again on each tap; with a null config or an empty
             // description the tap does nothing.
-            subscribe(apiService.getAppInit()
+            addDisposable(api.initApp()
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new BasePresenter<ApiResponse<AppConfig>>(context) {
                         @Override
-                        public void onNext(Object obj) {
+                        public void onNext(ApiResponse<AppConfig> obj) {
                             AppConfig appConfig = ((ApiResponse<AppConfig>) obj).getData();
                             if (appConfig != null) {
                                 // The imReady flag decides which description link opens:
@@ -149,7 +149,7 @@ public class RankActivity extends BaseActivity2 {
      * Serves the prebuilt fragments list; getItem returns the same instance each time rather than
      * a new one.
      */
-    public class RankPagerAdapter extends e0_2 {
+    public class RankPagerAdapter extends FragmentPagerAdapter {
 
         public RankPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -37,8 +37,11 @@ import app.model.RankCustomer;
 import app.model.RankingData;
 
 import app.dispatch.AppUtils;
+import com.bumptech.glide.Glide;
 import base.BaseFragment;
 import app.net.BasePresenter;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 public class RankFragment extends BaseFragment {
     public String apiUrl = "";
@@ -175,15 +178,15 @@ public class RankFragment extends BaseFragment {
     }
 
     public final void loadRank(){
-        pb.g_2 observable;
+        Flowable<ApiResponse<RankingData>> observable;
         if(this.type == 6) {
-            observable = apiClient.queryByCategory(apiUrl, "peoples", timeRange);
+            observable = api.queryByCategory(apiUrl, "peoples", timeRange);
         } else if(this.type == 7) {
-            observable = apiClient.queryByCategory(apiUrl, "reward", timeRange);
+            observable = api.queryByCategory(apiUrl, "reward", timeRange);
         } else {
             HashMap<String, Object> map = new HashMap<>();
             map.put("type", timeRange);
-            pb.g_2 request = apiClient.apiService.getRankList(apiClient.buildParams(apiUrl, AppGlobals.toJson2(map)));
+            Flowable<ApiResponse<RankingData>> request = api.service.getRankingData(api.buildRequestBody(apiUrl, AppGlobals.toJson2(map)));
             observable = request.map(ListRemarkMapper.LIST);
         }
         // The list and the podium are cleared before the request goes out, so a slow or failed
@@ -195,7 +198,7 @@ public class RankFragment extends BaseFragment {
         showTopThree(null);
         // The cast to rb.b_2 is what lets addDisposable take the subscription, which ties the
         // request to the fragment's disposables.
-        addDisposable((rb.b_2) observable
+        addDisposable((Disposable) observable
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(
                         new BasePresenter<ApiResponse<RankingData>> (){
@@ -275,7 +278,7 @@ public class RankFragment extends BaseFragment {
                                     mMyLlRkAge.setBackgroundResource("1".equals(myUser.sex)?R.drawable.tj:R.drawable.tl);
                                     mMyTvAge.setText(age + "");
                                     mMyIvGender.setImageResource("1".equals(myUser.sex)?R.drawable.kd:R.drawable.kc);
-                                    AppUtils.getGlideManager(RankFragment.this.context).y(myUser.photo).A(R.drawable.he).l(mMyCivPhoto);
+                                    Glide.with(RankFragment.this.context).load(myUser.photo).placeholder(R.drawable.he).into(mMyCivPhoto);
 
                                     if(myUser.ranking == 0) {
                                         mMyTvRank.setText("-");
@@ -317,16 +320,16 @@ public class RankFragment extends BaseFragment {
             return;
         }
         topUser1 = rankCustomers.get(0);
-        AppUtils.getGlideManager(context).y(topUser1.photo).A(R.drawable.he).l(topAvatar1);
+        Glide.with(context).load(topUser1.photo).placeholder(R.drawable.he).into(topAvatar1);
         topUser2 = null;
         topUser3 = null;
         if(rankCustomers.size() > 1) {
             topUser2 = rankCustomers.get(1);
-            AppUtils.getGlideManager(context).y(topUser2.photo).A(R.drawable.he).l(topAvatar2);
+            Glide.with(context).load(topUser2.photo).placeholder(R.drawable.he).into(topAvatar2);
         }
         if(rankCustomers.size() > 2) {
             topUser3 = rankCustomers.get(2);
-            AppUtils.getGlideManager(context).y(topUser3.photo).A(R.drawable.he).l(topAvatar3);
+            Glide.with(context).load(topUser3.photo).placeholder(R.drawable.he).into(topAvatar3);
         }
         // Types 6 and 7 never show podium names; for other types a name is shown only for a slot
         // that has a user.

@@ -24,6 +24,7 @@ import app.util.AppGlobals;
 import app.util.BlackListRemarkMapper;
 
 import app.net.BasePresenter;
+import io.reactivex.Flowable;
 import base.BaseActivity;
 
 import java.util.ArrayList;
@@ -76,33 +77,33 @@ public class RelationshipListActivity extends BaseActivity implements BaseQuickA
 	 * Also sets the title for the type. Each call sends the current lastId as the start position,
 	 * so the first load uses 0 and later loads continue after the last row shown.
 	 */
-	public final pb.g_2<ApiResponse<FriendListPage>> buildRequest(){
-		pb.g_2<ApiResponse<FriendListPage>> observable;
+	public final Flowable<ApiResponse<FriendListPage>> buildRequest(){
+		Flowable<ApiResponse<FriendListPage>> observable;
 		switch (type) {
 			case 2: {
 				mTvTitle.setText(R.string.et);
 				HashMap<String, Object> map = new HashMap<>();
 				map.put("beginId", lastId);
-				pb.g_2 request = apiClient.apiService.getFans(apiClient.buildParams("customer/findMyFans", AppGlobals.toJson2(map)));
+				Flowable<ApiResponse<FriendListPage>> request = api.service.getFriendList(api.buildRequestBody("customer/findMyFans", AppGlobals.toJson2(map)));
 				observable = request.map(BlackListRemarkMapper.BLACK_LIST);
 				break;
 			}
 			case 1:
 				mTvTitle.setText(R.string.pm);
-				observable = apiClient.getMyFollows(lastId);
+				observable = api.getMyFollows(lastId);
 				break;
 			case 3: {
 				mTvTitle.setText(R.string.b2);
 				HashMap<String, Object> map = new HashMap<>();
 				map.put("beginId", lastId);
-				pb.g_2 request = apiClient.apiService.getBlackList(apiClient.buildParams("customer/findMyBlackList", AppGlobals.toJson2(map)));
+				Flowable<ApiResponse<FriendListPage>> request = api.service.getFriendList(api.buildRequestBody("customer/findMyBlackList", AppGlobals.toJson2(map)));
 				observable = request.map(BlackListRemarkMapper.BLACK_LIST);
 				break;
 			}
 			// Unknown types request follows, but pickList returns an empty list for them, so
 			// loading ends at once.
 			default:
-				observable = apiClient.getMyFollows(lastId);
+				observable = api.getMyFollows(lastId);
 				break;
 		}
 		return observable;
@@ -117,7 +118,7 @@ public class RelationshipListActivity extends BaseActivity implements BaseQuickA
 	//BaseQuickAdapter.RequestLoadMoreListener 接口回调
 	@Override
 	public void onLoadMoreRequested() {
-		pb.g_2<ApiResponse<FriendListPage>> observable = buildRequest();
+		Flowable<ApiResponse<FriendListPage>> observable = buildRequest();
 		addDisposable(observable
 				.compose(RxUtil.rxSchedulerHelper())
 				.compose(RxUtil.handleResult())
@@ -147,7 +148,7 @@ public class RelationshipListActivity extends BaseActivity implements BaseQuickA
 	 * Picks the list field that matches the type. Unknown types get an empty list, and a null
 	 * field is returned as null.
 	 */
-	private List<FriendInfo> pickList(FriendListPage listPage) {
+	public List<FriendInfo> pickList(FriendListPage listPage) {
 		List<FriendInfo> list = new ArrayList<FriendInfo>();
 		switch (type) {
 			case 2:
@@ -171,7 +172,7 @@ public class RelationshipListActivity extends BaseActivity implements BaseQuickA
 		final String customerId = friendInfo.customerId;
 		switch(view.getId()){
 			case R.id.item_remove_black:
-				addDisposable(apiClient.removeFromBlackList(AppGlobals.accessId, customerId)
+				addDisposable(api.removeFromBlackList(AppGlobals.accessId, customerId)
 						.compose(RxUtil.rxSchedulerHelper())
 						.compose(RxUtil.handleResult())
 						.subscribeWith(new BasePresenter<Object>(context, false){
@@ -187,7 +188,7 @@ public class RelationshipListActivity extends BaseActivity implements BaseQuickA
 						}));
 				break;
 			case R.id.item_follow:
-				addDisposable(apiClient.addFollow(AppGlobals.accessId, customerId)
+				addDisposable(api.addFollow(AppGlobals.accessId, customerId)
 						.compose(RxUtil.rxSchedulerHelper())
 						.compose(RxUtil.handleResult())
 						.subscribeWith(new BasePresenter<Object>(context){
@@ -199,7 +200,7 @@ public class RelationshipListActivity extends BaseActivity implements BaseQuickA
 						}));
 				break;
 			case R.id.item_un_follow:
-				addDisposable(apiClient.cancelFollow(AppGlobals.accessId, customerId)
+				addDisposable(api.cancelFollow(AppGlobals.accessId, customerId)
 						.compose(RxUtil.rxSchedulerHelper())
 						.compose(RxUtil.handleResult())
 						.subscribeWith(new BasePresenter<Object>(context){

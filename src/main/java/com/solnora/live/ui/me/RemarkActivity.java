@@ -39,11 +39,11 @@ import java.util.List;
  */
 public class RemarkActivity extends BaseActivity2 {
     public static final int START_INDEX = 0;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.rc_view)
     public RecyclerView mRcView;
-    @BindView
+    @BindView(R.id.swp_view)
     public SwipeRefreshLayout mSwpView;
     public RemarkAdapter remarkAdapter;
     public List<CustomerRemark> remarkList;
@@ -92,21 +92,21 @@ public class RemarkActivity extends BaseActivity2 {
         loadRemarks();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onClick() {
         finish();
     }
 
     public final void loadRemarks() {
         // 加载列表
-        ApiClient client = appComponent;
+        ApiClient client = api;
         // Copied into a local so the handler checks the page this request asked for, even if
         // pageNo changes before the response arrives.
         int page = pageNo;
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("pageSize", 20);
-        addDisposable(client.apiService.getRemarkList(client.createBody("remark/list", AppGlobals.getGson().toJson(map)))
+        addDisposable(client.service.getCustomerRemarks(client.buildRequestBody("remark/list", AppGlobals.getGson().toJson(map)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new BasePresenter<ApiResponse<CustomerRemarkList>>() {
                     @Override

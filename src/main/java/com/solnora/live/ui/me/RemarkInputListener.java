@@ -11,7 +11,7 @@ import app.net.BasePresenter;
 import app.util.EventBus;
 import app.util.RemarkCache;
 
-import camera.ErrorDialogStyle;
+import app.dialog.NoOpConfirmListener;
 
 import app.dialog.PopupDialogs;
 import app.dispatch.AppUtils;
@@ -29,7 +29,7 @@ public class RemarkInputListener implements OnInputConfirmListener {
     public void onConfirm(final String remark) {
         if (!TextUtils.isEmpty(remark)) {
             HomepageInfoFragment fragment = this.owner;
-            fragment.addDisposable(fragment.appComponent.saveRemark(fragment.customerId, remark).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<Object>>() {
+            fragment.addDisposable(fragment.api.saveRemark(fragment.customerId, remark).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<Object>>() {
                 @Override
                 public void onNext(ApiResponse<Object> response) {
                     if (response.getCode() == 0) {
@@ -42,7 +42,7 @@ public class RemarkInputListener implements OnInputConfirmListener {
                         EventBus.Holder.INSTANCE.subject.onNext(bean);
                     } else {
                         HomepageInfoFragment current = RemarkInputListener.this.owner;
-                        PopupDialogs.showConfirmWithCallback(current.context, response.getMessage(), ErrorDialogStyle.DEFAULT);
+                        PopupDialogs.showConfirmWithCallback(current.context, response.getMessage(), NoOpConfirmListener.INSTANCE);
                     }
 
                 }

@@ -49,16 +49,16 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import imageloader.ImageLoader;
-import mediacontract.PermissionChecker;
-import oss.OssUploadBuilder;
-import pictureentity.MediaItem;
-import pictureselector.AnalyticsLogger;
-import rxcore.TaskScheduler;
-import rxcore.UploadTask;
-import rxmain.MainThreadScheduler;
-import rxschedulers.BackgroundSchedulers;
-import rxtasks.SubscribeOnTask;
+import com.solnora.live.util.easyglide.EasyGlide;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+import app.oss.OssUploadBuilder;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.basic.PictureSelector;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 /**
  * Report screen: one accusation type is chosen, up to three images are picked, and the upload
@@ -66,27 +66,27 @@ import rxtasks.SubscribeOnTask;
  */
 public class ReportActivity extends BaseActivity2 {
     public static final int INIT_VALUE = 0;
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView mIvBack;
-    @BindView
+    @BindView(R.id.edt_tv_sum)
     public TextView mEdtTvSum;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.iv_title)
     public ImageView mIvTitle;
-    @BindView
+    @BindView(R.id.tv_right)
     public TextView mTvRight;
-    @BindView
+    @BindView(R.id.iv_menu)
     public ImageView mIvMenu;
-    @BindView
+    @BindView(R.id.rl_layout)
     public RelativeLayout mRlLayout;
-    @BindView
+    @BindView(R.id.edt_content)
     public EditText mEdtContent;
-    @BindView
+    @BindView(R.id.flowLayout)
     public TagFlowLayout mFlowLayout;
-    @BindView
+    @BindView(R.id.complain_recycler)
     public RecyclerView mComplainRecycler;
-    @BindView
+    @BindView(R.id.btn_save)
     public CommonShapeButton mBtnSave;
     public List<String> accusationTypes;
     public ArrayList<Object> albumPaths;
@@ -148,8 +148,8 @@ public class ReportActivity extends BaseActivity2 {
             }
         });
 
-        ApiClient client = appComponent;
-        addDisposable(client.apiService.getAccusationConfig(client.createBody("customer/accusationConfig", ""))
+        ApiClient client = api;
+        addDisposable(client.service.getAccusationTypes(client.buildRequestBody("customer/accusationConfig", ""))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<AccusationTypeList>() {
@@ -169,7 +169,7 @@ public class ReportActivity extends BaseActivity2 {
      * Registered as a field initializer so the launcher exists before the activity starts, which
      * registerForActivityResult requires.
      */
-    public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher = registerForActivityResult(new PermissionChecker(), new ReportCallback(this, 0));
+    public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher = registerForActivityResult(new PickVisualMedia(), new ReportCallback(this, 0));
 
     /**
      * Precondition: the last entry is the placeholder. It is replaced by the new path and re-added
@@ -193,10 +193,10 @@ public class ReportActivity extends BaseActivity2 {
             // 1000 matches the request code given to the picture selector in AlbumAdapter. Only
             // the first selected item is used.
             if (requestCode == 1000) {
-                List<MediaItem> mediaList = AnalyticsLogger.getSelectedMedia(data);
-                MediaItem localMedia = mediaList.get(0);
+                List<LocalMedia> mediaList = PictureSelector.obtainSelectorList(data);
+                LocalMedia localMedia = mediaList.get(0);
                 AppGlobals.toJson2(localMedia);
-                addAlbumImage(localMedia.path);
+                addAlbumImage(localMedia.getPath());
             }
         }
     }
@@ -217,7 +217,7 @@ public class ReportActivity extends BaseActivity2 {
             } else {
                 deleteIv.setVisibility(View.VISIBLE);
                 String albumPath = item.toString();
-                ImageLoader.load(mContext, (String) item, itemIv);
+                EasyGlide.loadImage(mContext, (String) item, itemIv);
             }
             itemIv.setOnClickListener(new View.OnClickListener() {
 
@@ -229,8 +229,8 @@ public class ReportActivity extends BaseActivity2 {
                     if (item1.equals("default")) {
                         // Uses the system photo picker on API 33+ when it is available, otherwise
                         // the picture selector with request code 1000.
-                        if (PermissionChecker.isAvailable(mContext) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            pickMediaLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(PermissionChecker.PermissionType.INSTANCE).build(), null);
+                        if (PickVisualMedia.isPhotoPickerAvailable(mContext) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            pickMediaLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(PickVisualMedia.ImageOnly.INSTANCE).build(), null);
                         } else {
                             PictureHelper.openPictureSelectorLaunch((Activity) mContext, 1000);
                         }
@@ -261,12 +261,12 @@ public class ReportActivity extends BaseActivity2 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onBackClick() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_save)
     public void onClick() {
         content = mEdtContent.getText().toString();
         Set<Integer> selectList = mFlowLayout.getSelectedList();
@@ -293,14 +293,14 @@ public class ReportActivity extends BaseActivity2 {
                 AppUtils.showToastRes(R.string.bk);
             } else {
                 loadingPopup = PopupDialogs.showLoading(activity, activity.getString(R.string.a0d));
-                UploadTask uploadTask = new OssUploadBuilder().upload(list, false);
-                TaskScheduler scheduler = BackgroundSchedulers.background;
+                Single<List<OssUploadBean>> uploadTask = new OssUploadBuilder().upload(list, false);
+                Scheduler scheduler = Schedulers.io();
                 Objects.requireNonNull(uploadTask);
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // The upload runs on the background scheduler. Results arrive on the main thread
                 // at ReportCallback.
-                addDisposable(new SubscribeOnTask<>(uploadTask, scheduler)
-                        .observeOn(MainThreadScheduler.mainThread())
+                addDisposable(new SingleSubscribeOn<>(uploadTask, scheduler)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ReportCallback(this, 1)));
             }
         }

@@ -14,8 +14,8 @@ import com.solnora.live.R;
 import com.solnora.live.widget.CommonShapeButton;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import bindutil.ViewClickListener;
-import bindutil.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the report screen's eleven views into ReportActivity. Clicks are routed from the back icon
@@ -33,30 +33,30 @@ public class ReportActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onBackClick'");
-        target.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onBackClick'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         // Both click views are kept in fields so unbind can remove their listeners.
         backView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onBackClick();
             }
         });
-        target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mIvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_title, "field 'mIvTitle'"), R.id.iv_title, "field 'mIvTitle'", ImageView.class);
-        target.mTvRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'"), R.id.tv_right, "field 'mTvRight'", TextView.class);
-        target.mIvMenu = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_menu, "field 'mIvMenu'"), R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
-        target.mRlLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_layout, "field 'mRlLayout'"), R.id.rl_layout, "field 'mRlLayout'", RelativeLayout.class);
-        target.mEdtContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_content, "field 'mEdtContent'"), R.id.edt_content, "field 'mEdtContent'", EditText.class);
-        target.mEdtTvSum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_tv_sum, "field 'mEdtTvSum'"), R.id.edt_tv_sum, "field 'mEdtTvSum'", TextView.class);
-        target.mFlowLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.flowLayout, "field 'mFlowLayout'"), R.id.flowLayout, "field 'mFlowLayout'", TagFlowLayout.class);
-        target.mComplainRecycler = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.complain_recycler, "field 'mComplainRecycler'"), R.id.complain_recycler, "field 'mComplainRecycler'", RecyclerView.class);
+        target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mIvTitle = Utils.castView(Utils.findRequiredView(source, R.id.iv_title, "field 'mIvTitle'"), R.id.iv_title, "field 'mIvTitle'", ImageView.class);
+        target.mTvRight = Utils.castView(Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight'"), R.id.tv_right, "field 'mTvRight'", TextView.class);
+        target.mIvMenu = Utils.castView(Utils.findRequiredView(source, R.id.iv_menu, "field 'mIvMenu'"), R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
+        target.mRlLayout = Utils.castView(Utils.findRequiredView(source, R.id.rl_layout, "field 'mRlLayout'"), R.id.rl_layout, "field 'mRlLayout'", RelativeLayout.class);
+        target.mEdtContent = Utils.castView(Utils.findRequiredView(source, R.id.edt_content, "field 'mEdtContent'"), R.id.edt_content, "field 'mEdtContent'", EditText.class);
+        target.mEdtTvSum = Utils.castView(Utils.findRequiredView(source, R.id.edt_tv_sum, "field 'mEdtTvSum'"), R.id.edt_tv_sum, "field 'mEdtTvSum'", TextView.class);
+        target.mFlowLayout = Utils.castView(Utils.findRequiredView(source, R.id.flowLayout, "field 'mFlowLayout'"), R.id.flowLayout, "field 'mFlowLayout'", TagFlowLayout.class);
+        target.mComplainRecycler = Utils.castView(Utils.findRequiredView(source, R.id.complain_recycler, "field 'mComplainRecycler'"), R.id.complain_recycler, "field 'mComplainRecycler'", RecyclerView.class);
         // One view serves as both the mBtnSave field and the submit click target.
-        view = ViewFinder.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onClick'");
-        target.mBtnSave = ViewFinder.castView(view, R.id.btn_save, "field 'mBtnSave'", CommonShapeButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onClick'");
+        target.mBtnSave = Utils.castView(view, R.id.btn_save, "field 'mBtnSave'", CommonShapeButton.class);
         saveView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onClick();

@@ -33,11 +33,11 @@ import base.BaseActivity2;
  * "countryListBean".
  */
 public class SelectCountryActivity extends BaseActivity2 implements BaseQuickAdapter.OnItemClickListener {
-    @BindView
+    @BindView(R.id.country_recycler)
     public RecyclerView mCountryRecycler;
-    @BindView
+    @BindView(R.id.iv_down)
     public ImageView mIvDown;
-    @BindView
+    @BindView(R.id.edit_search)
     public EditText mEditSearch;
 
     public SelectCountryAdapter adapter;
@@ -61,7 +61,7 @@ public class SelectCountryActivity extends BaseActivity2 implements BaseQuickAda
         mCountryRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         //国家列表
-        addDisposable(appComponent.apiService.request(appComponent.buildRequestBody("app/countries",
+        addDisposable(api.service.getTagGroups(api.buildRequestBody("app/countries",
                 "")).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<TagGroup>(activity) {
             @Override
             public void onNext(TagGroup response) {
@@ -127,7 +127,7 @@ public class SelectCountryActivity extends BaseActivity2 implements BaseQuickAda
         });
     }
 
-    @OnClick
+    @OnClick(R.id.iv_down)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_down:

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.solnora.live.R;
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of SelectCountryActivity and routes clicks on iv_down to its onClick.
@@ -25,20 +25,20 @@ public class SelectCountryActivity_ViewBinding implements Unbinder {
 
     View view;
     // Required lookups: a layout missing any of these ids fails here, not later with a null field.
-    view = ViewFinder.findRequiredView(source, R.id.iv_down, "field 'mIvDown' and method 'onClick'");
-    target.mIvDown = ViewFinder.castView(view, R.id.iv_down, "field 'mIvDown'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_down, "field 'mIvDown' and method 'onClick'");
+    target.mIvDown = Utils.castView(view, R.id.iv_down, "field 'mIvDown'", ImageView.class);
     // Kept so unbind can detach the click listener, which holds the activity.
     ivDownView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.country_recycler, "field 'mCountryRecycler'");
-    target.mCountryRecycler = ViewFinder.castView(view, R.id.country_recycler, "field 'mCountryRecycler'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_search, "field 'mEditSearch'");
-    target.mEditSearch = ViewFinder.castView(view, R.id.edit_search, "field 'mEditSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.country_recycler, "field 'mCountryRecycler'");
+    target.mCountryRecycler = Utils.castView(view, R.id.country_recycler, "field 'mCountryRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.edit_search, "field 'mEditSearch'");
+    target.mEditSearch = Utils.castView(view, R.id.edit_search, "field 'mEditSearch'", EditText.class);
   }
 
   @Override

@@ -23,6 +23,6 @@ public class SendCallback implements RequestCallback<Void> {
     @Override
     public void onSuccess(Void result) {
         HomepageActivity homepageActivity = this.owner.activity;
-        PopupDialogs.showConfirm(homepageActivity.activity, homepageActivity.getString(R.string.s7));
+        PopupDialogs.showConfirm(homepageActivity, homepageActivity.getString(R.string.s7));
     }
 }

@@ -42,29 +42,29 @@ import base.BaseActivity2;
  * an input popup.
  */
 public class SetActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView mIvBack;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.iv_title)
     public ImageView mIvTitle;
-    @BindView
+    @BindView(R.id.tv_right)
     public TextView mTvRight;
-    @BindView
+    @BindView(R.id.iv_menu)
     public ImageView mIvMenu;
-    @BindView
+    @BindView(R.id.rl_layout)
     public RelativeLayout mRlLayout;
-    @BindView
+    @BindView(R.id.rl_balck)
     public RelativeLayout mRlBalck;
-    @BindView
+    @BindView(R.id.rl_about)
     public RelativeLayout mRlAbout;
-    @BindView
+    @BindView(R.id.btn_logout)
     public CommonShapeButton mBtnLogout;
-    @BindView
+    @BindView(R.id.swt_video)
     public SwitchView mSwitchVideo;
-    @BindView
+    @BindView(R.id.rl_sw_video)
     public RelativeLayout mRlSwVideo;
-    @BindView
+    @BindView(R.id.rl_inv_code)
     public RelativeLayout mRlInvCode;
 
     public BasePopupView popupView;
@@ -104,7 +104,7 @@ public class SetActivity extends BaseActivity2 {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_back, R.id.rl_balck, R.id.rl_about, R.id.btn_logout, R.id.rl_inv_code, R.id.rl_lan_set, R.id.rl_remark, R.id.rl_clear_call, R.id.rl_clear_msg, R.id.rl_msg_notice, R.id.rl_set_pwd, R.id.rl_permission_set, R.id.rl_account_manager})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.solnora.live.R;
 import com.solnora.live.widget.CommonShapeButton;
 import com.solnora.live.widget.SwitchView;
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SetActivity's views and routes every listed click to SetActivity.onClick, which switches
@@ -54,49 +54,49 @@ public class SetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // Rows bound with both a field and a click keep their own view reference here. unbind detaches
     // the listener through it after the target fields are cleared.
     ivBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = ViewFinder.castView(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_title, "field 'mIvTitle'");
-    target.mIvTitle = ViewFinder.castView(view, R.id.iv_title, "field 'mIvTitle'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'");
-    target.mTvRight = ViewFinder.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_menu, "field 'mIvMenu'");
-    target.mIvMenu = ViewFinder.castView(view, R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_layout, "field 'mRlLayout'");
-    target.mRlLayout = ViewFinder.castView(view, R.id.rl_layout, "field 'mRlLayout'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_balck, "field 'mRlBalck' and method 'onClick'");
-    target.mRlBalck = ViewFinder.castView(view, R.id.rl_balck, "field 'mRlBalck'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = Utils.castView(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_title, "field 'mIvTitle'");
+    target.mIvTitle = Utils.castView(view, R.id.iv_title, "field 'mIvTitle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight'");
+    target.mTvRight = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_menu, "field 'mIvMenu'");
+    target.mIvMenu = Utils.castView(view, R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_layout, "field 'mRlLayout'");
+    target.mRlLayout = Utils.castView(view, R.id.rl_layout, "field 'mRlLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_balck, "field 'mRlBalck' and method 'onClick'");
+    target.mRlBalck = Utils.castView(view, R.id.rl_balck, "field 'mRlBalck'", RelativeLayout.class);
     rlBalckView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_about, "field 'mRlAbout' and method 'onClick'");
-    target.mRlAbout = ViewFinder.castView(view, R.id.rl_about, "field 'mRlAbout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_about, "field 'mRlAbout' and method 'onClick'");
+    target.mRlAbout = Utils.castView(view, R.id.rl_about, "field 'mRlAbout'", RelativeLayout.class);
     rlAboutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_logout, "field 'mBtnLogout' and method 'onClick'");
-    target.mBtnLogout = ViewFinder.castView(view, R.id.btn_logout, "field 'mBtnLogout'", CommonShapeButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_logout, "field 'mBtnLogout' and method 'onClick'");
+    target.mBtnLogout = Utils.castView(view, R.id.btn_logout, "field 'mBtnLogout'", CommonShapeButton.class);
     btnLogoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -104,14 +104,14 @@ public class SetActivity_ViewBinding implements Unbinder {
     });
     // The switch and its row get no click listener here. SetActivity attaches the switch listener
     // itself in initView, and only when IM is ready.
-    view = ViewFinder.findRequiredView(source, R.id.swt_video, "field 'mSwitchVideo'");
-    target.mSwitchVideo = ViewFinder.castView(view, R.id.swt_video, "field 'mSwitchVideo'", SwitchView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_sw_video, "field 'mRlSwVideo'");
-    target.mRlSwVideo = ViewFinder.castView(view, R.id.rl_sw_video, "field 'mRlSwVideo'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_inv_code, "field 'mRlInvCode' and method 'onClick'");
-    target.mRlInvCode = ViewFinder.castView(view, R.id.rl_inv_code, "field 'mRlInvCode'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.swt_video, "field 'mSwitchVideo'");
+    target.mSwitchVideo = Utils.castView(view, R.id.swt_video, "field 'mSwitchVideo'", SwitchView.class);
+    view = Utils.findRequiredView(source, R.id.rl_sw_video, "field 'mRlSwVideo'");
+    target.mRlSwVideo = Utils.castView(view, R.id.rl_sw_video, "field 'mRlSwVideo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_inv_code, "field 'mRlInvCode' and method 'onClick'");
+    target.mRlInvCode = Utils.castView(view, R.id.rl_inv_code, "field 'mRlInvCode'", RelativeLayout.class);
     rlInvCodeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -119,65 +119,65 @@ public class SetActivity_ViewBinding implements Unbinder {
     });
     // These rows have no field on the target. The view is stored only here so unbind can remove
     // its listener.
-    view = ViewFinder.findRequiredView(source, R.id.rl_lan_set, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_lan_set, "method 'onClick'");
     rlLanSetView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_remark, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_remark, "method 'onClick'");
     rlRemarkView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_clear_call, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_clear_call, "method 'onClick'");
     rlClearCallView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_clear_msg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_clear_msg, "method 'onClick'");
     rlClearMsgView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_msg_notice, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_msg_notice, "method 'onClick'");
     rlMsgNoticeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_set_pwd, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_set_pwd, "method 'onClick'");
     rlSetPwdView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_permission_set, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_permission_set, "method 'onClick'");
     rlPermissionSetView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_account_manager, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_account_manager, "method 'onClick'");
     rlAccountManagerView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

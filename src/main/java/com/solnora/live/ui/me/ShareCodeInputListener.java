@@ -30,9 +30,9 @@ public class ShareCodeInputListener implements OnInputConfirmListener {
     public void onConfirm(String shareCode) {
         if (!TextUtils.isEmpty(shareCode)) {
             SetActivity setActivity = this.owner;
-            ApiClient apiClient = setActivity.appComponent;
+            ApiClient apiClient = setActivity.api;
             HashMap map = ParamMapBuilder.buildParams(apiClient, "shareCode", shareCode);
-            setActivity.addDisposable(apiClient.service.bindShareAfterInit(apiClient.buildFormBody("customer/share/bindShareAfterInit", AppGlobals.toJson2(map))).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<Object>>(this.owner.activity) {
+            setActivity.addDisposable(apiClient.service.postNoResult(apiClient.buildFormBody("customer/share/bindShareAfterInit", AppGlobals.toJson2(map))).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<Object>>(this.owner.activity) {
                 @Override
                 public void onNext(ApiResponse<Object> response) {
                     if (response.getCode() == 0) {

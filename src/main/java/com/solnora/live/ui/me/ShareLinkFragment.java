@@ -15,11 +15,11 @@ import base.BaseFragment;
  */
 public class ShareLinkFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tv_share_link_title)
     public TextView mTvShareLinkTitle;
-    @BindView
+    @BindView(R.id.tv_share_link_content)
     public TextView mTvShareLinkContent;
-    @BindView
+    @BindView(R.id.layout_link)
     public FrameLayout mLayoutLink;
 
     public String shareUrl;

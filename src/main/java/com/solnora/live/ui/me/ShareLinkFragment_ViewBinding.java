@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.solnora.live.R;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of ShareLinkFragment. It sets no click listeners, so unbind only clears
@@ -21,12 +21,12 @@ public class ShareLinkFragment_ViewBinding implements Unbinder {
 
     View view;
     // Required lookups: a layout without one of these ids fails at bind time.
-    view = ViewFinder.findRequiredView(source, R.id.tv_share_link_title, "field 'mTvShareLinkTitle'");
-    target.mTvShareLinkTitle = ViewFinder.castView(view, R.id.tv_share_link_title, "field 'mTvShareLinkTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_share_link_content, "field 'mTvShareLinkContent'");
-    target.mTvShareLinkContent = ViewFinder.castView(view, R.id.tv_share_link_content, "field 'mTvShareLinkContent'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.layout_link, "field 'mLayoutLink'");
-    target.mLayoutLink = ViewFinder.castView(view, R.id.layout_link, "field 'mLayoutLink'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_share_link_title, "field 'mTvShareLinkTitle'");
+    target.mTvShareLinkTitle = Utils.castView(view, R.id.tv_share_link_title, "field 'mTvShareLinkTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share_link_content, "field 'mTvShareLinkContent'");
+    target.mTvShareLinkContent = Utils.castView(view, R.id.tv_share_link_content, "field 'mTvShareLinkContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_link, "field 'mLayoutLink'");
+    target.mLayoutLink = Utils.castView(view, R.id.layout_link, "field 'mLayoutLink'", FrameLayout.class);
   }
 
   @Override

@@ -15,11 +15,18 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import android.graphics.drawable.Drawable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import com.solnora.live.App;
 import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 
-import app.image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 import app.model.CustomerProfile2;
 import app.net.BasePresenter;
 import app.util.AppGlobals;
@@ -56,7 +63,7 @@ public class SharePosterFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        ImageLoader.load(context, posterUrl, mIvPoster, R.drawable.le, null, null);
+        EasyGlide.loadImage(context, posterUrl, mIvPoster, R.drawable.le);
 
         // One pixel value (100 dp) sets both the view's layout size and the size passed to
         // createQRCodeWithLogo5, so the code is drawn at the size it is shown.
@@ -73,7 +80,7 @@ public class SharePosterFragment extends BaseFragment {
             loadQrCode(size);
         } else {
             App.getInstance().getApiClient()
-                    .getCustomerProfile()
+                    .getCustomerCenter()
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new BasePresenter<CustomerProfile2>() {
@@ -95,18 +102,18 @@ public class SharePosterFragment extends BaseFragment {
      */
     public final void loadQrCode(final int size) {
         RequestBuilder<Bitmap> builder = Glide.with(context)
-                .j()
-                .r(AppGlobals.user.headUrl);
-        builder.j(new p4.f_2() {
+                .asBitmap()
+                .load(AppGlobals.user.headUrl);
+        builder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void b(Object resource, q4.d_2 transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 // The image can arrive after unbind has nulled the bound views; in that case
                 // nothing is drawn.
                 if (mIvQrcode != null) {
                     Resources resources = context.getResources();
-                    g1.b_2 mCircularDrawable = new g1.b_2(resources, bitmap);
-                    mCircularDrawable.b(150.0F);
+                    RoundedBitmapDrawable mCircularDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
+                    mCircularDrawable.setCornerRadius(150.0F);
                     int width = mCircularDrawable.getIntrinsicWidth();
                     int height = mCircularDrawable.getIntrinsicHeight();
                     // Alpha is kept unless the drawable reports itself opaque. An opaque drawable
@@ -124,7 +131,11 @@ public class SharePosterFragment extends BaseFragment {
                     mIvQrcode.setImageBitmap(qrcodeBitmap);
                 }
             }
-        }, null, builder, s4.e_2.a);
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
         mTvInviteCode.setText(context.getString(R.string.sb, AppGlobals.accessId));
     }
 

@@ -18,7 +18,7 @@ import com.solnora.live.App;
 import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 
-import app.image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 import app.model.CustomerProfile2;
 import app.net.BasePresenter;
 import app.util.AppGlobals;
@@ -73,7 +73,7 @@ public class ShareTiktokFragment extends BaseFragment {
             loadQrCode(size);
         } else {
             App.getInstance().getApiClient()
-                    .getCustomerProfile()
+                    .getCustomerCenter()
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new BasePresenter<CustomerProfile2>() {
@@ -92,7 +92,7 @@ public class ShareTiktokFragment extends BaseFragment {
      * than left showing an older code.
      */
     public final void loadQrCode(int size) {
-        ImageLoader.load(context, AppGlobals.user.headUrl, mIvPhoto, R.color.jl);
+        EasyGlide.loadImage(context, AppGlobals.user.headUrl, mIvPhoto, R.color.jl);
 
         Bitmap bitmap = null;
         if (!TextUtils.isEmpty(shareUrl) && size >= 0 && size >= 0) {

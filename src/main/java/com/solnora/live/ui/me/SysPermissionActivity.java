@@ -16,7 +16,9 @@ import com.solnora.live.R;
 
 import app.util.AppUtils;
 import base.BaseActivity2;
-import files.FileProviderUtils;
+import com.luck.picture.lib.permissions.PermissionConfig;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Consumer;
 import overlay.FloatWindowManager;
 
 /**
@@ -125,11 +127,11 @@ public class SysPermissionActivity extends BaseActivity2 {
      * so the user can grant access by hand, and onResume refreshes the rows on return.
      */
     public final void requestPermissions(String... permissions) {
-        ia.e_2 request = new ia.e_2(activity);
-        addDisposable(request.b(permissions)
-                .h(new ub.f_2() {
+        RxPermissions request = new RxPermissions(activity);
+        addDisposable(request.request(permissions)
+                .subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Object granted) {
+            public void accept(Boolean granted) {
                 if ((Boolean) granted) {
                     refreshPermissionStatus();
                 } else {
@@ -151,7 +153,7 @@ public class SysPermissionActivity extends BaseActivity2 {
                 finish();
                 break;
             case R.id.fl_ex_storage_container:
-                requestPermissions(FileProviderUtils.getPermissions(activity, 4));
+                requestPermissions(PermissionConfig.getReadPermissionArray(activity, 4));
                 break;
             case R.id.fl_camera_container:
                 requestPermissions(Manifest.permission.CAMERA);
@@ -168,11 +170,11 @@ public class SysPermissionActivity extends BaseActivity2 {
             case R.id.fl_notice_container:
                 // Same flow as requestPermissions, except that a denial opens the notification
                 // settings page first.
-                ia.e_2 request = new ia.e_2(activity);
-                addDisposable(request.b(Manifest.permission.POST_NOTIFICATIONS)
-                        .h(new ub.f_2() {
+                RxPermissions request = new RxPermissions(activity);
+                addDisposable(request.request(Manifest.permission.POST_NOTIFICATIONS)
+                        .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Object granted) {
+                    public void accept(Boolean granted) {
                         if ((Boolean) granted) {
                             refreshPermissionStatus();
                         } else {

@@ -19,9 +19,9 @@ import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.ui.init.PhoneCodeSelActivity;
 
-import disposable.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
-import helper.TimeFormatter;
+import app.util.TimeFormatter;
 
 import app.ui.auth.TextFieldReader;
 
@@ -31,7 +31,7 @@ import app.model.CountryPhone;
 
 import app.net.BasePresenter;
 
-import reactive.RxObservable;
+import io.reactivex.Flowable;
 
 import app.ui.misc.TextAppender;
 
@@ -46,17 +46,17 @@ import app.util.StringUtil;
  */
 public class VerificationPhoneActivity extends BaseActivity2 {
     public boolean isBindingMode;
-    @BindView
+    @BindView(R.id.edt_code)
     public EditText mEdtCode;
-    @BindView
+    @BindView(R.id.edt_phone)
     public EditText mEdtPhone;
-    @BindView
+    @BindView(R.id.tv_code)
     public TextView mTvCode;
-    @BindView
+    @BindView(R.id.tv_country_code)
     public TextView mTvCountryCode;
-    @BindView
+    @BindView(R.id.tv_tips)
     public TextView mTvTips;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
     public String phoneInput;
     public int countryCode;
@@ -82,10 +82,10 @@ public class VerificationPhoneActivity extends BaseActivity2 {
             this.mTvTitle.setText(getString(R.string.a2i));
             // countryCode stays 0 until this response arrives or the user picks a code. Validation
             // that runs before then checks the number against 0.
-            addDisposable(ApiClient.getCountryPhone().compose(RxUtil.handleResult()).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<CountryPhone>() {
+            addDisposable(api.getPhoneCode().compose(RxUtil.handleResult()).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<CountryPhone>() {
                 @Override
                 public void onNext(CountryPhone countryPhone) {
-                    TextAppender.appendAndShow(android.support.v4.media.a_2.a("+"), countryPhone.countryPhoneCode, VerificationPhoneActivity.this.mTvCountryCode);
+                    TextAppender.appendAndShow(new StringBuilder("+"), countryPhone.countryPhoneCode, VerificationPhoneActivity.this.mTvCountryCode);
                     // The label is updated before parsing. A non-numeric code from the server is
                     // displayed but leaves countryCode at its previous value.
                     try {
@@ -148,9 +148,9 @@ public class VerificationPhoneActivity extends BaseActivity2 {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tv_country_code, R.id.tv_code, R.id.iv_back, R.id.tv_bing_phone})
     public void onClick(View view) {
-        RxObservable sendCode;
+        Flowable sendCode;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -172,12 +172,12 @@ public class VerificationPhoneActivity extends BaseActivity2 {
                     } else {
                         // The country code goes to the bind call as text, alongside the phone
                         // number and the entered code.
-                        sendCode = this.activity.ApiClient.bindPhoneWithCode(readText, TimeFormatter.concat(new StringBuilder(), this.countryCode, ""), readText2, "");
+                        sendCode = this.activity.api.bindMobile(readText, TimeFormatter.concat(new StringBuilder(), this.countryCode, ""), readText2, "");
                     }
                 } else {
-                    sendCode = this.activity.ApiClient.bindPhone(readText, readText2, "");
+                    sendCode = this.activity.api.bindEmail(readText, readText2, "");
                 }
-                this.activity.addDisposable((RxDisposable) sendCode.compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new PhoneVerifySubscriber(this, this.activity)));
+                this.activity.addDisposable((Disposable) sendCode.compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new PhoneVerifySubscriber(this, this.activity)));
                 return;
             case R.id.tv_code:
                 // Spaces are stripped before validating and sending, e.g. "138 0000 0000" becomes
@@ -189,18 +189,18 @@ public class VerificationPhoneActivity extends BaseActivity2 {
                         AppUtils.showToastText(getString(R.string.hm));
                         return;
                     } else {
-                        sendCode = ApiClient.sendCodeWithCountry(this.countryCode, replaceAll, "binding", this.sendingCode);
+                        sendCode = api.sendSmsCode(this.countryCode, replaceAll, "binding", this.sendingCode);
                     }
                 } else if (!StringUtil.isEmail(replaceAll)) {
                     AppUtils.showToastText(this.activity.getString(R.string.p7));
                     return;
                 } else {
-                    sendCode = ApiClient.sendCode(replaceAll, "binding", this.sendingCode);
+                    sendCode = api.sendOverseaEmailCode(replaceAll, "binding", this.sendingCode);
                 }
                 // The response goes to VerificationPhoneObserver with this activity. The
                 // subscription is registered through addDisposable with the screen's other
                 // requests.
-                addDisposable((RxDisposable) sendCode.compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new VerificationPhoneObserver(this, this.activity)));
+                addDisposable((Disposable) sendCode.compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new VerificationPhoneObserver(this, this.activity)));
                 return;
             case R.id.tv_country_code:
                 // 10001 is the request code for the country picker, whose result arrives in

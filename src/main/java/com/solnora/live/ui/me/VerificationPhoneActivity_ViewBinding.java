@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,14 +25,14 @@ public class VerificationPhoneActivity_ViewBinding implements Unbinder {
     public VerificationPhoneActivity_ViewBinding(final VerificationPhoneActivity verificationPhoneActivity, View view) {
         this.target = verificationPhoneActivity;
         // Each lookup passes a description naming the field and/or method it serves.
-        verificationPhoneActivity.mTvTitle = ViewFinder.castRequiredView(ViewFinder.findRequiredView(view, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        verificationPhoneActivity.mTvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
         // tv_country_code is both a field and a click target. It is looked up once, and that same
         // view is cast into the field and given the listener.
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.tv_country_code, "field 'mTvCountryCode' and method 'onClick'");
-        verificationPhoneActivity.mTvCountryCode = ViewFinder.castRequiredView(findRequiredView, R.id.tv_country_code, "field 'mTvCountryCode'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_country_code, "field 'mTvCountryCode' and method 'onClick'");
+        verificationPhoneActivity.mTvCountryCode = Utils.castView(findRequiredView, R.id.tv_country_code, "field 'mTvCountryCode'", TextView.class);
         // Click views are kept on the binding so unbind can detach their listeners later.
         this.countryCodeView = findRequiredView;
-        findRequiredView.setOnClickListener(new ViewClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 verificationPhoneActivity.onClick(view2);
@@ -40,33 +40,33 @@ public class VerificationPhoneActivity_ViewBinding implements Unbinder {
         });
         // The two edit fields are fields only. Edits are observed by the activity's own text
         // watcher, not here.
-        verificationPhoneActivity.mEdtPhone = ViewFinder.castRequiredView(ViewFinder.findRequiredView(view, R.id.edt_phone, "field 'mEdtPhone'"), R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
-        verificationPhoneActivity.mEdtCode = ViewFinder.castRequiredView(ViewFinder.findRequiredView(view, R.id.edt_code, "field 'mEdtCode'"), R.id.edt_code, "field 'mEdtCode'", EditText.class);
+        verificationPhoneActivity.mEdtPhone = Utils.castView(Utils.findRequiredView(view, R.id.edt_phone, "field 'mEdtPhone'"), R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
+        verificationPhoneActivity.mEdtCode = Utils.castView(Utils.findRequiredView(view, R.id.edt_code, "field 'mEdtCode'"), R.id.edt_code, "field 'mEdtCode'", EditText.class);
         // tv_code is the send-code button. The activity toggles it enabled or disabled, and clicks
         // go to onClick.
-        View findRequiredView2 = ViewFinder.findRequiredView(view, R.id.tv_code, "field 'mTvCode' and method 'onClick'");
-        verificationPhoneActivity.mTvCode = ViewFinder.castRequiredView(findRequiredView2, R.id.tv_code, "field 'mTvCode'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_code, "field 'mTvCode' and method 'onClick'");
+        verificationPhoneActivity.mTvCode = Utils.castView(findRequiredView2, R.id.tv_code, "field 'mTvCode'", TextView.class);
         this.sendCodeView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new ViewClickListener() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 verificationPhoneActivity.onClick(view2);
             }
         });
-        verificationPhoneActivity.mTvTips = ViewFinder.castRequiredView(ViewFinder.findRequiredView(view, R.id.tv_tips, "field 'mTvTips'"), R.id.tv_tips, "field 'mTvTips'", TextView.class);
+        verificationPhoneActivity.mTvTips = Utils.castView(Utils.findRequiredView(view, R.id.tv_tips, "field 'mTvTips'"), R.id.tv_tips, "field 'mTvTips'", TextView.class);
         // iv_back and tv_bing_phone get listeners but no field, because the activity never reads
         // them.
-        View findRequiredView3 = ViewFinder.findRequiredView(view, R.id.iv_back, "method 'onClick'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
         this.backView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new ViewClickListener() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 verificationPhoneActivity.onClick(view2);
             }
         });
-        View findRequiredView4 = ViewFinder.findRequiredView(view, R.id.tv_bing_phone, "method 'onClick'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_bing_phone, "method 'onClick'");
         this.bindPhoneView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new ViewClickListener() {
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 verificationPhoneActivity.onClick(view2);

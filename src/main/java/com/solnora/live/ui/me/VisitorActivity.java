@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import app.me.callback.VisitorListObserver;
 
-import collect.ListUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solnora.live.R;
@@ -32,9 +31,9 @@ import app.net.BasePresenter;
  * given, otherwise targetId's. lastVisitorId is the paging cursor sent with each request.
  */
 public class VisitorActivity extends BaseActivity2 implements BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
-    @BindView
+    @BindView(R.id.recycler)
     public RecyclerView mRecycler;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
     public String targetId;
     public VisitorAdapter visitorAdapter;
@@ -67,10 +66,10 @@ public class VisitorActivity extends BaseActivity2 implements BaseQuickAdapter.R
         this.lastVisitorId = 0;
         // The first page is delivered to VisitorListObserver. Later pages come through
         // onLoadMoreRequested.
-        addDisposable((TextUtils.isEmpty(this.targetId) ? ApiClient.getVisitors(this.lastVisitorId, 18) : ApiClient.getVisitorsByTarget(this.targetId, this.lastVisitorId, 18)).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new VisitorListObserver(this, this.activity)));
+        addDisposable((TextUtils.isEmpty(this.targetId) ? api.getMyAccessList(this.lastVisitorId, 18) : api.getAccessToMyList(this.targetId, this.lastVisitorId, 18)).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new VisitorListObserver(this, this.activity)));
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onClick() {
         finish();
     }
@@ -88,7 +87,7 @@ public class VisitorActivity extends BaseActivity2 implements BaseQuickAdapter.R
     public void onLoadMoreRequested() {
         // Uses the same endpoint choice as initView, so paging stays on the list the screen opened
         // with.
-        addDisposable((TextUtils.isEmpty(this.targetId) ? ApiClient.getVisitors(this.lastVisitorId, 18) : ApiClient.getVisitorsByTarget(this.targetId, this.lastVisitorId, 18)).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<RecentCustomerList>() {
+        addDisposable((TextUtils.isEmpty(this.targetId) ? api.getMyAccessList(this.lastVisitorId, 18) : api.getAccessToMyList(this.targetId, this.lastVisitorId, 18)).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<RecentCustomerList>() {
             @Override
             public void onNext(RecentCustomerList customerList) {
                 VisitorActivity.this.visitorAdapter.addData(customerList.list);
@@ -101,8 +100,8 @@ public class VisitorActivity extends BaseActivity2 implements BaseQuickAdapter.R
                 }
                 VisitorActivity.this.visitorAdapter.loadMoreComplete();
                 // The cursor is advanced only after a non-final page. It becomes the id of the
-                // item ListUtils.getItem returns for position 1 of that page.
-                VisitorActivity.this.lastVisitorId = ((RecentCustomerList.CustomerItem) ListUtils.getItem(customerList.list, 1)).id;
+                // last item of that page.
+                VisitorActivity.this.lastVisitorId = ((RecentCustomerList.CustomerItem) customerList.list.get(customerList.list.size() - 1)).id;
             }
         }));
     }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,12 +22,12 @@ public class VisitorActivity_ViewBinding implements Unbinder {
 
     public VisitorActivity_ViewBinding(final VisitorActivity visitorActivity, View view) {
         this.target = visitorActivity;
-        visitorActivity.mTvTitle = ViewFinder.castRequiredView(ViewFinder.findRequiredView(view, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        visitorActivity.mRecycler = ViewFinder.castRequiredView(ViewFinder.findRequiredView(view, R.id.recycler, "field 'mRecycler'"), R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+        visitorActivity.mTvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        visitorActivity.mRecycler = Utils.castView(Utils.findRequiredView(view, R.id.recycler, "field 'mRecycler'"), R.id.recycler, "field 'mRecycler'", RecyclerView.class);
         // iv_back gets only a listener, no field.
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.iv_back, "method 'onClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
         this.backView = findRequiredView;
-        findRequiredView.setOnClickListener(new ViewClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 visitorActivity.onClick();

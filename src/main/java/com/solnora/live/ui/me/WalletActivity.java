@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity2;
 
-import billing.SkuInfo;
+import com.android.billingclient.api.ProductDetails;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -26,9 +26,8 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import app.dialog.PopupDialogs;
 
-import event.BalanceChangedEvent;
+import app.model2.PurchaseEvent;
 
-import helper.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ import app.model.CustomerProfile2;
 
 import app.net.BasePresenter;
 
-import scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util.AppGlobals;
 import app.util.AppUtils;
@@ -59,21 +58,21 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
     public BasePopupView loadingPopup;
     public View giftView;
     public String billDetailUrl = "";
-    public List<SkuInfo> skuDetailsList;
+    public List<ProductDetails> skuDetailsList;
     /**
      * Passed as the request argument to StatusBarUtil.applyTransparentStatusBar.
      */
     public static final int REQUEST_NONE = 0;
-    @BindView
+    @BindView(R.id.iv_coin_type)
     public ImageView mIvCoinType;
-    @BindView
+    @BindView(R.id.recycler_recharge)
     public RecyclerView mRecyclerRecharge;
-    @BindView
+    @BindView(R.id.tv_gold_num)
     public TextView mTvGoldNum;
-    @BindView
+    @BindView(R.id.tv_order_detail)
     public TextView mTvOrderDetail;
     public CoinProductList.CoinProduct selectedItem;
-    @BindView
+    @BindView(R.id.top_view)
     public FrameLayout mTopView;
 
     @Override
@@ -98,9 +97,9 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
         BillingManager.Holder.INSTANCE.startConnection();
         // Any BalanceChangedEvent reloads both balance and products. Results are observed on the
         // main thread because the handlers update views.
-        addDisposable(EventBus.Holder.INSTANCE.subject.ofType(BalanceChangedEvent.class).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new BasePresenter<BalanceChangedEvent>() {
+        addDisposable(EventBus.Holder.INSTANCE.subject.ofType(PurchaseEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<PurchaseEvent>() {
             @Override
-            public void onNext(BalanceChangedEvent balanceChangedEvent) {
+            public void onNext(PurchaseEvent balanceChangedEvent) {
                 WalletActivity.this.loadBalance();
                 WalletActivity.this.loadWalletInfo();
             }
@@ -110,7 +109,7 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
         // activity.
         BillingManager.Holder.INSTANCE.productListener = new BillingManager.ProductDetailsListener2() {
             @Override
-            public void onError() {
+            public void onComplete() {
                 // Billing callbacks are posted to the UI thread because they touch views and
                 // adapter data.
                 WalletActivity.this.runOnUiThread(new Runnable() {
@@ -122,7 +121,7 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
             }
 
             @Override
-            public void onProductDetails(final List<SkuInfo> list) {
+            public void onProductDetails(final List<ProductDetails> list) {
                 WalletActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -131,10 +130,10 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
                         // skuDetailsList.
                         WalletActivity.this.skuDetailsList = list;
                         if (list != null) {
-                            for (SkuInfo productDetails : list) {
+                            for (ProductDetails productDetails : list) {
                                 for (CoinProductList.CoinProduct coinProduct : WalletActivity.this.adapterItem.getData()) {
                                     String str = coinProduct.productId;
-                                    if (str != null && str.equals(productDetails.productId)) {
+                                    if (str != null && str.equals(productDetails.getProductId())) {
                                         coinProduct.mSkuDetails = productDetails;
                                         break;
                                     }
@@ -154,7 +153,7 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
      * details are therefore queried again after every reload.
      */
     public final void loadWalletInfo() {
-        addDisposable(ApiClient.getCoinProducts().compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<CoinProductList>(this.activity) {
+        addDisposable(api.getCommodityList().compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<CoinProductList>(this.activity) {
             @Override
             public void onNext(CoinProductList coinProductList) {
                 WalletActivity.this.walletInfo = coinProductList;
@@ -169,7 +168,7 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
         if (basePopupView != null && basePopupView.isShow()) {
             this.loadingPopup.dismiss();
         }
-        addDisposable(ApiClient.getWalletBalance().compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<CustomerProfile2>() {
+        addDisposable(api.getCustomerCenter().compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<CustomerProfile2>() {
             @Override
             public void onNext(CustomerProfile2 customerProfile2) {
                 // Only rechargeBal is displayed. gainsBal is used solely to decide whether the
@@ -192,7 +191,7 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
                     layoutParams.height = dpToPx;
                     layoutParams.rightMargin = dpToPx;
                     WalletActivity.this.giftView.setLayoutParams(layoutParams);
-                    WalletActivity.this.giftView.setOnClickListener(new DismissClickListener(this));
+                    WalletActivity.this.giftView.setOnClickListener(new DismissClickListener(new DiamondEntry(WalletActivity.this)));
                 }
                 // When the URL is empty or debugMode is on, billDetailUrl stays "" and taps on the
                 // order detail text do nothing.
@@ -200,11 +199,23 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
                     WalletActivity.this.mTvOrderDetail.setText(R.string.he);
                     // The URL carries the access id, access token and language as query
                     // parameters, followed by databilltype=0.
-                    WalletActivity.this.billDetailUrl = JsonUtils.buildUrlQuery(new StringBuilder().append(customerProfile2.walletBillDetailUrl).append("?x-access-id=").append(AppGlobals.accessId).append("&x-access-token=").append(AppGlobals.accessToken).append("&language="), AppGlobals.language, "&databilltype=0");
+                    WalletActivity.this.billDetailUrl = new StringBuilder().append(customerProfile2.walletBillDetailUrl).append("?x-access-id=").append(AppGlobals.accessId).append("&x-access-token=").append(AppGlobals.accessToken).append("&language=").append(AppGlobals.language).append("&databilltype=0").toString();
                     String str = WalletActivity.this.billDetailUrl;
                 }
             }
         }));
+    }
+
+    /**
+     * Hands the activity to DismissClickListener, whose gift-view click loads the coin resale
+     * settings (WalletCoinSellObserver).
+     */
+    public static class DiamondEntry {
+        public final WalletActivity outer;
+
+        public DiamondEntry(WalletActivity outer) {
+            this.outer = outer;
+        }
     }
 
     @Override
@@ -228,11 +239,11 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
         final CoinProductList.CoinProduct item = this.adapterItem.getItem(i);
         // mSkuDetails is null when store details have not arrived for this product. It is passed
         // on as is.
-        final SkuInfo productDetails = item.mSkuDetails;
+        final ProductDetails productDetails = item.mSkuDetails;
         final String str = item.productId;
         // The server order is created first. WalletProductObserver receives the productId and SKU
         // details to continue the purchase.
-        addDisposable(ApiClient.createOrder(str).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new WalletProductObserver(this, this.activity, str, productDetails)));
+        addDisposable(api.checkCommodityReady(str).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new WalletProductObserver(this, this.activity, str, productDetails)));
     }
 
     @Override
@@ -248,7 +259,7 @@ public class WalletActivity extends BaseActivity2 implements BaseQuickAdapter.On
      * iv_app_service opens customer service, iv_back closes the screen, and tv_order_detail opens
      * the bill page only once a URL is set.
      */
-    @OnClick
+    @OnClick({R.id.tv_order_detail, R.id.iv_back, R.id.iv_app_service})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id != R.id.iv_app_service) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,34 +26,34 @@ public class WalletActivity_ViewBinding implements Unbinder {
 
     public WalletActivity_ViewBinding(final WalletActivity walletActivity, View view) {
         this.target = walletActivity;
-        walletActivity.mTvGoldNum = ViewFinder.castRequiredView(ViewFinder.findRequiredView(view, R.id.tv_gold_num, "field 'mTvGoldNum'"), R.id.tv_gold_num, "field 'mTvGoldNum'", TextView.class);
-        walletActivity.mRecyclerRecharge = ViewFinder.castRequiredView(ViewFinder.findRequiredView(view, R.id.recycler_recharge, "field 'mRecyclerRecharge'"), R.id.recycler_recharge, "field 'mRecyclerRecharge'", RecyclerView.class);
-        walletActivity.mIvCoinType = ViewFinder.castRequiredView(ViewFinder.findRequiredView(view, R.id.iv_coin_type, "field 'mIvCoinType'"), R.id.iv_coin_type, "field 'mIvCoinType'", ImageView.class);
+        walletActivity.mTvGoldNum = Utils.castView(Utils.findRequiredView(view, R.id.tv_gold_num, "field 'mTvGoldNum'"), R.id.tv_gold_num, "field 'mTvGoldNum'", TextView.class);
+        walletActivity.mRecyclerRecharge = Utils.castView(Utils.findRequiredView(view, R.id.recycler_recharge, "field 'mRecyclerRecharge'"), R.id.recycler_recharge, "field 'mRecyclerRecharge'", RecyclerView.class);
+        walletActivity.mIvCoinType = Utils.castView(Utils.findRequiredView(view, R.id.iv_coin_type, "field 'mIvCoinType'"), R.id.iv_coin_type, "field 'mIvCoinType'", ImageView.class);
         // tv_order_detail is both a field and a click target. One lookup serves both, so the same
         // view gets the text and the listener.
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.tv_order_detail, "field 'mTvOrderDetail' and method 'onViewClicked'");
-        walletActivity.mTvOrderDetail = ViewFinder.castRequiredView(findRequiredView, R.id.tv_order_detail, "field 'mTvOrderDetail'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_order_detail, "field 'mTvOrderDetail' and method 'onViewClicked'");
+        walletActivity.mTvOrderDetail = Utils.castView(findRequiredView, R.id.tv_order_detail, "field 'mTvOrderDetail'", TextView.class);
         this.billDetailView = findRequiredView;
-        findRequiredView.setOnClickListener(new ViewClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 walletActivity.onViewClicked(view2);
             }
         });
         // top_view is the container the activity adds the gift view to.
-        walletActivity.mTopView = ViewFinder.castRequiredView(ViewFinder.findRequiredView(view, R.id.top_view, "field 'mTopView'"), R.id.top_view, "field 'mTopView'", FrameLayout.class);
+        walletActivity.mTopView = Utils.castView(Utils.findRequiredView(view, R.id.top_view, "field 'mTopView'"), R.id.top_view, "field 'mTopView'", FrameLayout.class);
         // iv_back and iv_app_service get listeners but no field.
-        View findRequiredView2 = ViewFinder.findRequiredView(view, R.id.iv_back, "method 'onViewClicked'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.iv_back, "method 'onViewClicked'");
         this.backView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new ViewClickListener() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 walletActivity.onViewClicked(view2);
             }
         });
-        View findRequiredView3 = ViewFinder.findRequiredView(view, R.id.iv_app_service, "method 'onViewClicked'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_app_service, "method 'onViewClicked'");
         this.appServiceView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new ViewClickListener() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 walletActivity.onViewClicked(view2);

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import app.me.callback.WebviewSettingsClient;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.alibaba.fastjson.JSON;
 import com.solnora.live.R;
@@ -37,7 +37,6 @@ import com.just.agentweb.JsInterfaceHolderImpl;
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.PreAgentWeb;
 
-import common.JsonUtils;
 
 import com.just.agentweb.EventHandlerImpl;
 
@@ -123,7 +122,7 @@ public class WebviewActivity extends BaseActivity2 {
         }
 
         if (!url.contains("x-access-token=")) {
-            url = JsonUtils.appendToken(new StringBuilder().append(url).append("&x-access-token="), AppGlobals.accessToken, "&time=22");
+            url = new StringBuilder().append(url).append("&x-access-token=").append(AppGlobals.accessToken).append("&time=22").toString();
         }
 
         mRlTitle.setVisibility(isNeedTitle ? View.VISIBLE : View.GONE);
@@ -285,7 +284,7 @@ public class WebviewActivity extends BaseActivity2 {
 
         @JavascriptInterface
         public void showShareDialog(final boolean isBoy) {
-            addDisposable(appComponent.service.getPosterInfo(appComponent.buildBody("app/oversea/getPosterInfo", ""))
+            addDisposable(api.service.getShareInfo(api.buildRequestBody("app/oversea/getPosterInfo", ""))
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new BasePresenter<ShareInfo>(activity) {

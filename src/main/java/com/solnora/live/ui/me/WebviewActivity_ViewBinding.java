@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,12 +21,12 @@ public class WebviewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mLayout = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.ll_layout, "field 'mLayout'"), R.id.ll_layout, "field 'mLayout'", LinearLayout.class);
-        target.mRlTitle = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.rl_layout, "field 'mRlTitle'"), R.id.rl_layout, "field 'mRlTitle'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        target.mTvTitle = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mLayout = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ll_layout, "field 'mLayout'"), R.id.ll_layout, "field 'mLayout'", LinearLayout.class);
+        target.mRlTitle = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.rl_layout, "field 'mRlTitle'"), R.id.rl_layout, "field 'mRlTitle'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick();

@@ -21,8 +21,6 @@ import com.solnora.live.R;
 
 import java.util.Objects;
 
-import strings.UrlUtils;
-
 /**
  * EditText that can carry one topic title as a prefix of its text. The title is drawn as a span
  * and left out of the 140-character count.
@@ -180,14 +178,14 @@ public class AitEditTextView extends EditText implements TextWatcher {
         Context context = getContext();
         if (!TextUtils.isEmpty(topicKeyword)) {
             String key = "#";
-            key = UrlUtils.addPrefix(key, topicKeyword);
+            key = key + topicKeyword;
             int color = context.getResources().getColor(R.color.b2);
             TextAppearanceDrawable drawable = new TextAppearanceDrawable(context);
             drawable.setText(key);
-            drawable.setTypeface(Typeface.DEFAULT_BOLD);
+            drawable.applyTypeface(Typeface.DEFAULT_BOLD);
             drawable.setAlignment(Layout.Alignment.ALIGN_CENTER);
             drawable.setTextColor(ColorStateList.valueOf(color));
-            drawable.updateDrawState(drawable.getState());
+            drawable.updateColor(drawable.getState());
             int width = drawable.getIntrinsicWidth();
             int height = drawable.getIntrinsicHeight();
             drawable.setBounds(0, 0, width, height);

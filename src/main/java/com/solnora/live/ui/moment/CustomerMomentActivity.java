@@ -40,8 +40,6 @@ import base.BaseActivity2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import camera.AccessTokenCallback;
-
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
@@ -53,12 +51,11 @@ import com.solnora.live.ui.adapter.CustomerMomentsAdapter;
 import com.solnora.live.util.dialog.GiftStoreDialog;
 import com.lxj.xpopup.XPopup;
 
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.ListUtils;
 
 /**
  * Shows a customer's profile header above their moments, and handles the like, gift, more and
@@ -128,7 +125,7 @@ public class CustomerMomentActivity extends BaseActivity2 implements BaseQuickAd
             if (customerProfile2 != null) {
                 nickName = customerProfile2.nickName;
                 sexType = customerProfile2.sexType;
-                age = StringUtil.sinceYear(customerProfile2.birthday);
+                age = StringUtil.daysSinceDateString(customerProfile2.birthday);
                 headUrl = customerProfile2.headUrl;
 
             }
@@ -149,7 +146,7 @@ public class CustomerMomentActivity extends BaseActivity2 implements BaseQuickAd
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         activity.getWindow().setStatusBarColor(0);
-        StatusBarUtil.setTranslucent(activity, 0);
+        StatusBarUtil.applyTransparentStatusBar(activity, 0, null);
         int identifier = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight = activity.getResources().getDimensionPixelSize(identifier);
         ViewGroup.LayoutParams params = mToolbar.getLayoutParams();
@@ -162,14 +159,14 @@ public class CustomerMomentActivity extends BaseActivity2 implements BaseQuickAd
         // Only sexType "1" picks the first background and icon pair. Any other value, including
         // empty, picks the second.
         boolean equals = sexType.equals("1");
-        ImageLoader.loadCircleImage(activity, headUrl, mIvHeader, R.color.jl);
+        EasyGlide.loadCircleImage(activity, headUrl, mIvHeader, R.color.jl);
         mLayoutAgeSex.setBackgroundResource(equals ? R.drawable.tj : R.drawable.tl);
         mIvSex.setImageResource(equals ? R.drawable.kd : R.drawable.kc);
         TextViewUpdater.appendAndSetText(new StringBuilder(), age,"",mItemTvAge);
         mTvNickname.setText(nickName);
         mTvNickTile.setText(nickName);
         mTvCountry.setText(countryInfo.country);
-        ImageLoader.loadBlurImage(activity, headUrl, 30, mIvBg, R.color.jl);
+        EasyGlide.loadBlurImage(activity, headUrl, 30, mIvBg, R.color.jl);
         // This check runs after the header is filled. Without a customer id no moments can load,
         // so the screen closes.
         if (TextUtils.isEmpty(customerId)) {
@@ -246,7 +243,7 @@ public class CustomerMomentActivity extends BaseActivity2 implements BaseQuickAd
     public final void loadDynamics() {
         // This always requests the first page, marked by the cursor "0".
         lastDynamicId = "0";
-        addDisposable(apiService.getCustomerMomentList(lastDynamicId, customerId)
+        addDisposable(api.getOwnDynamicList(lastDynamicId, customerId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<DynamicListPage>() {
@@ -265,9 +262,9 @@ public class CustomerMomentActivity extends BaseActivity2 implements BaseQuickAd
                             //空容器
                             momentsAdapter.setEmptyView(View.inflate(activity, R.layout.gt,null));
                         } else {
-                            // The next-page cursor is taken from the item at index 1 of this page,
-                            // and the same index is given to the load-more listener.
-                            lastDynamicId = ((DynamicItem) ListUtils.getItemAt(dynamics, index)).dynamicId;
+                            // The next-page cursor is taken from the item index places from the end
+                            // (the last one), and the same index is given to the load-more listener.
+                            lastDynamicId = ((DynamicItem) dynamics.get(dynamics.size() - index)).dynamicId;
                             momentsAdapter.setEnableLoadMore(true);
                             momentsAdapter.setOnLoadMoreListener(new CustomerMomentListener(CustomerMomentActivity.this, index), mRecyclerComments);
                             momentsAdapter.setNewData(dynamics);
@@ -318,7 +315,7 @@ public class CustomerMomentActivity extends BaseActivity2 implements BaseQuickAd
             case R.id.layout_item_like:
                 //点赞
 
-                addDisposable(apiService.likeDynamic(item.dynamicId)
+                addDisposable(api.likeDynamic(item.dynamicId)
                         .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
                         .subscribeWith(new MomentLikeObserver(this, activity, item))
@@ -332,7 +329,7 @@ public class CustomerMomentActivity extends BaseActivity2 implements BaseQuickAd
                 // With no gifts cached locally, only the gift config request is started and
                 // nothing opens. A later tap can then find the gifts.
                 if (allGifts == null || allGifts.size() == 0) {
-                    addDisposable(apiService.getGiftConfig());
+                    addDisposable(api.fetchGifts());
                     return;
                 }
                 // The gift dialog is built once and kept in giftStoreDialog for reuse.
@@ -341,7 +338,7 @@ public class CustomerMomentActivity extends BaseActivity2 implements BaseQuickAd
                     dialog.show();
                 } else {
                     GiftStoreDialog.Builder  builder = new GiftStoreDialog.Builder(activity, allGifts);
-                    builder.setListener(new AccessTokenCallback(this, dynamicId));
+                    builder.listener = new CustomerMomentGiftListener(this, dynamicId);
                     giftStoreDialog = builder.create();
                 }
                 break;

@@ -3,7 +3,8 @@ package com.solnora.live.ui.moment;
 import com.solnora.live.http.rx.RxUtil;
 
 import app.net.BasePresenter;
-import pb.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Deletes one moment on the server, then removes the row at position from the activity's adapter.
@@ -21,10 +22,10 @@ public class CustomerMomentDeleter implements com.lxj.xpopup.interfaces.OnConfir
 
   @Override
   public void onConfirm() {
-    g_2 observable = activity.appComponent.deleteDynamic(momentId).
+    Flowable observable = activity.api.deleteDynamic(momentId).
       compose(RxUtil.rxSchedulerHelper()).
       compose(RxUtil.handleResult());
-    activity.addDisposable((rb.b_2) observable.subscribeWith(new BasePresenter<Object>(activity.activity) {
+    activity.addDisposable((Disposable) observable.subscribeWith(new BasePresenter<Object>(activity.activity) {
       @Override
       public void onNext(Object o) {
         // Removal happens only in onNext, so the row stays if no result arrives.

@@ -37,7 +37,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 import app.moment.MomentDetailDialogListener;
 import app.moment.MomentDetailEmptyObserver;
 import app.moment.MomentDetailGiftHandler;
-import moment.MomentDetailLikeCallback;
+import app.moment.MomentDetailLikeObserver;
 import app.moment.MomentDetailRequestCallback;
 
 import app.util.AppGlobals;
@@ -56,13 +56,13 @@ import app.model2.ItemPosition;
 import app.model2.PositionHolder;
 
 import app.dialog.PopupDialogs;
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import base.BaseActivity2;
 import app.net.BasePresenter;
 import app.chat.message.ImManager;
-import permission.PermissionRequest;
-import scheduler.MainThreadScheduler;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,6 +149,15 @@ public class MomentDetailActivity extends BaseActivity2 {
 
     public boolean videoEnabled;
     public boolean videoStarted;
+    /**
+     * True while a video call request from this screen waits for its reply, so a second tap does
+     * not send another (MomentDetailGiftHandler sets it, MomentDetailVideoMatchObserver clears it).
+     */
+    public boolean callRequesting;
+    /**
+     * Cleared each time the screen reads its moment from the intent.
+     */
+    public boolean initialized;
     public int currentPage = 0;
 
     @Override
@@ -164,7 +173,7 @@ public class MomentDetailActivity extends BaseActivity2 {
     public void initData() {
         initialized = false;
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        StatusBarUtil.applyTransparentStatusBar(context, DEFAULT_VALUE, mIvBack);
+        StatusBarUtil.applyTransparentStatusBar(activity, DEFAULT_VALUE, mIvBack);
         Intent intent = getIntent();
         String dynamicsStr = intent.getStringExtra("dynamicsEntity");
         isCustomer = intent.getBooleanExtra("isCustomer", false);
@@ -211,7 +220,7 @@ public class MomentDetailActivity extends BaseActivity2 {
         mIvSex.setImageResource(female ? R.drawable.kd : R.drawable.kc);
         mLayoutAgeSex.setBackgroundResource(female ? R.drawable.tj : R.drawable.tl);
         mIvMomentLike.setImageResource(likedByMe ? R.drawable.ko : R.drawable.kp);
-        ImageLoader.load(context, AppUtils.toThumbnailUrl(dynamicItem.customerInfoDto.photo), mIvHeader, R.color.jl);
+        EasyGlide.loadImage(context, AppUtils.toThumbnailUrl(dynamicItem.customerInfoDto.photo), mIvHeader, R.color.jl);
         mIvAddFollow.setVisibility(dynamicItem.followMySelf ? View.GONE : View.VISIBLE);
         // Each image of a type 1 moment becomes one page. Each type 4 moment becomes one page made
         // of the video URL, the marker and the cover URL joined together. Other types add no page.
@@ -345,7 +354,7 @@ public class MomentDetailActivity extends BaseActivity2 {
                 // The follow state and the button visibility change only in onNext, after the
                 // server call has succeeded. A failed call leaves both as they were.
                 if (followedByMe) {
-                    addDisposable(api.unfollow(AppGlobals.accessId, customerId)
+                    addDisposable(api.cancelFollow(AppGlobals.accessId, customerId)
                             .compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new BasePresenter<Object>(context) {
@@ -357,7 +366,7 @@ public class MomentDetailActivity extends BaseActivity2 {
                                 }
                             }));
                 } else {
-                    addDisposable(api.follow(AppGlobals.accessId, customerId)
+                    addDisposable(api.addFollow(AppGlobals.accessId, customerId)
                             .compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new BasePresenter<Object>(context) {
@@ -376,10 +385,10 @@ public class MomentDetailActivity extends BaseActivity2 {
                 break;
             }
             case R.id.ll_like: {
-                addDisposable(api.likeMoment(dynamicId)
+                addDisposable(api.likeDynamic(dynamicId)
                         .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
-                        .subscribeWith(new MomentDetailLikeCallback(this, context)));
+                        .subscribeWith(new MomentDetailLikeObserver(this, context)));
                 break;
             }
             case R.id.ll_msg: {
@@ -393,7 +402,7 @@ public class MomentDetailActivity extends BaseActivity2 {
                 // With no gifts stored locally, this only requests the gift list, and the user
                 // must tap again once it has loaded.
                 if (giftBeanList == null || giftBeanList.size() == 0) {
-                    addDisposable(api.fetchGiftList());
+                    addDisposable(api.fetchGifts());
                     return;
                 }
                 // The dialog is built once and reused. On the first tap it is built here but not
@@ -404,7 +413,7 @@ public class MomentDetailActivity extends BaseActivity2 {
                 }
                 GiftStoreDialog.Builder builder = new GiftStoreDialog.Builder(context, giftBeanList);
                 builder.listener = new MomentDetailGiftHandler(this, 2);
-                giftDialog = builder.build();
+                giftDialog = builder.create();
                 break;
             }
             case R.id.ll_video: {
@@ -427,7 +436,7 @@ public class MomentDetailActivity extends BaseActivity2 {
                     }
                     NIMClient.getService(MsgService.class).sendCustomNotification(notification)
                             .setCallback(new MomentDetailRequestCallback(this, content));
-                    addDisposable(api.requestVideoCall(accId)
+                    addDisposable(api.inviteToVideo(accId)
                             .compose(RxUtil.rxSchedulerHelper())
                             .subscribeWith(new MomentDetailEmptyObserver(this)));
                     // After a call has been requested, the button is hidden and videoStarted
@@ -441,9 +450,9 @@ public class MomentDetailActivity extends BaseActivity2 {
                         }
                     });
                 } else {
-                    addDisposable(new PermissionRequest(context)
-                            .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-                            .callback(new MomentDetailGiftHandler(this, 0)));
+                    addDisposable(new RxPermissions(activity)
+                            .request(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+                            .subscribe(new MomentDetailGiftHandler(this, 0)));
                 }
                 break;
             }
@@ -527,15 +536,15 @@ public class MomentDetailActivity extends BaseActivity2 {
                 // tied to this page's index. The subscriptions are added to the activity's
                 // disposables.
                 addDisposable(EventBus.Holder.INSTANCE.subject.ofType(PositionHolder.class)
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribeWith(new PositionHolderObserver(BannerViewHolder.this, position)));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new VideoPauseSubscriber(BannerViewHolder.this, position)));
                 addDisposable(EventBus.Holder.INSTANCE.subject.ofType(ItemPosition.class)
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribeWith(new ItemPositionObserver(BannerViewHolder.this, position)));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new VideoStartSubscriber(BannerViewHolder.this, position)));
             } else {
                 videoPlayer.setVisibility(View.GONE);
                 bannerImage.setVisibility(View.VISIBLE);
-                ImageLoader.display(context, url, bannerImage);
+                EasyGlide.loadImage(context, url, bannerImage);
                 bannerImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             }
         }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.solnora.live.R;
 import com.zhouwei.mzbanner.MZBannerView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects each field and click handler of MomentDetailActivity to its view in the layout. Each
@@ -34,90 +34,90 @@ public class MomentDetailActivity_ViewBinding implements Unbinder {
      */
     public MomentDetailActivity_ViewBinding(final MomentDetailActivity target, View source) {
         this.target = target;
-        target.mBannerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.banner_view, "field 'mBannerView'"), R.id.banner_view, "field 'mBannerView'", MZBannerView.class);
+        target.mBannerView = Utils.castView(Utils.findRequiredView(source, R.id.banner_view, "field 'mBannerView'"), R.id.banner_view, "field 'mBannerView'", MZBannerView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-        target.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         ivBackView = view;
         // Every click listener forwards to the single onClick, which tells the views apart by
         // their id.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_header, "field 'mIvHeader' and method 'onClick'");
-        target.mIvHeader = ViewFinder.castView(view, R.id.iv_header, "field 'mIvHeader'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_header, "field 'mIvHeader' and method 'onClick'");
+        target.mIvHeader = Utils.castView(view, R.id.iv_header, "field 'mIvHeader'", ImageView.class);
         ivHeaderView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
 
         });
-        target.mIvSex = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_sex, "field 'mIvSex'"), R.id.iv_sex, "field 'mIvSex'", ImageView.class);
-        target.mItemTvAge = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_tv_age, "field 'mItemTvAge'"), R.id.item_tv_age, "field 'mItemTvAge'", TextView.class);
-        target.mLayoutAgeSex = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_age_sex, "field 'mLayoutAgeSex'"), R.id.layout_age_sex, "field 'mLayoutAgeSex'", LinearLayout.class);
-        target.mTvNickname = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_nickname, "field 'mTvNickname'"), R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_add_follow, "field 'mIvAddFollow' and method 'onClick'");
-        target.mIvAddFollow = ViewFinder.castView(view, R.id.iv_add_follow, "field 'mIvAddFollow'", ImageView.class);
+        target.mIvSex = Utils.castView(Utils.findRequiredView(source, R.id.iv_sex, "field 'mIvSex'"), R.id.iv_sex, "field 'mIvSex'", ImageView.class);
+        target.mItemTvAge = Utils.castView(Utils.findRequiredView(source, R.id.item_tv_age, "field 'mItemTvAge'"), R.id.item_tv_age, "field 'mItemTvAge'", TextView.class);
+        target.mLayoutAgeSex = Utils.castView(Utils.findRequiredView(source, R.id.layout_age_sex, "field 'mLayoutAgeSex'"), R.id.layout_age_sex, "field 'mLayoutAgeSex'", LinearLayout.class);
+        target.mTvNickname = Utils.castView(Utils.findRequiredView(source, R.id.tv_nickname, "field 'mTvNickname'"), R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_add_follow, "field 'mIvAddFollow' and method 'onClick'");
+        target.mIvAddFollow = Utils.castView(view, R.id.iv_add_follow, "field 'mIvAddFollow'", ImageView.class);
         ivAddFollowView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
 
         });
-        target.mTvOnline = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_online, "field 'mTvOnline'"), R.id.tv_online, "field 'mTvOnline'", TextView.class);
-        target.mTvContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'"), R.id.tv_content, "field 'mTvContent'", TextView.class);
-        target.mIvMomentLike = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_moment_like, "field 'mIvMomentLike'"), R.id.iv_moment_like, "field 'mIvMomentLike'", ImageView.class);
-        target.mTvLikeCount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_like_count, "field 'mTvLikeCount'"), R.id.tv_like_count, "field 'mTvLikeCount'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_like, "field 'mLlLike' and method 'onClick'");
-        target.mLlLike = ViewFinder.castView(view, R.id.ll_like, "field 'mLlLike'", LinearLayout.class);
+        target.mTvOnline = Utils.castView(Utils.findRequiredView(source, R.id.tv_online, "field 'mTvOnline'"), R.id.tv_online, "field 'mTvOnline'", TextView.class);
+        target.mTvContent = Utils.castView(Utils.findRequiredView(source, R.id.tv_content, "field 'mTvContent'"), R.id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mIvMomentLike = Utils.castView(Utils.findRequiredView(source, R.id.iv_moment_like, "field 'mIvMomentLike'"), R.id.iv_moment_like, "field 'mIvMomentLike'", ImageView.class);
+        target.mTvLikeCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_like_count, "field 'mTvLikeCount'"), R.id.tv_like_count, "field 'mTvLikeCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_like, "field 'mLlLike' and method 'onClick'");
+        target.mLlLike = Utils.castView(view, R.id.ll_like, "field 'mLlLike'", LinearLayout.class);
         llLikeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
 
         });
-        target.mTvMsgCount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_msg_count, "field 'mTvMsgCount'"), R.id.tv_msg_count, "field 'mTvMsgCount'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_msg, "field 'mLlMsg' and method 'onClick'");
-        target.mLlMsg = ViewFinder.castView(view, R.id.ll_msg, "field 'mLlMsg'", LinearLayout.class);
+        target.mTvMsgCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_msg_count, "field 'mTvMsgCount'"), R.id.tv_msg_count, "field 'mTvMsgCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_msg, "field 'mLlMsg' and method 'onClick'");
+        target.mLlMsg = Utils.castView(view, R.id.ll_msg, "field 'mLlMsg'", LinearLayout.class);
         llMsgView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_send_gift, "field 'mLlSendGift' and method 'onClick'");
-        target.mLlSendGift = ViewFinder.castView(view, R.id.ll_send_gift, "field 'mLlSendGift'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_send_gift, "field 'mLlSendGift' and method 'onClick'");
+        target.mLlSendGift = Utils.castView(view, R.id.ll_send_gift, "field 'mLlSendGift'", LinearLayout.class);
         llSendGiftView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_video, "field 'mLlVideo' and method 'onClick'");
-        target.mLlVideo = ViewFinder.castView(view, R.id.ll_video, "field 'mLlVideo'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_video, "field 'mLlVideo' and method 'onClick'");
+        target.mLlVideo = Utils.castView(view, R.id.ll_video, "field 'mLlVideo'", LinearLayout.class);
         llVideoView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
 
         });
-        target.mMomentPopMsgView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.moment_pop, "field 'mMomentPopMsgView'"), R.id.moment_pop, "field 'mMomentPopMsgView'", MomentPopMsgView.class);
+        target.mMomentPopMsgView = Utils.castView(Utils.findRequiredView(source, R.id.moment_pop, "field 'mMomentPopMsgView'"), R.id.moment_pop, "field 'mMomentPopMsgView'", MomentPopMsgView.class);
     }
 
     @Override

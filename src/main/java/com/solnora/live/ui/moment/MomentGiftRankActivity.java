@@ -23,7 +23,7 @@ import com.solnora.live.util.dialog.GiftStoreDialog;
 import app.model.RankList;
 import app.net.BasePresenter;
 import base.BaseActivity2;
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,12 +98,12 @@ public class MomentGiftRankActivity extends BaseActivity2 implements BaseQuickAd
 
         // First page, 10 entries. The page size must match onLoadMoreRequested so page numbers
         // line up.
-        activity.addDisposable(activity.appComponent.getMomentGiftRank(dynamicId, pageNum, 10)
+        activity.addDisposable(activity.api.getDynamicGiftRanking(dynamicId, pageNum, 10)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<RankList>() {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(RankList o) {
                         RankList rankList = (RankList) o;
                         rankData = rankList;
                         // With no entries only the empty view is set. pageNum stays 1 and
@@ -124,7 +124,7 @@ public class MomentGiftRankActivity extends BaseActivity2 implements BaseQuickAd
                         // entries. Only sex "1" gets the male styling; every other value gets the
                         // other drawables.
                         boolean isMale = rankData.myItem.customerCommonViewDto.sex.equals("1");
-                        ImageLoader.loadImage(activity, rankData.myItem.customerCommonViewDto.photo, mIvHeader, R.color.jl);
+                        EasyGlide.loadImage(activity, rankData.myItem.customerCommonViewDto.photo, mIvHeader, R.color.jl);
                         mTvCountry.setText(rankData.myItem.customerCommonViewDto.queryCountryDto.nationalFlagEmoji);
                         mLayoutAgeSex.setBackgroundResource(isMale ? R.drawable.tj : R.drawable.tl);
                         mItemTvAge.setText(rankData.myItem.customerCommonViewDto.age);
@@ -154,13 +154,13 @@ public class MomentGiftRankActivity extends BaseActivity2 implements BaseQuickAd
                     else {
                         GiftStoreDialog.Builder builder = new GiftStoreDialog
                                 .Builder(activity, gift);
-                        builder.giftListener = gift1 -> {
-
-                        };
+                        // e_2 sends the chosen gift to this moment (MomentGiftRankObserver shows the
+                        // result) and closes the dialog.
+                        builder.listener = new com.google.android.exoplayer2.offline.e_2(this);
                         giftStoreDialog = builder.create();
                     }
                 } else {
-                    activity.addDisposable(activity.appComponent.loadGiftList());
+                    activity.addDisposable(activity.api.fetchGifts());
                 }
                 break;
         }
@@ -171,12 +171,12 @@ public class MomentGiftRankActivity extends BaseActivity2 implements BaseQuickAd
      */
     @Override
     public void onLoadMoreRequested() {
-        activity.addDisposable(activity.appComponent.getMomentGiftRank(dynamicId, pageNum, 10)
+        activity.addDisposable(activity.api.getDynamicGiftRanking(dynamicId, pageNum, 10)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<RankList>() {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(RankList o) {
                         RankList rankList = (RankList) o;
                         // An empty page ends paging with loadMoreEnd and leaves pageNum unchanged.
                         if (rankList.list != null && rankList.list.size() > 0) {

@@ -39,10 +39,10 @@ import com.solnora.live.util.dialog.GiftStoreDialog;
 import com.lxj.xpopup.impl.BottomListPopupView;
 
 import base.BaseActivity2;
-import callback.MomentCallback;
-import callback.MomentGiftObserver;
-import image.ImageLoader;
-import listener.ReportSelectListener;
+import app.moment.MomentPopMsgListener;
+import app.moment.MomentPopMsgLoadObserver;
+import com.solnora.live.util.easyglide.EasyGlide;
+import app.moment.MomentReviewSelectListener;
 import app.model.DynamicDetail;
 import app.model.DynamicReview;
 import app.model.DynamicReviewPage;
@@ -145,7 +145,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
         ButterKnife.bind(this, this);
 
         mLayoutSw.setColorSchemeColors(getResources().getColor(R.color.b2));
-        mLayoutSw.setOnRefreshListener(new MomentCallback(this, 1));
+        mLayoutSw.setOnRefreshListener(new MomentPopMsgListener(this, 1));
 
         // 评论
         mRecyclerMsgMoment.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
@@ -183,7 +183,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
         mLayoutSw.setRefreshing(true);
         // The review list is requested only after the gift ranking succeeds; if the ranking fails,
         // reviews are not loaded either and only the refresh spinner is stopped.
-        activity.addSubscribe(
+        activity.addDisposable(
                 activity.api.getDynamicGiftRanking(dynamicId, 1, 10)
                         .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
@@ -204,10 +204,10 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
                                 mTvGiftCount.setText(activity.getString(R.string.nw, giftResult.totalCount, giftResult.peopleTotalCount));
 
                                 // 发起第二个请求
-                                activity.addSubscribe(activity.api.getDynamicReviewList(dynamicId, lastReviewId, 18)
+                                activity.addDisposable(activity.api.getDynamicReviewList(dynamicId, lastReviewId, 18)
                                         .compose(RxUtil.rxSchedulerHelper())
                                         .compose(RxUtil.handleResult())
-                                        .subscribeWith(new MomentGiftObserver(MomentPopMsgView.this)));
+                                        .subscribeWith(new MomentPopMsgLoadObserver(MomentPopMsgView.this)));
                             }
 
                             @Override
@@ -236,7 +236,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
                 // With no gifts cached locally, this tap only starts a gift fetch and opens
                 // nothing; a later tap finds the cached list.
                 if (giftBeans == null || giftBeans.size() == 0) {
-                    activity.addSubscribe(activity.api.fetchGifts());
+                    activity.addDisposable(activity.api.fetchGifts());
                     return;
                 }
                 // The gift dialog is built once and reused; the first tap only creates it through
@@ -246,7 +246,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
                     return;
                 }
                 GiftStoreDialog.Builder builder = new GiftStoreDialog.Builder(activity, giftBeans);
-                builder.listener = new MomentCallback(this, 0);
+                builder.listener = new MomentPopMsgListener(this, 0);
                 giftDialog = builder.create();
                 return;
             case R.id.tv_gift_count:
@@ -275,7 +275,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
                     review = new DynamicReview(dynamicId, "0", "0", 1, msgStr);
                 }
                 Log.d("MomentPopMsgView", "dynamicReviewDto = " + review);
-                activity.addSubscribe(activity.api.service.saveReview(activity.api.buildPostBody("dynamic/v3/review/save", AppGlobals.toJson2(review)))
+                activity.addDisposable(activity.api.service.postNoResult(activity.api.buildPostBody("dynamic/v3/review/save", AppGlobals.toJson2(review)))
                         .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
                         .subscribeWith(new BasePresenter<Object>(activity) {
@@ -310,7 +310,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
                 String[] stringArray = followItem.customerInfo.customerId.equals(AppGlobals.accessId)
                         ? getResources().getStringArray(R.array.d) : getResources().getStringArray(R.array.c);
                 PopupInfo popupConfig = new PopupInfo();
-                ReportSelectListener selectListener = new ReportSelectListener(this, followItem, position);
+                MomentReviewSelectListener selectListener = new MomentReviewSelectListener(this, followItem, position);
                 BottomListPopupView popupView = new BottomListPopupView(activity, 0, 0);
                 popupView.title = "";
                 popupView.data = stringArray;
@@ -327,7 +327,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
 
     @Override
     public void onLoadMoreRequested() {
-        activity.addSubscribe(activity.api.getDynamicReviewList(dynamicId, lastReviewId, 18)
+        activity.addDisposable(activity.api.getDynamicReviewList(dynamicId, lastReviewId, 18)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<DynamicReviewPage>() {
@@ -486,7 +486,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
             // for null, but this binding does not.
             helper.setText(R.id.tv_nickname, item.customerCommonViewDto.nickName);
             ImageView imageView = helper.getView(R.id.iv_header);
-            ImageLoader.loadImage(mContext, item.customerCommonViewDto.photo, imageView, R.color.jl);
+            EasyGlide.loadImage(mContext, item.customerCommonViewDto.photo, imageView, R.color.jl);
         }
     }
 }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of MomentPopMsgView and routes the four clickable views to its onClick, keeping
@@ -31,46 +31,46 @@ public class MomentPopMsgView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerMsgMoment = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycler_msg_moment, "field 'mRecyclerMsgMoment'"), R.id.recycler_msg_moment, "field 'mRecyclerMsgMoment'", RecyclerView.class);
-        target.mLayoutSw = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_sw, "field 'mLayoutSw'"), R.id.layout_sw, "field 'mLayoutSw'", SwipeRefreshLayout.class);
+        target.mRecyclerMsgMoment = Utils.castView(Utils.findRequiredView(source, R.id.recycler_msg_moment, "field 'mRecyclerMsgMoment'"), R.id.recycler_msg_moment, "field 'mRecyclerMsgMoment'", RecyclerView.class);
+        target.mLayoutSw = Utils.castView(Utils.findRequiredView(source, R.id.layout_sw, "field 'mLayoutSw'"), R.id.layout_sw, "field 'mLayoutSw'", SwipeRefreshLayout.class);
         // view_temp is bound both as a field and as a click target; tapping it hides the panel.
-        view = ViewFinder.findRequiredView(source, R.id.view_temp, "field 'mViewTemp' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.view_temp, "field 'mViewTemp' and method 'onClick'");
         target.mViewTemp = view;
         viewTemp = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mTrendEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.trend_edit, "field 'mTrendEdit'"), R.id.trend_edit, "field 'mTrendEdit'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.trend_tv_send, "field 'mTrendTvSend' and method 'onClick'");
-        target.mTrendTvSend = ViewFinder.castView(view, R.id.trend_tv_send, "field 'mTrendTvSend'", TextView.class);
+        target.mTrendEdit = Utils.castView(Utils.findRequiredView(source, R.id.trend_edit, "field 'mTrendEdit'"), R.id.trend_edit, "field 'mTrendEdit'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.trend_tv_send, "field 'mTrendTvSend' and method 'onClick'");
+        target.mTrendTvSend = Utils.castView(view, R.id.trend_tv_send, "field 'mTrendTvSend'", TextView.class);
         viewTrendTvSend = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_gift_count, "field 'mTvGiftCount' and method 'onClick'");
-        target.mTvGiftCount = ViewFinder.castView(view, R.id.tv_gift_count, "field 'mTvGiftCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_gift_count, "field 'mTvGiftCount' and method 'onClick'");
+        target.mTvGiftCount = Utils.castView(view, R.id.tv_gift_count, "field 'mTvGiftCount'", TextView.class);
         viewTvGiftCount = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mRecyclerGift = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycler_gift, "field 'mRecyclerGift'"), R.id.recycler_gift, "field 'mRecyclerGift'", RecyclerView.class);
-        target.mTvAllReviews = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_all_reviews, "field 'mTvAllReviews'"), R.id.tv_all_reviews, "field 'mTvAllReviews'", TextView.class);
-        target.mTvGiftNone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_gift_none_tips, "field 'mTvGiftNone'"), R.id.tv_gift_none_tips, "field 'mTvGiftNone'", TextView.class);
-        target.mLayoutPop = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_pop, "field 'mLayoutPop'"), R.id.layout_pop, "field 'mLayoutPop'", RelativeLayout.class);
+        target.mRecyclerGift = Utils.castView(Utils.findRequiredView(source, R.id.recycler_gift, "field 'mRecyclerGift'"), R.id.recycler_gift, "field 'mRecyclerGift'", RecyclerView.class);
+        target.mTvAllReviews = Utils.castView(Utils.findRequiredView(source, R.id.tv_all_reviews, "field 'mTvAllReviews'"), R.id.tv_all_reviews, "field 'mTvAllReviews'", TextView.class);
+        target.mTvGiftNone = Utils.castView(Utils.findRequiredView(source, R.id.tv_gift_none_tips, "field 'mTvGiftNone'"), R.id.tv_gift_none_tips, "field 'mTvGiftNone'", TextView.class);
+        target.mLayoutPop = Utils.castView(Utils.findRequiredView(source, R.id.layout_pop, "field 'mLayoutPop'"), R.id.layout_pop, "field 'mLayoutPop'", RelativeLayout.class);
         // iv_gift has no field in the target; it is bound only for its click, so only this binding
         // class keeps a reference to it.
-        view = ViewFinder.findRequiredView(source, R.id.iv_gift, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_gift, "method 'onClick'");
         viewIvGift = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -17,7 +17,7 @@ import com.solnora.live.widget.FastIndexView;
 
 import base.BaseActivity2;
 import app.moment.CountrySelectObserver;
-import click.DismissClickListener;
+import app.events.DismissClickListener;
 import app.model.CountryEntry;
 import app.util.EventBus;
 
@@ -88,7 +88,7 @@ public class MomentSelectActivity extends BaseActivity2 {
         mRecyclerView.setAdapter(filterAdapter);
         // Items of type 0 (index headers) take the full width of 3 spans, and countries take 1
         // span each. Positions past the list, such as the footer, also span 3.
-        layoutManager.g = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 if (countries.size() > position) {
@@ -96,7 +96,7 @@ public class MomentSelectActivity extends BaseActivity2 {
                 }
                 return 3;
             }
-        };
+        });
 
         View footer = View.inflate(mContext, R.layout.f3, null);
         filterAdapter.addFooterView(footer);
@@ -113,7 +113,7 @@ public class MomentSelectActivity extends BaseActivity2 {
             }
         });
 
-        addSubscribe(api.service.getFilterCondition(api.buildRequestBody("dynamic/list/all/oversea/filterCondition", ""))
+        addDisposable(api.service.getCountryList(api.buildRequestBody("dynamic/list/all/oversea/filterCondition", ""))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CountrySelectObserver(this))
         );

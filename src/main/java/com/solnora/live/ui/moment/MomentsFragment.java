@@ -26,7 +26,7 @@ import com.solnora.live.widget.NoScrollViewPager;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.BottomListPopupView;
 
-import app.image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 import app.util.StatusBarUtil;
 import app.util.ScrollToTopTask;
 import app.util.EventBus;
@@ -72,7 +72,7 @@ public class MomentsFragment extends BaseFragment {
         // Without a context there is nothing to do. getResources below would fail while detached.
         if (context == null) return;
 
-        ImageLoader.load(context, R.drawable.ga, mIvCreateMoments);
+        EasyGlide.loadImage(context, R.drawable.ga, mIvCreateMoments);
 
         // The tab count comes only from this array. fragments is appended in the same order, so
         // index i in titles matches index i in fragments.
@@ -235,7 +235,7 @@ public class MomentsFragment extends BaseFragment {
         MainActivity activity = (MainActivity) getActivity();
         if (activity == null) return;
         if (!hidden) {
-            StatusBarUtil.applyStatusBarWithDarkText(hostActivity, Color.TRANSPARENT, mVideoTabs, true);
+            StatusBarUtil.applyStatusBarWithDarkText(activity, Color.TRANSPARENT, mVideoTabs, true);
             // Index 1 is the video page, matching the loop in loadData.
             if (mViewPager.getCurrentItem() == 1) {
                 activity.unusedFlag = true;

@@ -3,7 +3,8 @@ package com.solnora.live.ui.moment;
 import com.solnora.live.http.rx.RxUtil;
 
 import app.net.BasePresenter;
-import pb.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Deletes one moment on the server, then removes the row at position from the fragment's adapter.
@@ -21,11 +22,11 @@ public class MomentsIndexDeleter implements com.lxj.xpopup.interfaces.OnConfirmL
 
   @Override
   public void onConfirm() {
-    g_2 observable = fragment.appComponent.deleteDynamic(momentId).
+    Flowable observable = fragment.api.deleteDynamic(momentId).
       compose(RxUtil.rxSchedulerHelper()).
       compose(RxUtil.handleResult());
 
-    fragment.addDisposable((rb.b_2) observable.subscribeWith(new BasePresenter<Object>(fragment.context) {
+    fragment.addDisposable((Disposable) observable.subscribeWith(new BasePresenter<Object>(fragment.context) {
       @Override
       public void onNext(Object o) {
         // Removal happens only in onNext, so the row stays if no result arrives.

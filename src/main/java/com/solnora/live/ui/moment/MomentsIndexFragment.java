@@ -51,11 +51,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import event.DynamicDeletedEvent;
+import app.core.DispatchRunnable;
 
-import pb.g_2;
-
-import handler.AccessTokenCallback;
+import io.reactivex.Flowable;
 
 import com.lxj.xpopup.core.PopupInfo;
 
@@ -63,6 +61,7 @@ public class MomentsIndexFragment extends BaseFragment implements
         BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.RequestLoadMoreListener,
         BaseQuickAdapter.OnItemChildClickListener {
+    public static final int DEFAULT_TYPE = 0;
 
 
     @BindView(R.id.recycler_moments)
@@ -88,7 +87,7 @@ public class MomentsIndexFragment extends BaseFragment implements
     }
 
     @Override
-    public void lazyLoad() {
+    public void loadData() {
         MomentsFragment fragment = ((MomentsFragment) getParentFragment());
         int mCurrentPosition = 0;
         if (fragment != null && fragment.mViewPager != null) {
@@ -97,14 +96,14 @@ public class MomentsIndexFragment extends BaseFragment implements
         // Set-up runs only once and only for the page the parent pager is showing: a non-null
         // pageResult means the first load already succeeded, and type must match the pager index,
         // so page 0 loads the oversea feed and any other index loads the liked feed.
-        if (fragment != null && pageResult == null && hostContext != null && type == mCurrentPosition) {
+        if (fragment != null && pageResult == null && context != null && type == mCurrentPosition) {
             mSwpView.setColorSchemeColors(getResources().getColor(R.color.b3));
             mSwpView.setOnRefreshListener(new com.google.android.exoplayer2.offline.e_2(this));
 
             // Assumes the host is MainActivity; hosting this fragment elsewhere would throw a
             // ClassCastException here.
-            momentPopMsgView = ((MainActivity) hostContext).mMomentPopMsgView;
-            mRecyclerMoments.setLayoutManager(new LinearLayoutManager(hostContext, LinearLayoutManager.VERTICAL, false));
+            momentPopMsgView = ((MainActivity) context).mMomentPopMsgView;
+            mRecyclerMoments.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             momentsAdapter = new MomentsAdapter(new ArrayList<>());
             momentsAdapter.setOnItemClickListener(this);
             momentsAdapter.setOnLoadMoreListener(this, mRecyclerMoments);
@@ -112,8 +111,8 @@ public class MomentsIndexFragment extends BaseFragment implements
             // Only the type 0 feed has the topic header and reacts to country changes;
             // refreshMomentList relies on topicHeaderHolder being set whenever type is 0.
             if (type == 0) {
-                topicHeaderHolder = new MomentTopicHeaderHolder((BaseActivity2) hostContext);
-                momentsAdapter.addHeaderView(topicHeaderHolder.headerView);
+                topicHeaderHolder = new MomentTopicHeaderHolder((BaseActivity2) context);
+                momentsAdapter.addHeaderView(topicHeaderHolder.view);
                 addDisposable(EventBus.Holder.INSTANCE.subject
                         .ofType(CountryEntry.class)
                         .compose(RxUtil.rxSchedulerHelper())
@@ -162,14 +161,14 @@ public class MomentsIndexFragment extends BaseFragment implements
                     }));
             // The initial load is posted to the view's queue so it runs after this set-up pass has
             // finished.
-            mViewTemp.post(new DynamicDeletedEvent(this));
+            mViewTemp.post(new DispatchRunnable(this));
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Throws if the fragment was created without arguments; type must be set before lazyLoad
+        // Throws if the fragment was created without arguments; type must be set before loadData
         // compares it with the pager position.
         type = getArguments().getInt("type");
     }
@@ -182,19 +181,19 @@ public class MomentsIndexFragment extends BaseFragment implements
         final DynamicItem moment = (DynamicItem) momentsAdapter.getItem(position);
         switch (viewId) {
             case R.id.layout_item_like: {
-                addDisposable(apiClient
+                addDisposable(api
                         .likeDynamic(moment.dynamicId)
                         .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
-                        .subscribeWith(new MomentLikeObserver2(this, hostContext, moment)));
+                        .subscribeWith(new MomentLikeObserver2(this, context, moment)));
             }
             break;
             case R.id.layout_pinglun: {
                 // 评论
                 if (momentPopMsgView == null) {
-                    // The panel is fetched lazily because lazyLoad may not have run for this page
+                    // The panel is fetched lazily because loadData may not have run for this page
                     // yet.
-                    momentPopMsgView = ((MainActivity) hostContext).mMomentPopMsgView;
+                    momentPopMsgView = ((MainActivity) context).mMomentPopMsgView;
                 }
                 momentPopMsgView.setDynamicId(moment.dynamicId);
                 momentPopMsgView.showPanel();
@@ -210,7 +209,7 @@ public class MomentsIndexFragment extends BaseFragment implements
                 // With no cached gifts the list is only requested; the user has to tap again once
                 // it has arrived.
                 if (allGiftBeans == null || allGiftBeans.size() == 0) {
-                    addDisposable(apiClient.fetchGifts());
+                    addDisposable(api.fetchGifts());
                     return;
                 }
                 // The dialog is built once and reused, so the first dialog's send listener stays
@@ -220,19 +219,19 @@ public class MomentsIndexFragment extends BaseFragment implements
                     giftStoreDialog.show();
                     return;
                 }
-                GiftStoreDialog.Builder builder = new GiftStoreDialog.Builder(hostContext, allGiftBeans);
-                builder.giftSendListener = new AccessTokenCallback(this, dynamicID);
+                GiftStoreDialog.Builder builder = new GiftStoreDialog.Builder(context, allGiftBeans);
+                builder.listener = new MomentsIndexGiftListener(this, dynamicID);
                 // The new dialog is stored but not shown on this first tap.
                 GiftStoreDialog giftDialog = builder.create();
                 giftStoreDialog = giftDialog;
             }
             break;
             case R.id.ic_header: {
-                HomepageActivity.startWithChat(hostContext, moment.customerInfoDto.customerId, false);
+                HomepageActivity.startWithChat(context, moment.customerInfoDto.customerId, false);
             }
             break;
             case R.id.tx_topic_name: {
-                TopicDetailActivity.start(hostContext, moment.topicId);
+                TopicDetailActivity.start(context, moment.topicId);
             }
             break;
             case R.id.iv_more: {
@@ -245,7 +244,7 @@ public class MomentsIndexFragment extends BaseFragment implements
                                 getResources().getStringArray(R.array.e);
                 PopupInfo popupConfig = new PopupInfo();
                 MomentActionCallback callback = new MomentActionCallback(this, isSelfPublish, moment, position);
-                BottomListPopupView popupView = new BottomListPopupView(hostContext, 0, 0);
+                BottomListPopupView popupView = new BottomListPopupView(context, 0, 0);
                 popupView.title = "";
                 popupView.data = arr;
                 popupView.iconIds = null;
@@ -256,10 +255,10 @@ public class MomentsIndexFragment extends BaseFragment implements
             }
             break;
             case R.id.iv_video: {
-                Intent intent = new Intent(hostContext, MomentDetailActivity.class);
+                Intent intent = new Intent(context, MomentDetailActivity.class);
                 // The detail screen gets the whole moment as JSON instead of reloading it by id.
                 intent.putExtra("dynamicsEntity", JSON.toJSONString(moment));
-                hostContext.startActivity(intent);
+                context.startActivity(intent);
             }
             break;
             default:
@@ -273,7 +272,7 @@ public class MomentsIndexFragment extends BaseFragment implements
         if (moment != null) {
             // 评论
             if (momentPopMsgView == null) {
-                momentPopMsgView = ((MainActivity) hostContext).mMomentPopMsgView;
+                momentPopMsgView = ((MainActivity) context).mMomentPopMsgView;
             }
             momentPopMsgView.setDynamicId(moment.dynamicId);
             momentPopMsgView.showPanel();
@@ -305,8 +304,8 @@ public class MomentsIndexFragment extends BaseFragment implements
     }
 
 
-    public final g_2<ApiResponse<DynamicListPage>> fetchMomentList() {
-        g_2 result = null;
+    public final Flowable<ApiResponse<DynamicListPage>> fetchMomentList() {
+        Flowable result = null;
         // Both feeds ask for pages of 20 items starting after lastDynamicId.
         Integer pageSize = 20;
         if (type == 0) {
@@ -314,19 +313,28 @@ public class MomentsIndexFragment extends BaseFragment implements
             params.put("beginId", lastDynamicId);
             params.put("pageSize", pageSize);
             params.put("countryCode", countryCode);
-            result = apiClient.service.getOverseaDynamicList(
-                    apiClient.createRequestBody("dynamic/list/all/oversea", AppGlobals.toJson2(params)));
+            result = api.service.getDynamicList(
+                    api.buildRequestBody("dynamic/list/all/oversea", AppGlobals.toJson2(params)));
         } else {
             HashMap<String, Object> params = new HashMap<>();
             params.put("beginId", lastDynamicId);
             params.put("pageSize", pageSize);
-            result = apiClient.service.getLikeDynamicList(
-                    apiClient.createRequestBody("dynamic/v2/list/like", AppGlobals.toJson2(params)));
+            result = api.service.getDynamicList(
+                    api.buildRequestBody("dynamic/v2/list/like", AppGlobals.toJson2(params)));
         }
         // Remark names are applied to every page before any subscriber sees it.
         return result.map(RemarkNameMapper.REMARK_DYNAMICS);
     }
 
+
+    /**
+     * Runs once DispatchRunnable has sized mViewTemp (it is posted at the end of set-up): applies
+     * the new height, then loads the first page.
+     */
+    public void updateLayout() {
+        mViewTemp.setLayoutParams(mViewTemp.getLayoutParams());
+        refreshMomentList();
+    }
 
     public void refreshMomentList() {
         if (mRecyclerMoments != null) {
@@ -339,12 +347,12 @@ public class MomentsIndexFragment extends BaseFragment implements
         addDisposable(fetchMomentList()
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
-                .subscribeWith(new BasePresenter<DynamicListPage>(hostContext, true, false) {
+                .subscribeWith(new BasePresenter<DynamicListPage>(context, true, false) {
 
                     @Override
                     public void showError(ApiException e) {
                         super.showError(e);
-                        if (mSwpView != null && mSwpView.c) {
+                        if (mSwpView != null && mSwpView.isRefreshing()) {
                             mSwpView.setRefreshing(false);
                         }
                         AppUtils.showToastText("" + e.displayMessage);
@@ -354,7 +362,7 @@ public class MomentsIndexFragment extends BaseFragment implements
                     public void onNext(DynamicListPage result) {
                         // The spinner is stopped before the result is handled, so it clears even
                         // if handling throws.
-                        if (mSwpView != null && mSwpView.c) {
+                        if (mSwpView != null && mSwpView.isRefreshing()) {
                             mSwpView.setRefreshing(false);
                         }
                         pageResult = result;
@@ -362,7 +370,7 @@ public class MomentsIndexFragment extends BaseFragment implements
                         // view, and a non-empty one turns off further loading.
                         if (pageResult.lastPageType == 1) {
                             if (pageResult.dynamics == null || pageResult.dynamics.size() == 0) {
-                                View emptyView = View.inflate(hostContext, R.layout.gt, null);
+                                View emptyView = View.inflate(context, R.layout.gt, null);
                                 momentsAdapter.setEmptyView(emptyView);
                             } else {
                                 momentsAdapter.setNewData(pageResult.dynamics);
@@ -384,10 +392,10 @@ public class MomentsIndexFragment extends BaseFragment implements
         // tied to the activity and not to this fragment.
         if (type == 0) {
             MomentTopicHeaderHolder holder = topicHeaderHolder;
-            BaseActivity2 headerActivity = holder.activity;
-            ApiClient headerApi = headerActivity.apiClient;
+            BaseActivity2 headerActivity = holder.context;
+            ApiClient headerApi = headerActivity.api;
             headerActivity.addDisposable(headerApi.service
-                    .getHomeRecommendTopics(headerApi.createRequestBody("dynamic/topic/home/recommend", ""))
+                    .getTopicGroups(headerApi.buildRequestBody("dynamic/topic/home/recommend", ""))
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new TopicHeaderObserver(holder)));

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import u2.b_2;
+import butterknife.internal.Utils;
 
 public class MomentsIndexFragment_ViewBinding implements Unbinder {
   public MomentsIndexFragment target;
@@ -19,13 +19,13 @@ public class MomentsIndexFragment_ViewBinding implements Unbinder {
 
     // Each view is looked up by id and cast to its declared type; the recycler and refresh layout
     // have to exist in the layout with those types.
-    target.mRecyclerMoments = b_2.a(b_2.b(source, R.id.recycler_moments, "field 'mRecyclerMoments'"), R.id.recycler_moments, "field 'mRecyclerMoments'", RecyclerView.class);
-    target.mSwpView = b_2.a(b_2.b(source, R.id.swp_view, "field 'mSwpView'"), R.id.swp_view, "field 'mSwpView'", SwipeRefreshLayout.class);
-    target.mViewTemp = b_2.b(source, R.id.view_temp, "field 'mViewTemp'");
+    target.mRecyclerMoments = Utils.castView(Utils.findRequiredView(source, R.id.recycler_moments, "field 'mRecyclerMoments'"), R.id.recycler_moments, "field 'mRecyclerMoments'", RecyclerView.class);
+    target.mSwpView = Utils.castView(Utils.findRequiredView(source, R.id.swp_view, "field 'mSwpView'"), R.id.swp_view, "field 'mSwpView'", SwipeRefreshLayout.class);
+    target.mViewTemp = Utils.findRequiredView(source, R.id.view_temp, "field 'mViewTemp'");
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MomentsIndexFragment target = this.target;
     // Unbinding twice is an error, because the first call clears the target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -49,9 +49,9 @@ import app.model.TopicGroupList;
 import java.util.ArrayList;
 import java.util.List;
 
-import d8.d_2;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import f.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.lxj.xpopup.core.PopupInfo;
 
@@ -59,15 +59,16 @@ import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import com.lxj.xpopup.util.SmartGlideImageLoader;
 
-import v8.a_2;
+import com.luck.picture.lib.entity.LocalMedia;
 
-import handler.ErrorDialogStyle;
+import app.dialog.NoOpConfirmListener;
 
 import app.dialog.PopupDialogs;
-import image.ImageLoader;
-import upload.OssUploader;
+import com.solnora.live.util.easyglide.EasyGlide;
+import app.upload.OssUploader;
 
 public class ReleaseMomentsActivity extends BaseActivity2 {
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Index 0 always holds the "default" placeholder that acts as the add button; picked images
@@ -95,7 +96,7 @@ public class ReleaseMomentsActivity extends BaseActivity2 {
 
     public ArrayList<TopicGroupList.TopicGroupItem> topicTags = new ArrayList<>();
     public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher =
-            registerForActivityResult(new b_2(), new com.google.android.exoplayer2.offline.e_2(this));
+            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new com.google.android.exoplayer2.offline.e_2(this));
 
 
     /**
@@ -137,11 +138,11 @@ public class ReleaseMomentsActivity extends BaseActivity2 {
                 }
             }
         });
-        mEdtContent.edtLimitTv = mEdtTvSum;
+        mEdtContent.countView = mEdtTvSum;
         albumPaths.add(0, "default");
         //相册
         mAlbumRecycler.setLayoutManager(new GridLayoutManager(activity, 4));
-        albumAdapter = new BaseQuickAdapter<Object, BaseViewHolder>(R.layout.f2, albumPaths) {
+        albumAdapter = new AlbumAdapter(this, R.layout.f2, albumPaths) {
             @Override
             public void convert(BaseViewHolder helper, Object item) {
                 ImageView imageView = helper.getView(R.id.item_album_iv);
@@ -151,7 +152,7 @@ public class ReleaseMomentsActivity extends BaseActivity2 {
                     delImage.setVisibility(View.GONE);
                 } else {
                     delImage.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(mContext, (String) item, imageView);
+                    EasyGlide.loadImage(mContext, (String) item, imageView);
                 }
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -162,13 +163,12 @@ public class ReleaseMomentsActivity extends BaseActivity2 {
                                 // The system photo picker is used only on API 33 and up when it is
                                 // available; otherwise the album screen opens with request code
                                 // 0x2711, which onActivityResult checks.
-                                if (b_2.d(mContext) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    b_2.c_2 mediaType = b_2.c_2.a;
-                                    PickVisualMediaRequest request = new PickVisualMediaRequest();
-                                    request.a = mediaType;
+                                if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(mContext) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                    ActivityResultContracts.PickVisualMedia.VisualMediaType mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                                    PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
                                     pickMediaLauncher.launch(request, null);
                                 } else {
-                                    PictureHelper.openAlbum((Activity) mContext, 0x2711);
+                                    PictureHelper.openPictureSelectorWithCode((Activity) mContext, 0x2711);
                                 }
                                 return;
                             }
@@ -222,8 +222,8 @@ public class ReleaseMomentsActivity extends BaseActivity2 {
         mAlbumRecycler.setAdapter(albumAdapter);
 
         //推荐标签
-        addDisposable(apiClient.service
-                .getDynamicRecommendTopics(apiClient.createRequestBody("dynamic/topic/dynamic/recommend", ""))
+        addDisposable(api.service
+                .getTopicGroups(api.buildRequestBody("dynamic/topic/dynamic/recommend", ""))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<TopicGroupList>() {
@@ -243,13 +243,26 @@ public class ReleaseMomentsActivity extends BaseActivity2 {
     }
 
 
+    /**
+     * The picked-images grid's adapter; it keeps the screen so a row's delete button
+     * (ClickActionListener) can reach albumPaths and albumAdapter.
+     */
+    public abstract static class AlbumAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
+        public final ReleaseMomentsActivity activity;
+
+        public AlbumAdapter(ReleaseMomentsActivity activity, int layoutResId, List<Object> data) {
+            super(layoutResId, data);
+            this.activity = activity;
+        }
+    }
+
     public final void showInfoDialog(String info) {
         try {
 
             PopupDialogs.showConfirmWithCancel(activity,
                     info,
                     AppGlobals.getString2(R.string.vg),
-                    ErrorDialogStyle.DEFAULT);
+                    NoOpConfirmListener.INSTANCE);
         } catch (Exception exception) {
             exception.printStackTrace();
             AppUtils.showToastText(exception.getMessage());
@@ -261,11 +274,11 @@ public class ReleaseMomentsActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            List mediaItemsList = d_2.o(data);
+            List mediaItemsList = PictureSelector.obtainSelectorList(data);
             if (requestCode == 0x2711) {
                 // Only the first result is used, and it is inserted just after the placeholder, so
                 // the newest image appears first.
-                albumPaths.add(1, ((a_2) mediaItemsList.get(0)).c);
+                albumPaths.add(1, ((LocalMedia) mediaItemsList.get(0)).getRealPath());
                 albumAdapter.setNewData(albumPaths);
             }
         }

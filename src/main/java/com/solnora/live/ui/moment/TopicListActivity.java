@@ -24,6 +24,7 @@ import java.util.ArrayList;
  * Shows a vertical list of topics loaded from the server.
  */
 public class TopicListActivity extends BaseActivity2{
+    public static final int REQUEST_CODE = 0;
     @BindView(R.id.tv_title)
     public TextView mTvTitle;
     @BindView(R.id.recycler_topic)
@@ -59,7 +60,7 @@ public class TopicListActivity extends BaseActivity2{
 
         // The scheduler transform is applied before result handling, and the subscription is
         // handed to addDisposable.
-        addDisposable(appComponent.apiService.getTopicList(appComponent.buildRequestBody("dynamic/topic/list", "")).
+        addDisposable(api.service.getTopicList(api.buildRequestBody("dynamic/topic/list", "")).
                 compose(RxUtil.rxSchedulerHelper()).
                 compose(RxUtil.handleResult()).
                 subscribeWith(new TopicListSubscriber(this)));

@@ -3,10 +3,11 @@ package com.solnora.live.ui.moment;
 import com.solnora.live.http.rx.RxUtil;
 
 import app.net.BasePresenter;
-import pb.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Sends a delete request, then removes the entry at position from activity.moments.
+ * Sends a delete request, then removes the entry at position from the activity's adapter.
  */
 public class TopicMomentDeleter implements com.lxj.xpopup.interfaces.OnConfirmListener {
   public final TopicDetailActivity activity;
@@ -21,15 +22,15 @@ public class TopicMomentDeleter implements com.lxj.xpopup.interfaces.OnConfirmLi
 
   @Override
   public void onConfirm() {
-    g_2 observable = activity.appComponent.deleteDynamic(topicId).
+    Flowable observable = activity.api.deleteDynamic(topicId).
       compose(RxUtil.rxSchedulerHelper()).
       compose(RxUtil.handleResult());
 
-    activity.addDisposable((rb.b_2) observable.subscribeWith(new BasePresenter<Object>(activity.activity) {
+    activity.addDisposable((Disposable) observable.subscribeWith(new BasePresenter<Object>(activity.activity) {
       @Override
       public void onNext(Object o) {
         // Removal happens only in onNext, so the entry stays if no result arrives.
-        activity.moments.remove(position);
+        activity.adapter.remove(position);
       }
     }));
   }

@@ -20,6 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +41,9 @@ import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.nim.emoji.EmoticonPickerView;
 import com.solnora.live.util.dialog.GiftStoreDialog;
 import com.solnora.live.widget.CommonShapeButton;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.netease.nimlib.sdk.NIMClient;
@@ -77,19 +81,18 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
-import com.netease.nimlib.session.MessageReceiptHelper;
 import com.opensource.svgaplayer.SVGACallback;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import app.api.ApiClient;
-import attachment.CustomMessageBody;
-import attachment.LocationAttachment;
+import app.attachment.CustomMessageBody;
+import app.attachment.LocationAttachment;
 import base.BaseActivity2;
 import app.chat.listener.ChatActionListener;
 import app.chat.listener.ChatGiftStoreListener;
-import chat.ChatMarker;
 import app.chat.listener.ChatRefreshTask;
 import app.chat.listener.ChatSilentCallback;
 import app.chat.listener.ChatSilentCallbackTwo;
@@ -101,7 +104,7 @@ import app.chat.listener.MentionTextWatcher;
 import app.chat.listener.NoOpConfirmListener;
 import app.chat.listener.TopMessageCallback;
 import app.chat.listener.VoiceRecordTouchListener;
-import contact.ContactManager;
+import app.chat.message.NimUserInfoCache;
 import app.dialog.PopupDialogs;
 import app.model2.CustomerCard;
 import app.model2.EmptyMarkerC;
@@ -112,10 +115,10 @@ import app.chat.message.ImManager;
 import app.chat.message.ParamMapBuilder;
 import app.chat.message.TeamManager;
 import app.chat.message.UserInfoCache;
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 import app.me.callback.IntentFactory;
-import listadapter.BaseMessageAdapter;
-import loadmore.SimpleLoadMoreView;
+import com.solnora.live.nim.adapter.BaseFetchLoadAdapter;
+import com.solnora.live.nim.loadmore.SimpleLoadMoreView;
 import app.model.ApiResponse;
 import app.model.CustomerDetail2;
 import app.model.GiftOrder;
@@ -129,14 +132,10 @@ import app.model.TextFilterResult;
 import app.model.ThirdCustomerType;
 import app.model.TranslatedText;
 import app.ui.misc.MessageListAdapter;
-import observer.DataChangeListener;
-import outline.AgeText;
-import outline.NumberText;
+import app.chat.message.UserInfoObserver;
 import app.net.ApiException;
 import app.net.BasePresenter;
-import res.ResourceKeys;
-import strings.UrlUtils;
-import upload.OssUploadBuilder;
+import app.oss.OssUploadBuilder;
 import app.util.AppGlobals;
 import app.util.AppPreferences;
 import app.util.AppUtils;
@@ -183,61 +182,61 @@ public class ChatActivity extends BaseActivity2 {
             return 1;
         }
     };
-    @BindView
+    @BindView(R.id.btn_gf)
     public CommonShapeButton mBtnGf;
-    @BindView
+    @BindView(R.id.btn_rec)
     public Button mBtnRec;
-    @BindView
+    @BindView(R.id.cm_timer)
     public Chronometer mCmTimer;
-    @BindView
+    @BindView(R.id.editTextMessage)
     public EditText mEditTextMessage;
-    @BindView
+    @BindView(R.id.emo_view)
     public EmoticonPickerView mEmoView;
-    @BindView
+    @BindView(R.id.fl_mute)
     public FrameLayout mFlMute;
-    @BindView
+    @BindView(R.id.fl_rec_container)
     public FrameLayout mFlRecContainer;
-    @BindView
+    @BindView(R.id.iv_audio)
     public ImageView mIvAudio;
-    @BindView
+    @BindView(R.id.iv_emoji)
     public ImageView mIvEmoji;
-    @BindView
+    @BindView(R.id.iv_gift)
     public LottieAnimationView mIvGift;
-    @BindView
+    @BindView(R.id.iv_image)
     public ImageView mIvImage;
-    @BindView
+    @BindView(R.id.iv_inv_ios_video)
     public ImageView mIvInvIOS;
-    @BindView
+    @BindView(R.id.iv_keyboard)
     public ImageView mIvKeyboard;
-    @BindView
+    @BindView(R.id.iv_menu)
     public ImageView mIvMenu;
-    @BindView
+    @BindView(R.id.iv_send)
     public ImageView mIvSend;
-    @BindView
+    @BindView(R.id.iv_video)
     public LottieAnimationView mIvVideo;
-    @BindView
+    @BindView(R.id.iv_video_file)
     public ImageView mIvVideoFile;
-    @BindView
+    @BindView(R.id.ll_btm)
     public LinearLayout mLlBtm;
-    @BindView
+    @BindView(R.id.ll_msg_ext_container)
     public LinearLayout mLlMsgExtContainer;
-    @BindView
+    @BindView(R.id.ll_tip_container)
     public LinearLayout mLlTipContainer;
-    @BindView
+    @BindView(R.id.ll_top_msg_container)
     public LinearLayout mLlTopMsgContainer;
-    @BindView
+    @BindView(R.id.rcv_list)
     public RecyclerView mRcvList;
-    @BindView
+    @BindView(R.id.rl_input)
     public RelativeLayout mRlInput;
-    @BindView
+    @BindView(R.id.svga_show)
     public SVGAImageView mSVGAImageView;
-    @BindView
+    @BindView(R.id.tv_mute)
     public TextView mTvMute;
-    @BindView
+    @BindView(R.id.tv_timer_tip)
     public TextView mTvTimerTip;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.tv_top_msg)
     public TextView mTvTopMsg;
     public AudioRecorder audioRecorder;
     public String agentAdminId = "";
@@ -302,9 +301,9 @@ public class ChatActivity extends BaseActivity2 {
                         // first, then by url; enqueueGift ignores a null result.
                         if (imMessage.getAttachment() instanceof LocationAttachment) {
                             LocationAttachment giftAttachment = (LocationAttachment) imMessage.getAttachment();
-                            AppGiftBean gift = DaoManager.getGiftByUid(giftAttachment.uid);
+                            AppGiftBean gift = DaoManager.getGiftByUid(giftAttachment.unionGiftId);
                             if (gift == null) {
-                                gift = DaoManager.getGiftByUrl(giftAttachment.url);
+                                gift = DaoManager.getGiftByUrl(giftAttachment.giftUrl);
                             }
                             chatActivity.enqueueGift(gift);
                             CustomerDetail2 info = chatActivity.chatInfo;
@@ -339,7 +338,7 @@ public class ChatActivity extends BaseActivity2 {
                 }
                 // Runs even when no message of this session was appended, in which case it gets an
                 // empty list.
-                chatActivity.adapter.updateShowTimeItem(arrayList, false, true);
+                chatActivity.adapter.markTimeTips(arrayList, false, true);
                 // Only the last message of the batch decides the auto-scroll, and only if the user
                 // was at the bottom before the batch arrived.
                 if (chatActivity.isCurrentSession(list.get(list.size() - 1)) && atBottom) {
@@ -364,7 +363,7 @@ public class ChatActivity extends BaseActivity2 {
                     current.messages.set(indexOfUuid, imMessage);
                     ArrayList<IMMessage> arrayList = new ArrayList<>(1);
                     arrayList.add(imMessage);
-                    current.adapter.updateShowTimeItem(arrayList, false, true);
+                    current.adapter.markTimeTips(arrayList, false, true);
                     ItemChangedRunnable itemChangedRunnable = new ItemChangedRunnable(current, indexOfUuid);
                     // The item refresh is posted to the main handler and runs after this callback
                     // returns.
@@ -385,7 +384,7 @@ public class ChatActivity extends BaseActivity2 {
                 // Float division: a total of 0 gives NaN or Infinity instead of throwing. For
                 // example, 512 of 2048 bytes gives 0.25.
                 float progress = (float) attachmentProgress.getTransferred() / attachmentProgress.getTotal();
-                chatActivity.adapter.progresses.put(message.getUuid(), progress);
+                chatActivity.adapter.floatCache.put(message.getUuid(), progress);
                 ItemChangedRunnable itemChangedRunnable = new ItemChangedRunnable(chatActivity, indexOfUuid);
                 AppGlobals.mainHandler.post(itemChangedRunnable);
             }
@@ -470,7 +469,7 @@ public class ChatActivity extends BaseActivity2 {
                         int intValue = arrayList2.get(size);
                         IMMessage message = data.get(intValue);
                         messageListAdapter.remove(intValue);
-                        messageListAdapter.onRemove(message, intValue);
+                        messageListAdapter.updateAnchorAfterRemove(message, intValue);
                     }
                 }
             }
@@ -506,8 +505,8 @@ public class ChatActivity extends BaseActivity2 {
                                     if (time2 < time && time2 > 0) {
                                         listIterator.remove();
                                         messageListAdapter.notifyItemRemoved(previousIndex);
-                                        messageListAdapter.clearItemState(message);
-                                        messageListAdapter.onRemove(message, previousIndex);
+                                        messageListAdapter.setMarked(message, false);
+                                        messageListAdapter.updateAnchorAfterRemove(message, previousIndex);
                                     }
                                 } catch (Throwable th) {
                                     th.printStackTrace();
@@ -519,9 +518,9 @@ public class ChatActivity extends BaseActivity2 {
             }
         }
     };
-    public DataChangeListener dataChangeListener = new DataChangeListener() {
+    public UserInfoObserver dataChangeListener = new UserInfoObserver() {
         @Override
-        public void onDataChanged(List<String> list) {
+        public void onUserInfoChanged(List<String> list) {
             ChatActivity chatActivity = ChatActivity.this;
             // In team sessions any contact change redraws the list, because member names appear in
             // it.
@@ -539,7 +538,7 @@ public class ChatActivity extends BaseActivity2 {
             }
         }
     };
-    public ActivityResultLauncher<androidx.activity.result.g_2> permissionLauncher = registerForActivityResult(new f.b_2(), new ChatActionListener(this, 2));
+    public ActivityResultLauncher<PickVisualMediaRequest> permissionLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ChatActionListener(this, 2));
     public Observer<List<MessageReceipt>> receiptObserver = new Observer<List<MessageReceipt>>() {
         @Override
         public void onEvent(List<MessageReceipt> list) {
@@ -606,7 +605,7 @@ public class ChatActivity extends BaseActivity2 {
             this.mIvMenu.setVisibility(0);
         }
         AppGlobals.channel = this.sessionId;
-        addDisposable(eventBus.subject.ofType(RemarkBean.class).observeOn(qb.a_2.a()).subscribeWith(new BasePresenter<RemarkBean>() {
+        addDisposable(eventBus.subject.ofType(RemarkBean.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<RemarkBean>() {
             @Override
             public void onNext(RemarkBean remarkBean) {
                 ChatActivity chatActivity = ChatActivity.this;
@@ -614,7 +613,7 @@ public class ChatActivity extends BaseActivity2 {
                 chatActivity.updateTitle();
             }
         }));
-        addDisposable(eventBus.subject.ofType(SessionUuid.class).observeOn(qb.a_2.a()).subscribeWith(new BasePresenter<SessionUuid>() {
+        addDisposable(eventBus.subject.ofType(SessionUuid.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<SessionUuid>() {
             @Override
             public void onNext(SessionUuid sessionUuid) {
                 if (sessionUuid.sessionId.equals(ChatActivity.this.sessionId)) {
@@ -628,7 +627,7 @@ public class ChatActivity extends BaseActivity2 {
                 }
             }
         }));
-        addDisposable(eventBus.subject.ofType(AppGiftBean.class).observeOn(qb.a_2.a()).subscribeWith(new BasePresenter<AppGiftBean>() {
+        addDisposable(eventBus.subject.ofType(AppGiftBean.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<AppGiftBean>() {
             @Override
             public void onNext(AppGiftBean appGiftBean) {
                 ChatActivity chatActivity = ChatActivity.this;
@@ -639,7 +638,7 @@ public class ChatActivity extends BaseActivity2 {
                 }
             }
         }));
-        addDisposable(eventBus.subject.ofType(GiftInfo.class).subscribeWith(new ChatActivity$RewardGiftObserver(this)));
+        addDisposable(eventBus.subject.ofType(GiftInfo.class).subscribeWith(new RewardGiftObserver(this)));
         updateTitle();
         registerObservers(true);
         this.mRcvList.setLayoutManager(new LinearLayoutManager(this.mActivity));
@@ -661,7 +660,7 @@ public class ChatActivity extends BaseActivity2 {
         MessageListAdapter messageListAdapter = this.adapter;
         messageListAdapter.fetchMoreView = new SimpleLoadMoreView();
         messageListAdapter.loadMoreView = new SimpleLoadMoreView();
-        messageListAdapter.eventListener = new ResendHandler(null);
+        messageListAdapter.callback = new ResendHandler();
         this.messages.clear();
         // The constructor immediately starts the first QUERY_OLD page and only then sets
         // loadingHistory. Its own loadMessages call therefore passes the guard.
@@ -669,7 +668,7 @@ public class ChatActivity extends BaseActivity2 {
         // With an anchor, paging is enabled both upward and downward; otherwise only older pages
         // can be fetched.
         if (this.hasAnchor) {
-            BaseMessageAdapter messageAdapter3 = this.adapter;
+            BaseFetchLoadAdapter messageAdapter3 = this.adapter;
             messageAdapter3.fetchMoreListener = loader;
             messageAdapter3.nextFetchEnable = true;
             messageAdapter3.fetchMoreEnable = true;
@@ -679,7 +678,7 @@ public class ChatActivity extends BaseActivity2 {
             messageAdapter3.loadMoreEnable = true;
             messageAdapter3.loading = false;
         } else {
-            BaseMessageAdapter messageAdapter4 = this.adapter;
+            BaseFetchLoadAdapter messageAdapter4 = this.adapter;
             messageAdapter4.fetchMoreListener = loader;
             messageAdapter4.nextFetchEnable = true;
             messageAdapter4.fetchMoreEnable = true;
@@ -690,7 +689,7 @@ public class ChatActivity extends BaseActivity2 {
         this.mEditTextMessage.addTextChangedListener(new MentionTextWatcher(this));
         this.mEditTextMessage.setOnTouchListener(new ChatTouchListener(this));
         this.mEmoView.setWithSticker(true);
-        this.mEmoView.show(new ChatActivity$EmojiInputListener(this));
+        this.mEmoView.show(new EmojiInputListener(this));
         this.mTvTitle.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -717,7 +716,7 @@ public class ChatActivity extends BaseActivity2 {
             loadChatInfo();
         } else {
             loadTeamInfo();
-            addDisposable(eventBus.subject.ofType(EmptyMarkerC.class).observeOn(qb.a_2.a()).subscribeWith(new BasePresenter<EmptyMarkerC>() {
+            addDisposable(eventBus.subject.ofType(EmptyMarkerC.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<EmptyMarkerC>() {
                 @Override
                 public void onNext(EmptyMarkerC emptyMarkerC) {
                     RecyclerView.Adapter listAdapter = ChatActivity.this.adapter;
@@ -835,9 +834,9 @@ public class ChatActivity extends BaseActivity2 {
             public void onStep(int i, double d) {
             }
         });
-        this.pickerLauncher = registerForActivityResult(new f.d_2(), new ChatActionListener(this, 3));
+        this.pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatActionListener(this, 3));
         if (AppUtils.isAndroid13OrAbove()) {
-            addDisposable(new ia.e_2(this.mActivity).b("android.permission.POST_NOTIFICATIONS").h(new ub.f_2() {
+            addDisposable(new RxPermissions(this.mActivity).request("android.permission.POST_NOTIFICATIONS").subscribe(new io.reactivex.functions.Consumer<Object>() {
                 @Override
                 public void accept(Object obj) {
                     Boolean granted = (Boolean) obj;
@@ -847,7 +846,7 @@ public class ChatActivity extends BaseActivity2 {
     }
 
     public final void followUser() {
-        addDisposable(apiClient.addFollow(AppGlobals.accessId, this.sessionId).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
+        addDisposable(api.addFollow(AppGlobals.accessId, this.sessionId).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<Object>(this.mActivity) {
             @Override
             public void onNext(Object obj) {
@@ -858,7 +857,7 @@ public class ChatActivity extends BaseActivity2 {
                     // For app-store peers with relationType 2, a call request is also sent after
                     // following.
                     if (info.isAppStoreLoginChannel && info.extInfoDto.relationType == 2) {
-                        chatActivity.addDisposable(chatActivity.apiClient.callCustomer(chatActivity.sessionId).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<Object>>() {
+                        chatActivity.addDisposable(chatActivity.api.callCustomer(chatActivity.sessionId).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<Object>>() {
                             @Override
                             public void onNext(ApiResponse<Object> apiResponse) {
                             }
@@ -886,7 +885,7 @@ public class ChatActivity extends BaseActivity2 {
             if (userType != null) {
                 this.thirdText = userType.thirdCustomerTypeText;
             } else {
-                addDisposable(apiClient.getThirdCustomerType(this.sessionId).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
+                addDisposable(api.getThirdChannelInfo(this.sessionId).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                         .subscribeWith(new BasePresenter<ThirdCustomerType>() {
                     @Override
                     public void onNext(ThirdCustomerType customerType) {
@@ -905,12 +904,12 @@ public class ChatActivity extends BaseActivity2 {
                 }));
             }
         }
-        ApiClient client = this.apiClient;
+        ApiClient client = this.api;
         HashMap buildParams = ParamMapBuilder.buildParams(client, "customerId", this.sessionId);
-        pb.g_2 chatViewInfo = client.service.getChatViewInfo(client.buildRequestBody("chat/chatViewInfo", AppGlobals.getGson().toJson(buildParams)));
+        io.reactivex.Flowable chatViewInfo = client.service.getCustomerDetail2(client.buildRequestBody("chat/chatViewInfo", AppGlobals.getGson().toJson(buildParams)));
         RemarkCache cache1 = RemarkCache.instance;
         RemarkCache cache2 = RemarkCache.instance;
-        addDisposable((rb.b_2) chatViewInfo.map(ListRemarkMapper.DETAIL).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<CustomerDetail2>>() {
+        addDisposable((io.reactivex.disposables.Disposable) chatViewInfo.map(ListRemarkMapper.DETAIL).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<CustomerDetail2>>() {
             @Override
             public void onNext(ApiResponse<CustomerDetail2> apiResponse) {
                 ChatActivity.this.chatInfo = (CustomerDetail2) apiResponse.getData();
@@ -923,10 +922,10 @@ public class ChatActivity extends BaseActivity2 {
                     CustomerDetail2.CustomerCommonView commonView = info.customerCommonViewDto;
                     UserIMBean userIMBean = new UserIMBean(chatActivity.sessionId, commonView.photo,
                             commonView.nickName, commonView.sex,
-                            AgeText.build(new StringBuilder(), commonView.age, ""));
+                            new StringBuilder().append(commonView.age).append("").toString());
                     DaoManager.userUpdate(userIMBean);
                     ImUserInfo imUserInfo = new ImUserInfo(userIMBean.customerId, userIMBean.nickName, userIMBean.photo, userIMBean.sex, userIMBean.age);
-                    ContactManager.HOLDER.instance.save(imUserInfo, true);
+                    NimUserInfoCache.CacheHolder.INSTANCE.put(imUserInfo, true);
                     if (customerExtInfo != null) {
                         // A peer who pulled the user into the blacklist hides the input row and
                         // the extra-actions row.
@@ -934,7 +933,7 @@ public class ChatActivity extends BaseActivity2 {
                             ChatActivity.this.mRlInput.setVisibility(8);
                             ChatActivity.this.mLlMsgExtContainer.setVisibility(8);
                             ChatActivity current = ChatActivity.this;
-                            PopupDialogs.showConfirmWithCallback(current.mActivity, current.getString(R.string.w2), new BlackListConfirmListener(this));
+                            PopupDialogs.showConfirmWithCallback(current.mActivity, current.getString(R.string.w2), new NoOpConfirmCallback(new ConfirmOwner(ChatActivity.this)));
                         }
                         // processType "3" clears the list and shows the freeze dialog. "2" with a
                         // timestamp deletes everything older than that timestamp.
@@ -944,7 +943,7 @@ public class ChatActivity extends BaseActivity2 {
                             PopupDialogs.showConfirmWithFlag(ChatActivity.this.mActivity,
                                     TextUtils.isEmpty(customerExtInfo.freezeMsg) ? ChatActivity.this.getString(R.string.yu) : customerExtInfo.freezeMsg,
                                     ChatActivity.this.getString(R.string.vg),
-                                    new com.google.android.exoplayer2.offline.e_2(this), false);
+                                    new com.google.android.exoplayer2.offline.e_2(new ClearHistoryListener(ChatActivity.this)), false);
                         } else if ("2".equals(customerExtInfo.processType) && !TextUtils.isEmpty(customerExtInfo.freezeTimestamp)) {
                             try {
                                 // A timestamp that is not numeric is only logged.
@@ -961,14 +960,14 @@ public class ChatActivity extends BaseActivity2 {
                             // follow, and only while serviceReady is set.
                             if (intimacyInfo != null && AppGlobals.serviceReady && intimacyInfo.flowEachOther) {
                                 current.mIvInvIOS.setVisibility(0);
-                                ImageLoader.loadDrawable(ChatActivity.this.mActivity, R.drawable.j6, ChatActivity.this.mIvInvIOS);
+                                EasyGlide.loadImage(ChatActivity.this.mActivity, R.drawable.j6, ChatActivity.this.mIvInvIOS);
                             }
                         }
                         // The freeze message is still shown for any processType other than "3",
                         // which already showed its own dialog.
                         if (!TextUtils.isEmpty(customerExtInfo.freezeMsg) && !"3".equals(customerExtInfo.processType)) {
                             ChatActivity current2 = ChatActivity.this;
-                            PopupDialogs.showConfirmWithFlag(current2.mActivity, customerExtInfo.freezeMsg, current2.getString(R.string.vg), ResourceKeys.confirmText, false);
+                            PopupDialogs.showConfirmWithFlag(current2.mActivity, customerExtInfo.freezeMsg, current2.getString(R.string.vg), new NoOpConfirmListener(ChatActivity.this), false);
                         }
                     }
                 }
@@ -1058,7 +1057,7 @@ public class ChatActivity extends BaseActivity2 {
             if (i < messageListAdapter.getDataSize()) {
                 messageListAdapter.remove(i);
                 if (z2) {
-                    messageListAdapter.onRemove(iMMessage, i);
+                    messageListAdapter.updateAnchorAfterRemove(iMMessage, i);
                 }
                 messageListAdapter.notifyDataSetChanged();
             }
@@ -1193,7 +1192,7 @@ public class ChatActivity extends BaseActivity2 {
         msgServiceObserve.observeDeleteMsgSelf(this.deleteObserver, z);
         msgServiceObserve.observeDeleteMsgSelfBatch(this.deleteBatchObserver, z);
         msgServiceObserve.observeDeleteSessionHistoryMsgs(this.deleteSessionObserver, z);
-        ContactManager.get().register(this.dataChangeListener, z);
+        NimUserInfoCache.CacheHolder.INSTANCE.register(this.dataChangeListener, z);
         if (ConversationListenerHolder.instance == null) {
             ConversationListenerHolder.instance = new ConversationListenerHolder();
         }
@@ -1230,7 +1229,7 @@ public class ChatActivity extends BaseActivity2 {
                 return;
             }
             this.sendingGift = true;
-            addDisposable(apiClient.sendGift(str, appGiftBean.getGiftId()).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<GiftOrder>>(this.mActivity) {
+            addDisposable(api.sendGift(str, appGiftBean.getGiftId()).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<GiftOrder>>(this.mActivity) {
                 @Override
                 public void showError(ApiException apiException) {
                     super.showError(apiException);
@@ -1245,11 +1244,11 @@ public class ChatActivity extends BaseActivity2 {
                         GiftOrder giftOrder = (GiftOrder) apiResponse.getData();
                         LocationAttachment giftAttachment = new LocationAttachment(appGiftBean.getShowGiftName(), appGiftBean.giftId,
                                 appGiftBean.unionGiftId, appGiftBean.giftCoins, appGiftBean.giftStatus, appGiftBean.giftUrl,
-                                NumberText.build(new StringBuilder(), giftOrder.id, ""));
+                                new StringBuilder().append(giftOrder.id).append("").toString());
                         ChatActivity chatActivity = ChatActivity.this;
                         IMMessage createCustomMessage = MessageBuilder.createCustomMessage(chatActivity.sessionId, chatActivity.sessionType,
                                 AppGlobals.getString2(R.string.rn), giftAttachment);
-                        HashMap extension = com.google.android.gms.ads.identifier.a_2.a("tradeType", "1");
+                        HashMap extension = ParamMapBuilder.buildParams(ChatActivity.this.api, "tradeType", "1");
                         // Strips ".00" from amounts: "12.00" becomes "12", while "12.50" stays
                         // unchanged.
                         extension.put("recCnt", giftOrder.amt.replace(".00", ""));
@@ -1331,7 +1330,15 @@ public class ChatActivity extends BaseActivity2 {
     }
 
     public class ResendHandler extends MessageListAdapter.DefaultMessageCallback {
-        public ResendHandler(ChatMarker marker) {
+        public final ChatActivity activity = ChatActivity.this;
+        public final ChatActivity chatActivity = ChatActivity.this;
+
+        public ResendHandler() {
+        }
+
+        /** Opens the one-to-one chat with account (the sender tag of a team gift row). */
+        public void gotoChat(String account) {
+            ChatActivity.startChat(ChatActivity.this.mActivity, account, SessionTypeEnum.P2P.getValue());
         }
 
         public final void resendMessage(IMMessage message) {
@@ -1354,14 +1361,58 @@ public class ChatActivity extends BaseActivity2 {
         }
     }
 
+    /** The chat screen, for a confirm action that acts on it later. */
+    public static class ConfirmOwner {
+        public final ChatActivity chatActivity;
+
+        public ConfirmOwner(ChatActivity chatActivity) {
+            this.chatActivity = chatActivity;
+        }
+    }
+
+    /** The chat screen, for a send callback that reports on it. */
+    public static class ToastOwner {
+        public final ChatActivity chatActivity;
+
+        public ToastOwner(ChatActivity chatActivity) {
+            this.chatActivity = chatActivity;
+        }
+    }
+
+    /** The chat screen whose history a confirmed dialog clears (and which then closes). */
+    public static class ClearHistoryListener {
+        public final ChatActivity chatActivity;
+
+        public ClearHistoryListener(ChatActivity chatActivity) {
+            this.chatActivity = chatActivity;
+        }
+    }
+
+    /** A message shown in the list before the server has accepted it. */
+    public static class PendingMessage {
+        public final ChatActivity chatActivity;
+        public final IMMessage message;
+
+        public PendingMessage(ChatActivity chatActivity, IMMessage message) {
+            this.chatActivity = chatActivity;
+            this.message = message;
+        }
+    }
+
+    /** Asks first; confirming clears this chat's history and its recent-contact entry, then closes. */
+    public final void clearChatHistory() {
+        PopupDialogs.showConfirmWithCancel(this.mActivity, getString(R.string.nm), getString(R.string.np),
+                new com.google.android.exoplayer2.offline.e_2(new ClearHistoryListener(this)));
+    }
+
     public void addLocalMessage(IMMessage message) {
         if (!this.sessionId.equals(message.getSessionId())) {
             return;
         }
         ArrayList<IMMessage> arrayList = new ArrayList<>(1);
         arrayList.add(message);
-        this.adapter.updateShowTimeItem(arrayList, false, true);
-        BaseMessageAdapter messageAdapter = this.adapter;
+        this.adapter.markTimeTips(arrayList, false, true);
+        BaseFetchLoadAdapter messageAdapter = this.adapter;
         Objects.requireNonNull(messageAdapter);
         ArrayList<IMMessage> arrayList2 = new ArrayList<>(1);
         arrayList2.add(message);
@@ -1403,7 +1454,7 @@ public class ChatActivity extends BaseActivity2 {
             // The target language comes from the "tran_msg" preference and defaults to the app
             // language.
             String str = instance.preferences.getString("tran_msg", language);
-            addDisposable(apiClient.translateVideo(content, str).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<TranslatedText>(this.mActivity) {
+            addDisposable(api.translateVideo(content, str).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<TranslatedText>(this.mActivity) {
                 @Override
                 public void onNext(TranslatedText translatedText) {
                     if (translatedText != null && !TextUtils.isEmpty(translatedText.translated)) {
@@ -1435,7 +1486,7 @@ public class ChatActivity extends BaseActivity2 {
 
     public final void updateTitle() {
         if (this.sessionType == SessionTypeEnum.P2P) {
-            NimUserInfo userInfo = UserInfoCache.getInstance().getUserInfo(this.sessionId);
+            NimUserInfo userInfo = UserInfoCache.getProvider().getUserInfo(this.sessionId);
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getName()) && this.mTvTitle != null) {
                 this.mTvTitle.setText(userInfo.getName());
                 // The video button is hidden only for male peers while serviceReady is set.
@@ -1467,8 +1518,8 @@ public class ChatActivity extends BaseActivity2 {
         this.messages.add(imageMessage);
         this.adapter.notifyDataSetChanged();
         scrollToBottom();
-        pb.w_2 uploadTask = new OssUploadBuilder().uploadFile(str, 4, true).d(qb.a_2.a());
-        ub.f_2 onUploaded = new ub.f_2() {
+        io.reactivex.Single uploadTask = new OssUploadBuilder().uploadFile(str, 4, true).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.functions.Consumer onUploaded = new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 List list = (List) obj;
@@ -1480,23 +1531,23 @@ public class ChatActivity extends BaseActivity2 {
                         if (imagePassStatus == 2 || imagePassStatus == 3) {
                             ChatActivity chatActivity = ChatActivity.this;
                             Comparator<IMMessage> comparator = ChatActivity.MSG_TIME_COMPARATOR;
-                            PopupDialogs.showConfirmWithCancel(chatActivity.mActivity, pornCheckResult.errorMsg, chatActivity.getString(R.string.vg), new ImageCheckConfirmListener(this));
+                            PopupDialogs.showConfirmWithCancel(chatActivity.mActivity, pornCheckResult.errorMsg, chatActivity.getString(R.string.vg), new RemoveMessageAction(new PendingMessage(ChatActivity.this, imageMessage)));
                             return;
                         }
                     }
                     String qrContent = QRCode.parseQRcodeBitmap(str, AppGlobals.getScreenWidth(), AppUtils.getScreenHeight());
                     // The message body is "##img##", joined with the QR content when the image
                     // contains a readable code.
-                    String body = !TextUtils.isEmpty(qrContent) ? UrlUtils.join("##img##", qrContent) : "##img##";
+                    String body = !TextUtils.isEmpty(qrContent) ? "##img##" + qrContent : "##img##";
                     ChatActivity chatActivity = ChatActivity.this;
-                    chatActivity.addDisposable(chatActivity.apiClient.sendTeamMessage(chatActivity.sessionId, body, chatActivity.teamRole).compose(RxUtil.rxSchedulerHelper())
-                            .subscribeWith(new ImageSendCallback(this, ChatActivity.this.mActivity, qrContent)));
+                    chatActivity.addDisposable(chatActivity.api.sendMessage(chatActivity.sessionId, body, chatActivity.teamRole).compose(RxUtil.rxSchedulerHelper())
+                            .subscribeWith(new RemoteExtensionCallback(new PendingMessage(ChatActivity.this, imageMessage), ChatActivity.this.mActivity, qrContent)));
                 }
             }
         };
-        ub.f_2 onError = wb.a_2.e;
-        yb.e_2 uploadObserver = new yb.e_2<>(onUploaded, onError);
-        uploadTask.a(uploadObserver);
+        io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.internal.observers.ConsumerSingleObserver uploadObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onUploaded, onError);
+        uploadTask.subscribe(uploadObserver);
         addDisposable(uploadObserver);
     }
 
@@ -1545,7 +1596,9 @@ public class ChatActivity extends BaseActivity2 {
         }
     }
 
-    public class MessageLoader implements BaseMessageAdapter.LoadListener, BaseMessageAdapter.RefreshListener {
+    public class MessageLoader implements BaseFetchLoadAdapter.LoadListener, BaseFetchLoadAdapter.RefreshListener {
+
+        public final ChatActivity chatActivity = ChatActivity.this;
 
         public IMMessage anchorMessage;
         public QueryDirectionEnum queryDirection = null;
@@ -1602,7 +1655,7 @@ public class ChatActivity extends BaseActivity2 {
                             } else {
                                 arrayList.addAll(0, list);
                             }
-                            chatActivity.adapter.updateShowTimeItem(arrayList, true, loader.firstLoad);
+                            chatActivity.adapter.markTimeTips(arrayList, true, loader.firstLoad);
                             chatActivity.updateReadStatus(arrayList);
                             if (loadMore) {
                                 if (noMore) {
@@ -1717,7 +1770,7 @@ public class ChatActivity extends BaseActivity2 {
                 ChatActivity.this.loadingHistory = true;
             } else {
                 this.queryDirection = QueryDirectionEnum.QUERY_NEW;
-                NIMClient.getService(MsgService.class).queryMessageListEx(getAnchor(), this.queryDirection, 20, true).setCallback(new NewMessagesCallback(this));
+                NIMClient.getService(MsgService.class).queryMessageListEx(getAnchor(), this.queryDirection, 20, true).setCallback(new HistoryMessagesCallback(this));
             }
         }
 
@@ -1746,6 +1799,24 @@ public class ChatActivity extends BaseActivity2 {
             }
             this.queryDirection = queryDirectionEnum;
             NIMClient.getService(MsgService.class).queryMessageListEx(getAnchor(), queryDirectionEnum, 20, true).setCallback(this.queryCallback);
+        }
+
+        /** The list reached its top: the next page of older messages. */
+        @Override
+        public void onFetchMoreRequested() {
+            if (this.pullMode) {
+                pullHistory();
+            } else {
+                loadMessages(QueryDirectionEnum.QUERY_OLD);
+            }
+        }
+
+        /** The list reached its bottom: the next page of newer messages (local history only). */
+        @Override
+        public void onLoadMoreRequested() {
+            if (!this.pullMode) {
+                loadMessages(QueryDirectionEnum.QUERY_NEW);
+            }
         }
 
         public final void pullHistory() {
@@ -1787,7 +1858,7 @@ public class ChatActivity extends BaseActivity2 {
                 chatActivity.mFlMute.setVisibility(View.VISIBLE);
                 chatActivity.mTvMute.setText(R.string.sz);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) chatActivity.mRcvList.getLayoutParams();
-                layoutParams.k = R.id.fl_mute;
+                layoutParams.bottomToTop = R.id.fl_mute;
                 chatActivity.mRcvList.setLayoutParams(layoutParams);
             } else {
                 if (chatActivity.teamMuted) {
@@ -1795,7 +1866,7 @@ public class ChatActivity extends BaseActivity2 {
                     chatActivity.mFlMute.setVisibility(View.VISIBLE);
                     chatActivity.mTvMute.setText(R.string.uv);
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) chatActivity.mRcvList.getLayoutParams();
-                    layoutParams.k = R.id.fl_mute;
+                    layoutParams.bottomToTop = R.id.fl_mute;
                     chatActivity.mRcvList.setLayoutParams(layoutParams);
                 } else {
                     if (chatActivity.teamAllMuted) {
@@ -1805,7 +1876,7 @@ public class ChatActivity extends BaseActivity2 {
                             chatActivity.mFlMute.setVisibility(View.VISIBLE);
                             chatActivity.mTvMute.setText(R.string.ut);
                             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) chatActivity.mRcvList.getLayoutParams();
-                            layoutParams.k = R.id.fl_mute;
+                            layoutParams.bottomToTop = R.id.fl_mute;
                             chatActivity.mRcvList.setLayoutParams(layoutParams);
                             return;
                         }
@@ -1813,7 +1884,7 @@ public class ChatActivity extends BaseActivity2 {
                     chatActivity.mLlBtm.setVisibility(View.VISIBLE);
                     chatActivity.mFlMute.setVisibility(View.GONE);
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) chatActivity.mRcvList.getLayoutParams();
-                    layoutParams.k = R.id.ll_btm;
+                    layoutParams.bottomToTop = R.id.ll_btm;
                     chatActivity.mRcvList.setLayoutParams(layoutParams);
                 }
                 if (!TextUtils.isEmpty(chatActivity.teamCreator)) {
@@ -1890,7 +1961,6 @@ public class ChatActivity extends BaseActivity2 {
                 break;
             }
         }
-        MessageReceiptHelper.getReceivedReceiptTime(this.sessionId);
     }
 
     @Override
@@ -1898,9 +1968,8 @@ public class ChatActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Request code 66 matches the image selector started from iv_image.
         if (resultCode == -1 && requestCode == 66) {
-            v8.a_2 media = (v8.a_2) d8.d_2.o(intent).get(0);
-            AppGlobals.prepareMedia(media);
-            sendImage(media.c);
+            LocalMedia media = PictureSelector.obtainSelectorList(intent).get(0);
+            sendImage(media.getRealPath());
         }
     }
 
@@ -1918,29 +1987,28 @@ public class ChatActivity extends BaseActivity2 {
                     }
                     GiftStoreDialog.Builder builder = new GiftStoreDialog.Builder(this.mActivity, allGift);
                     builder.teamMode = this.sessionType == SessionTypeEnum.Team;
-                    builder.listener = new ChatGiftStoreListener(this);
-                    builder.callback = new ChatActionListener(this, 5);
-                    this.giftDialog = builder.build();
+                    builder.storeListener = new ChatGiftStoreListener(this);
+                    builder.listener = new ChatActionListener(this, 5);
+                    this.giftDialog = builder.create();
                     return;
                 }
-                addDisposable(apiClient.loadGifts());
+                addDisposable(api.fetchGifts());
                 return;
             case R.id.iv_image:
                 hideInputPanels();
                 StatusCode status = NIMClient.getStatus();
                 if (status == StatusCode.LOGINED || status == StatusCode.SYNCING) {
-                    if (f.b_2.d(this.mActivity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        ActivityResultLauncher<androidx.activity.result.g_2> launcher = this.permissionLauncher;
-                        f.b_2.c_2 imageOnly = f.b_2.c_2.a;
-                        androidx.activity.result.g_2 request = new androidx.activity.result.g_2();
-                        request.a = imageOnly;
+                    if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(this.mActivity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        ActivityResultLauncher<PickVisualMediaRequest> launcher = this.permissionLauncher;
+                        ActivityResultContracts.PickVisualMedia.ImageOnly imageOnly = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                        PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(imageOnly).build();
                         launcher.launch(request, null);
                     } else {
-                        q8.j_2 selector = d8.d_2.i(this.mActivity).p(1);
+                        PictureSelectionModel selector = PictureSelector.create(this.mActivity).openGallery(1);
                         GlideImageLoader2 imageLoader = GlideImageLoader2.SingletonHolder.INSTANCE;
-                        selector.a.b0 = imageLoader;
-                        selector.b(1);
-                        selector.a(66);
+                        selector.setImageEngine(imageLoader);
+                        selector.setMaxSelectNum(1);
+                        selector.forResult(66);
                     }
                 }
                 return;
@@ -1962,48 +2030,35 @@ public class ChatActivity extends BaseActivity2 {
                 }
                 // Session 10002 has no voice input; tapping audio opens the image picker after 1 s
                 // instead.
-                addDisposable(new ia.e_2(this.mActivity).b("android.permission.RECORD_AUDIO").h(new ChatActionListener(this, 0)));
+                addDisposable(new RxPermissions(this.mActivity).request("android.permission.RECORD_AUDIO").subscribe(new ChatActionListener(this, 0)));
                 return;
             case R.id.iv_back:
                 finish();
                 return;
             case R.id.iv_video:
                 hideInputPanels();
-                addDisposable(new ia.e_2(this.mActivity).b("android.permission.RECORD_AUDIO", "android.permission.CAMERA").h(new ChatActionListener(this, 1)));
+                addDisposable(new RxPermissions(this.mActivity).request("android.permission.RECORD_AUDIO", "android.permission.CAMERA").subscribe(new ChatActionListener(this, 1)));
                 return;
             case R.id.iv_video_file:
                 hideInputPanels();
                 StatusCode videoStatus = NIMClient.getStatus();
                 if (videoStatus == StatusCode.LOGINED || videoStatus == StatusCode.SYNCING) {
                     BaseActivity2 hostActivity = this.mActivity;
-                    q8.j_2 videoSelector = new d8.d_2<>(hostActivity).p(2);
-                    r8.a_2 config = videoSelector.a;
-                    config.n = 4000;
-                    config.m = 360000;
-                    config.o = 360;
-                    config.b0 = GlideImageLoader2.SingletonHolder.INSTANCE;
-                    videoSelector.b(1);
+                    PictureSelectionModel videoSelector = PictureSelector.create(hostActivity).openGallery(2);
+                    videoSelector.setFilterVideoMinSecond(4);
+                    videoSelector.setFilterVideoMaxSecond(360);
+                    videoSelector.setRecordVideoMaxSecond(360);
+                    videoSelector.setImageEngine(GlideImageLoader2.SingletonHolder.INSTANCE);
+                    videoSelector.setMaxSelectNum(1);
                     ActivityResultLauncher<Intent> launcher = this.pickerLauncher;
-                    if (!e8.h0_2.r()) {
-                        Activity activity = videoSelector.b.k();
-                        Objects.requireNonNull(activity, "Activity cannot be null");
-                        Objects.requireNonNull(launcher, "ActivityResultLauncher cannot be null");
-                        r8.a_2 selectorConfig = videoSelector.a;
-                        selectorConfig.T = false;
-                        selectorConfig.U = true;
-                        if (selectorConfig.b0 == null && selectorConfig.a != 3) {
-                            throw new NullPointerException("imageEngine is null,Please implement ImageEngine");
-                        }
-                        launcher.launch(new Intent(activity, PictureSelectorSupporterActivity.class), null);
-                        activity.overridePendingTransition(videoSelector.a.a0.a().a, R.anim.ap);
-                    }
+                    videoSelector.forResult(launcher);
                 }
                 return;
             case R.id.iv_emoji:
                 showEmojiPanel(this.mEmoView.getVisibility() == View.GONE);
                 return;
             case R.id.iv_inv_ios_video:
-                addDisposable(apiClient.getIntimacy(this.sessionId).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<IntimacyInfo>() {
+                addDisposable(api.getIntimacy(this.sessionId).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<IntimacyInfo>() {
                     @Override
                     public void onNext(IntimacyInfo intimacyInfo) {
                         if (intimacyInfo != null && intimacyInfo.flowEachOther) {
@@ -2011,11 +2066,11 @@ public class ChatActivity extends BaseActivity2 {
                                 CustomMessageBody body = new CustomMessageBody();
                                 ChatActivity chatActivity = ChatActivity.this;
                                 IMMessage createCustomMessage = MessageBuilder.createCustomMessage(chatActivity.sessionId, chatActivity.sessionType,
-                                        android.support.v4.media.a_2.a("invvideo").append(AppGlobals.accessId).toString(), body);
+                                        new StringBuilder("invvideo").append(AppGlobals.accessId).toString(), body);
                                 if (!TextUtils.isEmpty(ChatActivity.this.thirdText) && !"exampleapp".equals(ChatActivity.this.thirdText)) {
                                     createCustomMessage.setEnv(ChatActivity.this.thirdText);
                                 }
-                                NIMClient.getService(MsgService.class).sendMessage(createCustomMessage, false).setCallback(new InviteVideoCallback(this));
+                                NIMClient.getService(MsgService.class).sendMessage(createCustomMessage, false).setCallback(new ToastRequestCallback(new ToastOwner(ChatActivity.this)));
                             } else {
                                 ChatActivity chatActivity = ChatActivity.this;
                                 Comparator<IMMessage> comparator = ChatActivity.MSG_TIME_COMPARATOR;
@@ -2046,7 +2101,7 @@ public class ChatActivity extends BaseActivity2 {
                         loadTeamInfo();
                         return;
                     }
-                    addDisposable(apiClient.sendTeamMessage(this.sessionId, obj, role).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<TapeChatInfo>>() {
+                    addDisposable(api.sendMessage(this.sessionId, obj, role).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BasePresenter<ApiResponse<TapeChatInfo>>() {
                         @Override
                         public void onNext(ApiResponse<TapeChatInfo> apiResponse) {
                             if (apiResponse.getCode() == 0) {
@@ -2075,16 +2130,16 @@ public class ChatActivity extends BaseActivity2 {
                 // A one-element array, so the flatMap lambda can hand the filtered text to the
                 // subscriber.
                 final String[] strArr = new String[1];
-                addDisposable(apiClient.checkTextContent(this.sessionId, obj).compose(RxUtil.rxSchedulerHelper()).flatMap(new ub.n_2() {
+                addDisposable((io.reactivex.disposables.Disposable) api.checkTextContent(this.sessionId, obj).compose(RxUtil.rxSchedulerHelper()).flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object result) {
                         ApiResponse apiResponse = (ApiResponse) result;
                         TextFilterResult data = (TextFilterResult) apiResponse.getData();
-                        pb.g_2 observable;
+                        io.reactivex.Flowable observable;
                         if (data != null) {
                             strArr[0] = data.filterContent;
                             ChatActivity chatActivity = ChatActivity.this;
-                            observable = chatActivity.apiClient.sendTeamMessage(chatActivity.sessionId, strArr[0], chatActivity.teamRole).compose(RxUtil.rxSchedulerIo());
+                            observable = chatActivity.api.sendMessage(chatActivity.sessionId, strArr[0], chatActivity.teamRole).compose(RxUtil.rxSchedulerIo());
                         } else {
                             if (apiResponse.getCode() != 0) {
                                 app.dispatch.AppUtils.showToastText(apiResponse.getMessage());

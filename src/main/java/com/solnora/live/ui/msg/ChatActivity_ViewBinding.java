@@ -45,120 +45,120 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
         // Each lookup passes a description naming the field and method, used in the message if the
         // id is absent from the layout.
-        View view = u2.b_2.b(source, R.id.iv_audio, "field 'mIvAudio' and method 'onClick'");
-        target.mIvAudio = u2.b_2.a(view, R.id.iv_audio, "field 'mIvAudio'", ImageView.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_audio, "field 'mIvAudio' and method 'onClick'");
+        target.mIvAudio = butterknife.internal.Utils.castView(view, R.id.iv_audio, "field 'mIvAudio'", ImageView.class);
         audioView = view;
-        view.setOnClickListener(new u2.a_2() {
-            @Override public void a(View view) {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = u2.b_2.b(source, R.id.iv_keyboard, "field 'mIvKeyboard' and method 'onClick'");
-        target.mIvKeyboard = u2.b_2.a(view, R.id.iv_keyboard, "field 'mIvKeyboard'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_keyboard, "field 'mIvKeyboard' and method 'onClick'");
+        target.mIvKeyboard = butterknife.internal.Utils.castView(view, R.id.iv_keyboard, "field 'mIvKeyboard'", ImageView.class);
         keyboardView = view;
-        view.setOnClickListener(new u2.a_2() {
-            @Override public void a(View view) {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = u2.b_2.b(source, R.id.iv_image, "field 'mIvImage' and method 'onClick'");
-        target.mIvImage = u2.b_2.a(view, R.id.iv_image, "field 'mIvImage'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_image, "field 'mIvImage' and method 'onClick'");
+        target.mIvImage = butterknife.internal.Utils.castView(view, R.id.iv_image, "field 'mIvImage'", ImageView.class);
         imageView = view;
-        view.setOnClickListener(new u2.a_2() {
-            @Override public void a(View view) {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
         // Views with no click handler are only assigned to the activity, not kept here, since
         // there is no listener to detach later.
-        target.mBtnRec = u2.b_2.a(u2.b_2.b(source, R.id.btn_rec, "field 'mBtnRec'"), R.id.btn_rec, "field 'mBtnRec'", Button.class);
-        target.mEditTextMessage = u2.b_2.a(u2.b_2.b(source, R.id.editTextMessage, "field 'mEditTextMessage'"), R.id.editTextMessage, "field 'mEditTextMessage'", EditText.class);
-        view = u2.b_2.b(source, R.id.iv_send, "field 'mIvSend' and method 'onClick'");
-        target.mIvSend = u2.b_2.a(view, R.id.iv_send, "field 'mIvSend'", ImageView.class);
+        target.mBtnRec = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.btn_rec, "field 'mBtnRec'"), R.id.btn_rec, "field 'mBtnRec'", Button.class);
+        target.mEditTextMessage = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.editTextMessage, "field 'mEditTextMessage'"), R.id.editTextMessage, "field 'mEditTextMessage'", EditText.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_send, "field 'mIvSend' and method 'onClick'");
+        target.mIvSend = butterknife.internal.Utils.castView(view, R.id.iv_send, "field 'mIvSend'", ImageView.class);
         sendView = view;
-        view.setOnClickListener(new u2.a_2() {
-            @Override public void a(View view) {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.mRlInput = u2.b_2.a(u2.b_2.b(source, R.id.rl_input, "field 'mRlInput'"), R.id.rl_input, "field 'mRlInput'", RelativeLayout.class);
-        target.mLlBtm = u2.b_2.a(u2.b_2.b(source, R.id.ll_btm, "field 'mLlBtm'"), R.id.ll_btm, "field 'mLlBtm'", LinearLayout.class);
-        target.mCmTimer = u2.b_2.a(u2.b_2.b(source, R.id.cm_timer, "field 'mCmTimer'"), R.id.cm_timer, "field 'mCmTimer'", Chronometer.class);
-        target.mTvTimerTip = u2.b_2.a(u2.b_2.b(source, R.id.tv_timer_tip, "field 'mTvTimerTip'"), R.id.tv_timer_tip, "field 'mTvTimerTip'", TextView.class);
-        target.mLlTipContainer = u2.b_2.a(u2.b_2.b(source, R.id.ll_tip_container, "field 'mLlTipContainer'"), R.id.ll_tip_container, "field 'mLlTipContainer'", LinearLayout.class);
-        target.mFlRecContainer = u2.b_2.a(u2.b_2.b(source, R.id.fl_rec_container, "field 'mFlRecContainer'"), R.id.fl_rec_container, "field 'mFlRecContainer'", FrameLayout.class);
-        view = u2.b_2.b(source, R.id.iv_emoji, "field 'mIvEmoji' and method 'onClick'");
-        target.mIvEmoji = u2.b_2.a(view, R.id.iv_emoji, "field 'mIvEmoji'", ImageView.class);
+        target.mRlInput = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.rl_input, "field 'mRlInput'"), R.id.rl_input, "field 'mRlInput'", RelativeLayout.class);
+        target.mLlBtm = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.ll_btm, "field 'mLlBtm'"), R.id.ll_btm, "field 'mLlBtm'", LinearLayout.class);
+        target.mCmTimer = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.cm_timer, "field 'mCmTimer'"), R.id.cm_timer, "field 'mCmTimer'", Chronometer.class);
+        target.mTvTimerTip = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_timer_tip, "field 'mTvTimerTip'"), R.id.tv_timer_tip, "field 'mTvTimerTip'", TextView.class);
+        target.mLlTipContainer = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.ll_tip_container, "field 'mLlTipContainer'"), R.id.ll_tip_container, "field 'mLlTipContainer'", LinearLayout.class);
+        target.mFlRecContainer = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.fl_rec_container, "field 'mFlRecContainer'"), R.id.fl_rec_container, "field 'mFlRecContainer'", FrameLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_emoji, "field 'mIvEmoji' and method 'onClick'");
+        target.mIvEmoji = butterknife.internal.Utils.castView(view, R.id.iv_emoji, "field 'mIvEmoji'", ImageView.class);
         emojiView = view;
-        view.setOnClickListener(new u2.a_2() {
-            @Override public void a(View view) {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = u2.b_2.b(source, R.id.iv_video_file, "field 'mIvVideoFile' and method 'onClick'");
-        target.mIvVideoFile = u2.b_2.a(view, R.id.iv_video_file, "field 'mIvVideoFile'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_video_file, "field 'mIvVideoFile' and method 'onClick'");
+        target.mIvVideoFile = butterknife.internal.Utils.castView(view, R.id.iv_video_file, "field 'mIvVideoFile'", ImageView.class);
         videoFileView = view;
-        view.setOnClickListener(new u2.a_2() {
-            @Override public void a(View view) {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.mBtnGf = u2.b_2.a(u2.b_2.b(source, R.id.btn_gf, "field 'mBtnGf'"), R.id.btn_gf, "field 'mBtnGf'", CommonShapeButton.class);
-        target.mEmoView = u2.b_2.a(u2.b_2.b(source, R.id.emo_view, "field 'mEmoView'"), R.id.emo_view, "field 'mEmoView'", EmoticonPickerView.class);
-        target.mTvTitle = u2.b_2.a(u2.b_2.b(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        view = u2.b_2.b(source, R.id.iv_menu, "field 'mIvMenu' and method 'onClick'");
-        target.mIvMenu = u2.b_2.a(view, R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
+        target.mBtnGf = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.btn_gf, "field 'mBtnGf'"), R.id.btn_gf, "field 'mBtnGf'", CommonShapeButton.class);
+        target.mEmoView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.emo_view, "field 'mEmoView'"), R.id.emo_view, "field 'mEmoView'", EmoticonPickerView.class);
+        target.mTvTitle = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_menu, "field 'mIvMenu' and method 'onClick'");
+        target.mIvMenu = butterknife.internal.Utils.castView(view, R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
         menuView = view;
-        view.setOnClickListener(new u2.a_2() {
-            @Override public void a(View view) {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = u2.b_2.b(source, R.id.iv_video, "field 'mIvVideo' and method 'onClick'");
-        target.mIvVideo = u2.b_2.a(view, R.id.iv_video, "field 'mIvVideo'", LottieAnimationView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_video, "field 'mIvVideo' and method 'onClick'");
+        target.mIvVideo = butterknife.internal.Utils.castView(view, R.id.iv_video, "field 'mIvVideo'", LottieAnimationView.class);
         videoView = view;
-        view.setOnClickListener(new u2.a_2() {
-            @Override public void a(View view) {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = u2.b_2.b(source, R.id.iv_gift, "field 'mIvGift' and method 'onClick'");
-        target.mIvGift = u2.b_2.a(view, R.id.iv_gift, "field 'mIvGift'", LottieAnimationView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_gift, "field 'mIvGift' and method 'onClick'");
+        target.mIvGift = butterknife.internal.Utils.castView(view, R.id.iv_gift, "field 'mIvGift'", LottieAnimationView.class);
         giftView = view;
-        view.setOnClickListener(new u2.a_2() {
-            @Override public void a(View view) {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
         // Order of binding does not matter; each id is looked up independently from the same
         // source view.
-        target.mRcvList = u2.b_2.a(u2.b_2.b(source, R.id.rcv_list, "field 'mRcvList'"), R.id.rcv_list, "field 'mRcvList'", RecyclerView.class);
-        target.mLlMsgExtContainer = u2.b_2.a(u2.b_2.b(source, R.id.ll_msg_ext_container, "field 'mLlMsgExtContainer'"), R.id.ll_msg_ext_container, "field 'mLlMsgExtContainer'", LinearLayout.class);
-        target.mFlMute = u2.b_2.a(u2.b_2.b(source, R.id.fl_mute, "field 'mFlMute'"), R.id.fl_mute, "field 'mFlMute'", FrameLayout.class);
-        view = u2.b_2.b(source, R.id.iv_inv_ios_video, "field 'mIvInvIOS' and method 'onClick'");
-        target.mIvInvIOS = u2.b_2.a(view, R.id.iv_inv_ios_video, "field 'mIvInvIOS'", ImageView.class);
+        target.mRcvList = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.rcv_list, "field 'mRcvList'"), R.id.rcv_list, "field 'mRcvList'", RecyclerView.class);
+        target.mLlMsgExtContainer = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.ll_msg_ext_container, "field 'mLlMsgExtContainer'"), R.id.ll_msg_ext_container, "field 'mLlMsgExtContainer'", LinearLayout.class);
+        target.mFlMute = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.fl_mute, "field 'mFlMute'"), R.id.fl_mute, "field 'mFlMute'", FrameLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_inv_ios_video, "field 'mIvInvIOS' and method 'onClick'");
+        target.mIvInvIOS = butterknife.internal.Utils.castView(view, R.id.iv_inv_ios_video, "field 'mIvInvIOS'", ImageView.class);
         invIosVideoView = view;
-        view.setOnClickListener(new u2.a_2() {
-            @Override public void a(View view) {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = u2.b_2.b(source, R.id.ll_top_msg_container, "field 'mLlTopMsgContainer' and method 'onClick'");
-        target.mLlTopMsgContainer = u2.b_2.a(view, R.id.ll_top_msg_container, "field 'mLlTopMsgContainer'", LinearLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_top_msg_container, "field 'mLlTopMsgContainer' and method 'onClick'");
+        target.mLlTopMsgContainer = butterknife.internal.Utils.castView(view, R.id.ll_top_msg_container, "field 'mLlTopMsgContainer'", LinearLayout.class);
         topMsgContainerView = view;
-        view.setOnClickListener(new u2.a_2() {
-            @Override public void a(View view) {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.mTvTopMsg = u2.b_2.a(u2.b_2.b(source, R.id.tv_top_msg, "field 'mTvTopMsg'"), R.id.tv_top_msg, "field 'mTvTopMsg'", TextView.class);
-        target.mTvMute = u2.b_2.a(u2.b_2.b(source, R.id.tv_mute, "field 'mTvMute'"), R.id.tv_mute, "field 'mTvMute'", TextView.class);
-        target.mSVGAImageView = u2.b_2.a(u2.b_2.b(source, R.id.svga_show, "field 'mSVGAImageView'"), R.id.svga_show, "field 'mSVGAImageView'", SVGAImageView.class);
+        target.mTvTopMsg = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_top_msg, "field 'mTvTopMsg'"), R.id.tv_top_msg, "field 'mTvTopMsg'", TextView.class);
+        target.mTvMute = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_mute, "field 'mTvMute'"), R.id.tv_mute, "field 'mTvMute'", TextView.class);
+        target.mSVGAImageView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.svga_show, "field 'mSVGAImageView'"), R.id.svga_show, "field 'mSVGAImageView'", SVGAImageView.class);
         // The back button is bound for its click only; no activity field receives it.
-        view = u2.b_2.b(source, R.id.iv_back, "method 'onClick'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new u2.a_2() {
-            @Override public void a(View view) {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
@@ -169,7 +169,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
      * view fields first, then detaches each stored listener so the views no longer reference the
      * activity.
      */
-    @Override public void a() {
+    @Override public void unbind() {
         ChatActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -13,10 +13,10 @@ import app.net.BasePresenter;
 
 public class CustomMessageCallback extends BasePresenter<ApiResponse<TapeChatInfo>> {
     public final String title;
-    public final ChatActivity.EmojiInputListener owner;
+    public final EmojiInputListener owner;
     public final String content;
 
-    public CustomMessageCallback(ChatActivity.EmojiInputListener emojiInputListener, String emojiTitle, String emojiUrl) {
+    public CustomMessageCallback(EmojiInputListener emojiInputListener, String emojiTitle, String emojiUrl) {
         super();
         this.owner = emojiInputListener;
         this.title = emojiTitle;
@@ -27,18 +27,18 @@ public class CustomMessageCallback extends BasePresenter<ApiResponse<TapeChatInf
     public void onNext(ApiResponse<TapeChatInfo> apiResponse) {
         // On an error code nothing is sent.
         if (apiResponse.getCode() != 0) {
-            ChatActivity.showSendError(owner.chatActivity, apiResponse.getCode(), apiResponse.getMessage());
+            ChatActivity.showSendError(owner.owner, apiResponse.getCode(), apiResponse.getMessage());
             return;
         }
         TapeChatInfo data = apiResponse.getData();
         // With null data the message is sent without a remote extension.
-        Map<String, Object> remoteExtension = data != null ? owner.chatActivity.buildTradeExtension(data) : null;
+        Map<String, Object> remoteExtension = data != null ? owner.owner.buildTradeExtension(data) : null;
         // The emoji title and URL go into the attachment, while the message text comes from a
         // string resource.
         FileAttachment2 attachment = new FileAttachment2(title, content);
-        IMMessage message = MessageBuilder.createCustomMessage(owner.chatActivity.sessionId, owner.chatActivity.sessionType,
-                owner.chatActivity.getString(R.string.ro), attachment);
+        IMMessage message = MessageBuilder.createCustomMessage(owner.owner.sessionId, owner.owner.sessionType,
+                owner.owner.getString(R.string.ro), attachment);
         message.setRemoteExtension(remoteExtension);
-        owner.chatActivity.sendMessage2(message);
+        owner.owner.sendMessage2(message);
     }
 }

@@ -3,9 +3,9 @@ package com.solnora.live.ui.msg;
 import android.text.Editable;
 import android.view.KeyEvent;
 
-import emoji.EmojiSelectListener;
+import app.emoticon.OnEmoticonClickListener;
 
-public class EmojiInputListener implements EmojiSelectListener {
+public class EmojiInputListener implements OnEmoticonClickListener {
 
     public final ChatActivity owner;
 

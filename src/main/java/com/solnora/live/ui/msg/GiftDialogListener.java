@@ -1,14 +1,20 @@
 package com.solnora.live.ui.msg;
 
+import com.solnora.live.greendao.AppGiftBean;
 import com.solnora.live.util.dialog.RewardSendGiftDialog;
 
 /**
- * Keeps the gift observer it was built with and overrides nothing itself.
+ * Sends the gift picked in the reward dialog to the chat of the observer it was built with.
  */
 public class GiftDialogListener implements RewardSendGiftDialog.GiftSendListener {
-    public final ChatActivity.RewardGiftObserver owner;
+    public final RewardGiftObserver owner;
 
-    public GiftDialogListener(ChatActivity.RewardGiftObserver rewardGiftObserver) {
+    public GiftDialogListener(RewardGiftObserver rewardGiftObserver) {
         this.owner = rewardGiftObserver;
+    }
+
+    @Override
+    public void send(AppGiftBean gift) {
+        owner.owner.sendGift(gift);
     }
 }

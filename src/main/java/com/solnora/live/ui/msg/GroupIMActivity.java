@@ -19,7 +19,7 @@ import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.ui.adapter.GroupIMAdapter;
 import com.solnora.live.util.dialog.GroupIMSendDialog;
 
-import api.RequestHelper;
+import app.api.JsonRequests;
 import base.BaseActivity2;
 import app.dialog.PopupDialogs;
 import app.model.ApiResponse;
@@ -44,6 +44,15 @@ import java.util.List;
  * entries, add new ones and view history.
  */
 public class GroupIMActivity extends BaseActivity2 implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
+
+    /** This screen, handed to a callback that acts on it later. */
+    public static class ActivityRef {
+        public final GroupIMActivity activity;
+
+        public ActivityRef(GroupIMActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     /**
      * Response code meaning success for the content list request.
@@ -74,7 +83,7 @@ public class GroupIMActivity extends BaseActivity2 implements BaseQuickAdapter.O
      */
     public static void deleteItem(GroupIMActivity activity, String id, int position) {
         HashMap map = ParamMapBuilder.buildParams(activity.api, "id", id);
-        activity.addSubscription(activity.api.service.groupIMDel(activity.api.buildJsonRequest("groupIm/delete", AppGlobals.toJson2(map)))
+        activity.addSubscription(activity.api.service.postNoResult(activity.api.buildPostBody("groupIm/delete", AppGlobals.toJson2(map)))
                 .compose(RxUtil.rxSchedulerHelper()).subscribeWith(new GroupRemoveObserver(activity, position)));
     }
 
@@ -90,12 +99,12 @@ public class GroupIMActivity extends BaseActivity2 implements BaseQuickAdapter.O
         adapter.setOnLoadMoreListener(this, mRcvGroupIm);
         loadContentList();
         loadPaperCount();
-        addSubscription(api.service.groupIMHelp(api.buildRequest("groupIm/home", "")).compose(RxUtil.rxSchedulerHelper())
+        addSubscription(api.service.getCopyWriting(api.buildRequestBody("groupIm/home", "")).compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult()).subscribeWith(new GroupCopyObserver(this)));
     }
 
     public final void loadContentList() {
-        addSubscription(api.service.getCanGroupIMContentList(api.buildRequest("groupIm/canGroupImContentList", ""))
+        addSubscription(api.service.getContentPage(api.buildRequestBody("groupIm/canGroupImContentList", ""))
                 .compose(RxUtil.rxSchedulerHelper()).subscribeWith(
                 new BasePresenter<ApiResponse<ContentPage>>() {
                     @Override
@@ -110,7 +119,7 @@ public class GroupIMActivity extends BaseActivity2 implements BaseQuickAdapter.O
                         if (recordList == null || recordList.size() == 0) {
                             PopupDialogs.showConfirmWithButtons(context, getString(R.string.va),
                                     getString(R.string.lj), getString(R.string.mw),
-                                    new GroupMsgAddClickListener(this), new GroupIMCancelListener(this));
+                                    new GroupMsgAddClickListener(new ActivityRef(GroupIMActivity.this)), new GroupIMCancelListener(new ActivityRef(GroupIMActivity.this)));
                             return;
                         }
                         // Replaces the whole list; the endpoint returns everything at once, so
@@ -134,7 +143,7 @@ public class GroupIMActivity extends BaseActivity2 implements BaseQuickAdapter.O
      * Shows the remaining paper count as the t0 text followed by the profile's noteCount.
      */
     public final void loadPaperCount() {
-        addSubscription(api.getCustomerProfile().compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
+        addSubscription(api.getCustomerCenter().compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<CustomerProfile2>() {
             @Override
             public void showError(ApiException e) {
@@ -179,10 +188,10 @@ public class GroupIMActivity extends BaseActivity2 implements BaseQuickAdapter.O
                     // The toFans choice picks between the fans and random send endpoints; both use
                     // the record id as the only parameter.
                     if (toFans) {
-                        addSubscription((rb.b_2) RequestHelper.request(ParamMapBuilder.buildParams(api, "id", id), api, "groupIm/send/fans", api.service)
+                        addSubscription((io.reactivex.disposables.Disposable) JsonRequests.postJson(ParamMapBuilder.buildParams(api, "id", id), api, "groupIm/send/fans", api.service)
                                 .compose(RxUtil.rxSchedulerHelper()).subscribeWith(new GroupQuitObserver(GroupIMActivity.this)));
                     } else {
-                        addSubscription((rb.b_2) RequestHelper.request(ParamMapBuilder.buildParams(api, "id", id), api, "groupIm/send/random", api.service)
+                        addSubscription((io.reactivex.disposables.Disposable) JsonRequests.postJson(ParamMapBuilder.buildParams(api, "id", id), api, "groupIm/send/random", api.service)
                                 .compose(RxUtil.rxSchedulerHelper()).subscribeWith(new GroupDismissObserver(GroupIMActivity.this)));
                     }
                     // The dialog is closed right after the request is issued, without waiting for
@@ -236,7 +245,7 @@ public class GroupIMActivity extends BaseActivity2 implements BaseQuickAdapter.O
                 if (!TextUtils.isEmpty(hintTips)) {
                     intent.putExtra("hintTips", hintTips);
                 }
-                context.startActivityForResult(intent, 31);
+                activity.startActivityForResult(intent, 31);
             }
         } else if (i == R.id.btn_view_history) {
             startActivity(new Intent(context, GroupIMRecordActivity.class));

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds GroupIMActivity's views and click handlers. One instance serves one target and releases it
@@ -29,33 +29,33 @@ public class GroupIMActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // tv_right is both a field and a click source. The view is kept in viewTvRight so its listener
     // can be detached later.
-    view = ViewFinder.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onViewClicked'");
-    target.mTvRight = ViewFinder.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onViewClicked'");
+    target.mTvRight = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
     viewTvRight = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvLeftPaper = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_left_paper, "field 'mTvLeftPaper'"), R.id.tv_left_paper, "field 'mTvLeftPaper'", TextView.class);
-    target.mTvPayPaper = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_group_tipss, "field 'mTvPayPaper'"), R.id.tv_group_tipss, "field 'mTvPayPaper'", TextView.class);
-    target.mRcvGroupIm = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rcv_group_im, "field 'mRcvGroupIm'"), R.id.rcv_group_im, "field 'mRcvGroupIm'", RecyclerView.class);
+    target.mTvLeftPaper = Utils.castView(Utils.findRequiredView(source, R.id.tv_left_paper, "field 'mTvLeftPaper'"), R.id.tv_left_paper, "field 'mTvLeftPaper'", TextView.class);
+    target.mTvPayPaper = Utils.castView(Utils.findRequiredView(source, R.id.tv_group_tipss, "field 'mTvPayPaper'"), R.id.tv_group_tipss, "field 'mTvPayPaper'", TextView.class);
+    target.mRcvGroupIm = Utils.castView(Utils.findRequiredView(source, R.id.rcv_group_im, "field 'mRcvGroupIm'"), R.id.rcv_group_im, "field 'mRcvGroupIm'", RecyclerView.class);
     // iv_back and btn_view_history only deliver clicks, so no field on the target is set for them.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_view_history, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_view_history, "method 'onViewClicked'");
     viewBtnViewHistory = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

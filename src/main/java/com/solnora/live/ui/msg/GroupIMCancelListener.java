@@ -13,6 +13,6 @@ public class GroupIMCancelListener implements OnCancelListener {
   }
 
   @Override public void onCancel() {
-    owner.activity.context.finish();
+    owner.activity.finish();
   }
 }

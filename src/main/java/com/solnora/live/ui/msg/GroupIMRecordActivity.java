@@ -20,7 +20,6 @@ import java.util.List;
 
 import app.api.ApiClient;
 import base.BaseActivity2;
-import lists.ListHelper;
 import app.model.ApiResponse;
 import app.model.RecordList;
 import app.model.SendRecord;
@@ -34,11 +33,11 @@ import app.util.AppGlobals;
  */
 public class GroupIMRecordActivity extends BaseActivity2 implements BaseQuickAdapter.RequestLoadMoreListener {
 
-    @BindView
+    @BindView(R.id.rcv_group_im)
     public RecyclerView mRcvGroupIm;
-    @BindView
+    @BindView(R.id.tv_right)
     public TextView mTvRight;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
 
     public GroupIMRecordAdapter adapter;
@@ -63,9 +62,9 @@ public class GroupIMRecordActivity extends BaseActivity2 implements BaseQuickAda
     }
 
     public final void loadRecords(final String beginId) {
-        ApiClient client = appComponent;
-        HashMap map = ParamMapBuilder.build(client, "beginId", beginId);
-        addDisposable(client.api.getRecordList(client.buildRequest("groupIm/recordList", AppGlobals.toJson2(map)))
+        ApiClient client = api;
+        HashMap map = ParamMapBuilder.buildParams(client, "beginId", beginId);
+        addDisposable(client.service.getRecordList(client.buildRequestBody("groupIm/recordList", AppGlobals.toJson2(map)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new BasePresenter<ApiResponse<RecordList>>() {
                     @Override
@@ -116,7 +115,7 @@ public class GroupIMRecordActivity extends BaseActivity2 implements BaseQuickAda
         // No load-more request is made while the list is empty, since there is no record to take
         // the next beginId from.
         if (records.size() > 0) {
-            loadRecords(((SendRecord) ListHelper.get(records, -1)).id);
+            loadRecords(((SendRecord) records.get(records.size() - 1)).id);
         }
     }
 

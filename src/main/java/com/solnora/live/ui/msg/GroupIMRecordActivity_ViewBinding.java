@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds GroupIMRecordActivity's title, right text and list, and routes iv_back clicks to
@@ -25,12 +25,12 @@ public class GroupIMRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'"), R.id.tv_right, "field 'mTvRight'", TextView.class);
-    target.mRcvGroupIm = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rcv_group_im, "field 'mRcvGroupIm'"), R.id.rcv_group_im, "field 'mRcvGroupIm'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvRight = Utils.castView(Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight'"), R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.mRcvGroupIm = Utils.castView(Utils.findRequiredView(source, R.id.rcv_group_im, "field 'mRcvGroupIm'"), R.id.rcv_group_im, "field 'mRcvGroupIm'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -25,19 +25,21 @@ import app.util.SimpleTextWatcher;
 
 import java.util.HashMap;
 
+import app.chat.message.ParamMapBuilder;
+
 /**
  * Screen for composing a group message and submitting it for review after a confirmation dialog.
  */
 public class GroupMsgAddActivity extends BaseActivity2 {
 
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.edit_text)
     public EditText mEditText;
-    @BindView
+    @BindView(R.id.rcv_list)
     public RecyclerView mRcvList;
-    @BindView
+    @BindView(R.id.tv_sum)
     public TextView mTvSum;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
 
 
@@ -82,15 +84,15 @@ public class GroupMsgAddActivity extends BaseActivity2 {
                     @Override
                     public void onConfirm() {
                         int defaultIndex = GroupMsgAddActivity.DEFAULT_INDEX;
-                        ApiClient client = appComponent;
+                        ApiClient client = api;
                         // The text is read and trimmed again at confirmation; the earlier
                         // emptiness check was on the value read at click time.
                         String trim = mEditText.getText().toString().trim();
                         //发布
-                        HashMap map = com.google.android.gms.ads.identifier.a_2.a("contentText", trim);
+                        HashMap map = ParamMapBuilder.buildParams(client, "contentText", trim);
                         // The server result is handled by GroupMsgAddObserver, which is given this
                         // activity.
-                        addDisposable(client.api.post(client.buildPostRequest("groupIm/contentReview", AppGlobals.toJson2(map)))
+                        addDisposable(client.service.postNoResult(client.buildPostBody("groupIm/contentReview", AppGlobals.toJson2(map)))
                                 .compose(RxUtil.rxSchedulerHelper())
                                 .subscribeWith(new GroupMsgAddObserver(GroupMsgAddActivity.this)));
                     }

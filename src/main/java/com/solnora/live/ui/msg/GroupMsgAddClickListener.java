@@ -16,6 +16,6 @@ public class GroupMsgAddClickListener implements OnConfirmListener {
 
   @Override public void onConfirm() {
     Intent intent = new Intent(owner.activity.context, GroupMsgAddActivity.class);
-    owner.activity.context.startActivityForResult(intent, 31);
+    owner.activity.startActivityForResult(intent, 31);
   }
 }

@@ -24,9 +24,8 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import app.dialog.PopupDialogs;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.model2.ClearRequest;
-import lists.ListUtils;
 import app.model.ApiResponse;
 import app.model.VideoCallRecord;
 import app.model.VideoCallRecordPage;
@@ -35,8 +34,8 @@ import app.chat.listener.HistoryListNoopSubscriber;
 import app.chat.listener.HistoryResetSubscriber;
 import app.chat.message.ParamMapBuilder;
 import com.lxj.xpopup.core.PopupInfo;
-import rx.Observable;
-import schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.DynamicRemarkMapper;
 import app.util.AppGlobals;
 import app.util.RemarkCache;
@@ -53,13 +52,13 @@ import java.util.List;
 public class HistoryListFragment extends BaseFragment {
 
     public static final int DEFAULT_ID = 0;
-    @BindView
+    @BindView(R.id.rc_view)
     public RecyclerView mRcView;
-    @BindView
+    @BindView(R.id.swp_view)
     public SwipeRefreshLayout mSwpView;
-    @BindView
+    @BindView(R.id.iv_empty)
     public ImageView mIvEmpty;
-    @BindView
+    @BindView(R.id.tv_empty)
     public TextView mTvEmpty;
     public HistoryAdapter adapter;
     public List<VideoCallRecord> records;
@@ -113,9 +112,9 @@ public class HistoryListFragment extends BaseFragment {
                         if (position2 == 0) {
                             // position is the long-pressed row captured when the menu was opened.
                             String sessionNo = records.get(position).sessionNo;
-                            ApiClient client = appComponent;
-                            addDisposable((Disposable) FormRequests.send(ParamMapBuilder.build(client, "sessionNos", sessionNo), client,
-                                    "customer/v2/deleteCallRecords", client.api)
+                            ApiClient client = api;
+                            addDisposable((Disposable) FormRequests.postForm(ParamMapBuilder.buildParams(client, "sessionNos", sessionNo), client,
+                                    "customer/v2/deleteCallRecords", client.service)
                                     .compose(RxUtil.rxSchedulerHelper())
                                     .compose(RxUtil.handleResult())
                                     .subscribeWith(new HistoryListNoopSubscriber(HistoryListFragment.this, context)));
@@ -179,7 +178,7 @@ public class HistoryListFragment extends BaseFragment {
     }
 
     public final void loadCallRecords() {
-        ApiClient client = appComponent;
+        ApiClient client = api;
         // Nothing is requested without an api client.
         if (client == null) {
             return;
@@ -188,7 +187,7 @@ public class HistoryListFragment extends BaseFragment {
         HashMap map = new HashMap<>();
         map.put("beginId", beginId);
         // The response passes through DynamicRemarkMapper.VIDEO_CALLS before the scheduler switch.
-        Observable observable = client.api.getCallRecords(client.buildRequest("app/v2/getCallRecords", AppGlobals.toJson2(map)));
+        Flowable observable = client.service.getVideoCallRecords(client.buildRequestBody("app/v2/getCallRecords", AppGlobals.toJson2(map)));
         RemarkCache cache = RemarkCache.instance;
         RemarkCache sameCache = RemarkCache.instance;
         addDisposable((Disposable) observable
@@ -227,7 +226,7 @@ public class HistoryListFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                             mIvEmpty.setVisibility(View.GONE);
                             mTvEmpty.setVisibility(View.GONE);
-                            lastId = ((VideoCallRecord) ListUtils.get(data.videoCallRecordList, 1)).id;
+                            lastId = ((VideoCallRecord) data.videoCallRecordList.get(data.videoCallRecordList.size() - 1)).id;
                         }
                     }
                 }));
@@ -239,8 +238,8 @@ public class HistoryListFragment extends BaseFragment {
      * both the dialog and the event handler can pass HistoryListFragment.this.
      */
     public static void clearCallRecords(final HistoryListFragment historyListFragment) {
-        ApiClient client = historyListFragment.appComponent;
-        historyListFragment.addDisposable(client.api.post(client.buildRequest("customer/clearCallRecords", ""))
+        ApiClient client = historyListFragment.api;
+        historyListFragment.addDisposable(client.service.postNoResult(client.buildRequestBody("customer/clearCallRecords", ""))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new HistoryResetSubscriber(historyListFragment, historyListFragment.context)));

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the fragment's four views. There are no click handlers, so unbind only clears fields.
@@ -22,10 +22,10 @@ public class HistoryListFragment_ViewBinding implements Unbinder {
   public HistoryListFragment_ViewBinding(HistoryListFragment target, View source) {
     this.target = target;
 
-    target.mRcView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rc_view, "field 'mRcView'"), R.id.rc_view, "field 'mRcView'", RecyclerView.class);
-    target.mSwpView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swp_view, "field 'mSwpView'"), R.id.swp_view, "field 'mSwpView'", SwipeRefreshLayout.class);
-    target.mIvEmpty = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_empty, "field 'mIvEmpty'"), R.id.iv_empty, "field 'mIvEmpty'", ImageView.class);
-    target.mTvEmpty = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_empty, "field 'mTvEmpty'"), R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+    target.mRcView = Utils.castView(Utils.findRequiredView(source, R.id.rc_view, "field 'mRcView'"), R.id.rc_view, "field 'mRcView'", RecyclerView.class);
+    target.mSwpView = Utils.castView(Utils.findRequiredView(source, R.id.swp_view, "field 'mSwpView'"), R.id.swp_view, "field 'mSwpView'", SwipeRefreshLayout.class);
+    target.mIvEmpty = Utils.castView(Utils.findRequiredView(source, R.id.iv_empty, "field 'mIvEmpty'"), R.id.iv_empty, "field 'mIvEmpty'", ImageView.class);
+    target.mTvEmpty = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty, "field 'mTvEmpty'"), R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
   }
 
   @Override

@@ -34,12 +34,12 @@ public class HistoryMessagesCallback extends RequestCallbackWrapper<List<IMMessa
         if (owner.firstLoad && owner.anchorMessage != null) {
             histories.add(0, owner.anchorMessage);
         }
-        owner.chatActivity.adapter.addHistoryMessages(histories, true, owner.firstLoad);
+        owner.chatActivity.adapter.markTimeTips(histories, true, owner.firstLoad);
         owner.chatActivity.updateReadStatus(histories);
         if (sz < 20) {
-            owner.chatActivity.adapter.onHistoryEnd(histories, true);
+            owner.chatActivity.adapter.loadMoreEnd(histories, true);
         } else {
-            owner.chatActivity.adapter.onHistoryLoaded(histories);
+            owner.chatActivity.adapter.appendData(histories);
         }
         // Cleared so the anchor is inserted only on the first page.
         owner.firstLoad = false;

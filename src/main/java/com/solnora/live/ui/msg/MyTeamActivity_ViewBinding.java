@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyTeamActivity_ViewBinding implements Unbinder {
   public MyTeamActivity target;
@@ -21,13 +21,13 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
   public MyTeamActivity_ViewBinding(MyTeamActivity target, View source) {
     this.target = target;
 
-    target.mRcView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rc_view, "field 'mRcView'"), R.id.rc_view, "field 'mRcView'", RecyclerView.class);
-    target.mSwpView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swp_view, "field 'mSwpView'"), R.id.swp_view, "field 'mSwpView'", SwipeRefreshLayout.class);
-    target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mIvBack'"), R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    target.mLlSearchTop = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_search_top, "field 'mLlSearchTop'"), R.id.ll_search_top, "field 'mLlSearchTop'", LinearLayout.class);
-    target.mIvClear = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_clear, "field 'mIvClear'"), R.id.iv_clear, "field 'mIvClear'", ImageView.class);
-    target.mEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_input, "field 'mEditText'"), R.id.edt_input, "field 'mEditText'", EditText.class);
+    target.mRcView = Utils.castView(Utils.findRequiredView(source, R.id.rc_view, "field 'mRcView'"), R.id.rc_view, "field 'mRcView'", RecyclerView.class);
+    target.mSwpView = Utils.castView(Utils.findRequiredView(source, R.id.swp_view, "field 'mSwpView'"), R.id.swp_view, "field 'mSwpView'", SwipeRefreshLayout.class);
+    target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack'"), R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mLlSearchTop = Utils.castView(Utils.findRequiredView(source, R.id.ll_search_top, "field 'mLlSearchTop'"), R.id.ll_search_top, "field 'mLlSearchTop'", LinearLayout.class);
+    target.mIvClear = Utils.castView(Utils.findRequiredView(source, R.id.iv_clear, "field 'mIvClear'"), R.id.iv_clear, "field 'mIvClear'", ImageView.class);
+    target.mEditText = Utils.castView(Utils.findRequiredView(source, R.id.edt_input, "field 'mEditText'"), R.id.edt_input, "field 'mEditText'", EditText.class);
   }
 
   @Override

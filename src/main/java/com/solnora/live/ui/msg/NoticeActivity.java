@@ -28,7 +28,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
-import app.chat.listener.BindPhoneConfirmListener;
+import app.chat.listener.DispatchAdapter;
 import app.chat.listener.ClearChatListener;
 import app.chat.listener.HistoryLoadCallback;
 import app.chat.listener.JumpUrlCallback;
@@ -43,7 +43,6 @@ import app.util.StringUtil;
 
 import app.model.PlaceholderBean;
 
-import helper.ListUtils;
 
 import com.lxj.xpopup.core.PopupInfo;
 
@@ -139,7 +138,7 @@ public class NoticeActivity extends BaseActivity2 implements BaseQuickAdapter.On
                             if (msgs.size() == 50) {
                                 hasMoreHistory = true;
                                 long topTime = messages.get(0).getTime();
-                                if (((IMMessage) ListUtils.get(messages, 1)).getTime() - topTime < 24 * 60 * 60 * 1000) {
+                                if (((IMMessage) messages.get(messages.size() - 1)).getTime() - topTime < 24 * 60 * 60 * 1000) {
                                     pullMessageHistory2(NoticeActivity.this, messages.get(0));
                                 }
                             }
@@ -148,7 +147,7 @@ public class NoticeActivity extends BaseActivity2 implements BaseQuickAdapter.On
 
                                 if (TextUtils.isEmpty(orderDetailUrl)) {
                                     NoticeInfoCallback callback = new NoticeInfoCallback(NoticeActivity.this);
-                                    addDisposable(appComponent.h()
+                                    addDisposable(api.getCustomerCenter()
                                         .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                                         .subscribeWith(callback));
                                 }
@@ -253,13 +252,13 @@ public class NoticeActivity extends BaseActivity2 implements BaseQuickAdapter.On
                 }
             } else if ("3".equals(type)) {
                 if (hasPermission) {
-                    addDisposable(appComponent.c()
+                    addDisposable(api.initApp()
                         .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new JumpUrlCallback(this, activity)));
                 }
             } else if ("4".equals(type)) {
                 if (TextUtils.isEmpty(pendingLink)) {
-                    addDisposable(appComponent.c()
+                    addDisposable(api.initApp()
                         .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new OverseaUrlCallback(this, activity, h5Link)));
                 } else {
@@ -292,9 +291,9 @@ public class NoticeActivity extends BaseActivity2 implements BaseQuickAdapter.On
             AppUtils.openUrlInBrowser(activity, link);
         } else {
             BindPhoneDialog.Builder builder = new BindPhoneDialog.Builder(activity);
-            builder.cancelable = true;
-            builder.listener = new BindPhoneConfirmListener(this, link);
-            builder.show();
+            builder.showButtons = true;
+            builder.listener = new DispatchAdapter(this, link);
+            builder.create();
         }
         AppPreferences.getInstance().put("click_au_d", true);
     }

@@ -40,7 +40,7 @@ public class RecordCallback implements IAudioRecordCallback {
     public void onRecordReachedMaxTime(final int maxTime) {
         // The record view is reset before the check, so this happens even when the list view is
         // gone.
-        activity.resetRecordView();
+        activity.resetRecordTimer();
         // A null list view is treated as a torn-down screen, and no dialog is shown.
         if (activity.mRcvList == null) {
             return;
@@ -78,7 +78,7 @@ public class RecordCallback implements IAudioRecordCallback {
         if (activity.sessionType == SessionTypeEnum.Team && activity.teamRole == 0) {
             activity.loadTeamInfo();
         }
-        activity.addDisposable(activity.apiService.requestChatInfo(activity.sessionId, "##audio##", activity.teamRole)
+        activity.addDisposable(activity.api.sendMessage(activity.sessionId, "##audio##", activity.teamRole)
                         .compose(RxUtil.rxSchedulerHelper()).subscribeWith(new MessageExtensionCallback(activity, audioMessage)));
     }
 

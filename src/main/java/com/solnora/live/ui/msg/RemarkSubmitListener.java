@@ -13,7 +13,7 @@ import app.net.BasePresenter;
 import app.util.EventBus;
 import app.util.RemarkCache;
 
-import camera.CloseDialogStyle;
+import app.chat.listener.NoOpConfirmListener;
 
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
@@ -30,7 +30,7 @@ public class RemarkSubmitListener implements OnInputConfirmListener {
         if (TextUtils.isEmpty(customerName)) {
             return;
         }
-        activity.addDisposable(activity.apiService.setRemark(activity.sessionId, customerName)
+        activity.addDisposable(activity.api.saveRemark(activity.sessionId, customerName)
                         .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new BasePresenter<ApiResponse<Object>>() {
                             @Override
@@ -48,7 +48,7 @@ public class RemarkSubmitListener implements OnInputConfirmListener {
                                 } else {
                                     // The server's error message is shown in a popup; the title
                                     // stays unchanged.
-                                    PopupDialogs.showConfirmWithCallback(activity.activity, apiResponse.getMessage(), CloseDialogStyle.B);
+                                    PopupDialogs.showConfirmWithCallback(activity.activity, apiResponse.getMessage(), new NoOpConfirmListener(activity));
                                 }
                             }
                         }));

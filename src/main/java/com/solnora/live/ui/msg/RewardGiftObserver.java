@@ -39,6 +39,6 @@ public class RewardGiftObserver extends BasePresenter<GiftInfo> {
         dialog.popupInfo = (com.lxj.xpopup.core.PopupInfo) obj;
         dialog.show();
         dialog.gift = gift;
-        dialog.sendCallback = new RewardGiftCallback(this);
+        dialog.listener = new GiftDialogListener(this);
     }
 }

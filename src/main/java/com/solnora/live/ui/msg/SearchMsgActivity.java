@@ -29,7 +29,7 @@ import app.chat.listener.SearchResultSelectionListener;
 
 import app.util.AppUtils;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class SearchMsgActivity extends BaseActivity2 {
         mRcvList.setAdapter(adapter);
         adapter.setOnItemClickListener(new SearchResultSelectionListener(this, 0));
 
-        teamMemberLauncher = registerForActivityResult(new StartActivityContract(), new SearchResultSelectionListener(this, 1));
+        teamMemberLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SearchResultSelectionListener(this, 1));
     }
 
     @OnClick({R.id.iv_back, R.id.iv_menu, R.id.iv_search})

@@ -51,22 +51,21 @@ import com.netease.nimlib.sdk.team.constant.VerifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 import app.chat.listener.RecentTagListener;
 import app.chat.listener.TeamIconPicker;
 import app.chat.listener.TeamSwitchListener;
 import app.chat.message.TeamManager;
-import app.crop.CropHelper;
+import com.yalantis.ucrop.UCrop;
 import app.dialog.PopupDialogs;
 import app.me.callback.InviteDialogListener;
-import app.media.ImagePickUtil;
+import com.luck.picture.lib.basic.PictureSelector;
 import app.model.CustomerIdsBody;
 import app.model.OssUploadBean;
 import app.model.UserDeleteFlag;
 import app.oss.OssUploadBuilder;
 import com.lxj.xpopup.core.PopupInfo;
-import app.rx.MainThreadScheduler;
-import app.task.RequestPair;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.AppGlobals;
 import app.util.PictureHelper;
 
@@ -78,6 +77,15 @@ import java.util.List;
  * intent extra, and every NIM query and every child screen is keyed by it.
  */
 public class TeamInfoEditInfoActivity extends BaseActivity2 {
+
+    /** This screen, handed to a callback that acts on it later. */
+    public static class ActivityRef {
+        public final TeamInfoEditInfoActivity activity;
+
+        public ActivityRef(TeamInfoEditInfoActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     @BindView(R.id.tv_open_all)
     public TextView mTvOpenAll;
@@ -244,7 +252,7 @@ public class TeamInfoEditInfoActivity extends BaseActivity2 {
 
     public final void showEditNameDialog(final boolean editName) {
         EditNicknamePopView nickView = new EditNicknamePopView(context);
-        nickView.initialText = editName ? teamName : teamIntro;
+        nickView.initialNickname = editName ? teamName : teamIntro;
         // The limit is 30 characters for the team name and 100 for the introduction.
         nickView.maxLength = editName ? 30 : 100;
         nickView.title = getString(editName ? R.string.q7 : R.string.q5);
@@ -284,8 +292,8 @@ public class TeamInfoEditInfoActivity extends BaseActivity2 {
                     teamName = team.getName();
                     mTvName.setText(teamName);
                     mTvGroupName.setText(teamName);
-                    mIvHeader1.setImage(team.getIcon());
-                    mIvHeader2.setImage(team.getIcon());
+                    mIvHeader1.loadPhoto(team.getIcon());
+                    mIvHeader2.loadPhoto(team.getIcon());
 
 
                     teamIntro = team.getIntroduce();
@@ -399,9 +407,9 @@ public class TeamInfoEditInfoActivity extends BaseActivity2 {
                     // All member accounts are sent in one request. TeamOnlineCountObserver handles
                     // the reply, and the subscription is tied to this activity through
                     // addDisposable.
-                    addDisposable(apiClient.service.checkOnlineList(apiClient.buildRequestBody("customer/online/list/check", AppGlobals.toJson2(new CustomerIdsBody(arrayList))))
+                    addDisposable(api.service.getOnlineStatus(api.buildRequestBody("customer/online/list/check", AppGlobals.toJson2(new CustomerIdsBody(arrayList))))
                             .compose(RxUtil.rxSchedulerHelper())
-                            .subscribeWith(new TeamOnlineCountObserver(this)));
+                            .subscribeWith(new TeamOnlineCountObserver(new ActivityRef(TeamInfoEditInfoActivity.this))));
                 }
             }
         });
@@ -420,8 +428,8 @@ public class TeamInfoEditInfoActivity extends BaseActivity2 {
         loadingPopup = PopupDialogs.showLoading(context,context.getString(R.string.a0d));
 
         // The upload is observed on the main thread so TeamIconPicker can touch views.
-        RequestPair<List<String>> pair= new RequestPair<>(new OssUploadBuilder().build(fileBeans,true),MainThreadScheduler.getScheduler());
-        addDisposable(pair.execute(new TeamIconPicker(this,1)));
+        io.reactivex.Single<?> pair= new OssUploadBuilder().build(fileBeans,true).observeOn(AndroidSchedulers.mainThread());
+        addDisposable(pair.subscribe(new TeamIconPicker(this,1)));
 
     }
 
@@ -436,11 +444,11 @@ public class TeamInfoEditInfoActivity extends BaseActivity2 {
             // uploaded directly. 69 is the crop result, where the cropped output file is uploaded.
             // Index 0 assumes at least one item was returned.
             if (requestCode == 66) {
-                avatarPath = ImagePickUtil.getMediaItems(data).get(0).path;
+                avatarPath = PictureSelector.obtainSelectorList(data).get(0).getPath();
                 uploadAvatar();
             } else if (requestCode == 69) {
                 //裁剪结果
-                avatarPath = CropHelper.getOutput(data).getPath();
+                avatarPath = UCrop.getOutput(data).getPath();
                 uploadAvatar();
             }
         }
@@ -464,7 +472,7 @@ public class TeamInfoEditInfoActivity extends BaseActivity2 {
                             .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                             .build());
                 } else {
-                    PictureHelper.openPictureSelectorDefault(context);
+                    PictureHelper.openPictureSelectorDefault(activity);
                 }
 
                 break;

@@ -61,15 +61,15 @@ import java.util.List;
  */
 public class TeamMemberListActivity extends BaseActivity2 {
 
-	@BindView
+	@BindView(R.id.tv_title)
 	public TextView mTvTitle;
-	@BindView
+	@BindView(R.id.rcv_list)
 	public RecyclerView mRcvList;
-	@BindView
+	@BindView(R.id.edit_search)
 	public EditText mEditSearch;
-	@BindView
+	@BindView(R.id.swp_view)
 	public SwipeRefreshLayout mSwpView;
-	@BindView
+	@BindView(R.id.fl_search_clear)
 	public FrameLayout mFlSearchClear;
 
 	public String teamId;

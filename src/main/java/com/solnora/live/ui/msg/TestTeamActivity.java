@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import n6.BaseActivity2;
+import base.BaseActivity2;
 
 /**
  * Screen for creating, listing and reading NIM teams and system messages. Every result callback
@@ -37,9 +37,18 @@ import n6.BaseActivity2;
  */
 public class TestTeamActivity extends BaseActivity2 {
 
-    @BindView(R.ViewId.rcv_list)
+    /** This screen, handed to a callback that acts on it later. */
+    public static class ActivityRef {
+        public final TestTeamActivity activity;
+
+        public ActivityRef(TestTeamActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    @BindView(R.id.rcv_list)
     public RecyclerView mRcvList;
-    @BindView(R.ViewId.edt_id)
+    @BindView(R.id.edt_id)
     public EditText mEdtId;
 
     public TeamAdapter adapter;
@@ -58,10 +67,10 @@ public class TestTeamActivity extends BaseActivity2 {
         });
     }
 
-    @OnClick({R.ViewId.btn_create, R.ViewId.btn_search, R.ViewId.btn_notice_msg})
+    @OnClick({R.id.btn_create, R.id.btn_search, R.id.btn_notice_msg})
     public void onClick(View v) {
         int vid = v.getId();
-        if (vid == R.ViewId.btn_create) {
+        if (vid == R.id.btn_create) {
             String id = mEdtId.getText().toString();
             // Creation only runs when the input holds a comma. A single account id without one
             // does nothing.
@@ -98,7 +107,7 @@ public class TestTeamActivity extends BaseActivity2 {
                             }
                         });
             }
-        } else if (vid == R.ViewId.btn_search) {
+        } else if (vid == R.id.btn_search) {
             // Each press appends the full team list again, so pressing twice shows every team
             // twice.
             NIMClient.getService(TeamService.class).queryTeamList()
@@ -121,7 +130,7 @@ public class TestTeamActivity extends BaseActivity2 {
 
                         }
                     });
-        } else if (vid == R.ViewId.btn_notice_msg) {
+        } else if (vid == R.id.btn_notice_msg) {
             // Queries the first 10 system messages, starting at offset 0.
             NIMClient.getService(SystemMessageService.class).querySystemMessages(0, 10)
                     .setCallback(new RequestCallback() {

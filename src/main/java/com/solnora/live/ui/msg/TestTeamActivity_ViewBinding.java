@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import u2.ViewClickListener;
-import u2.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the bound views and the three buttons of TestTeamActivity, and undoes that wiring in
@@ -31,29 +31,29 @@ public class TestTeamActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails if the layout lacks the id, so the layout must contain all five
     // views.
-    target.mRcvList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.rcv_list, "field 'mRcvList'"), R.ViewId.rcv_list, "field 'mRcvList'", RecyclerView.class);
-    target.mEdtId = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.edt_id, "field 'mEdtId'"), R.ViewId.edt_id, "field 'mEdtId'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.ViewId.btn_create, "method 'onClick'");
+    target.mRcvList = Utils.castView(Utils.findRequiredView(source, R.id.rcv_list, "field 'mRcvList'"), R.id.rcv_list, "field 'mRcvList'", RecyclerView.class);
+    target.mEdtId = Utils.castView(Utils.findRequiredView(source, R.id.edt_id, "field 'mEdtId'"), R.id.edt_id, "field 'mEdtId'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_create, "method 'onClick'");
     // The button views are kept so unbind can detach their listeners.
     btnCreateView = view;
     // All three buttons route to the same onClick, which tells them apart by view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btn_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_search, "method 'onClick'");
     btnSearchView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btn_notice_msg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_notice_msg, "method 'onClick'");
     btnNoticeMsgView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -19,12 +19,11 @@ import com.solnora.live.ui.adapter.VisitorAdapter;
 import com.solnora.live.ui.me.HomepageActivity;
 
 import app.util.AppGlobals;
-import app.util.GuideClickListener;
+import app.util.EmptyClickListener;
 import app.util.GuideHelper;
-import app.util.GuideHighlightListener;
+import app.util.GuideArrowPainter;
 
-import n.ListUtils;
-import n6.BaseFragment;
+import base.BaseFragment;
 import app.guide.GuideBuilder;
 import app.model.RecentCustomerList;
 import com.app.hubert.guide.model.GuidePage;
@@ -41,9 +40,9 @@ import java.util.Objects;
  */
 public class VisitorFragment extends BaseFragment {
 
-    @BindView(R.ViewId.rcv_list)
+    @BindView(R.id.rcv_list)
     public RecyclerView mRecycler;
-    @BindView(R.ViewId.swp_view)
+    @BindView(R.id.swp_view)
     public SwipeRefreshLayout mSwpView;
 
     public VisitorAdapter adapter;
@@ -89,16 +88,16 @@ public class VisitorFragment extends BaseFragment {
 
     public final void loadVisitors() {
         // With no client, nothing is fetched and the list stays as it is.
-        if (apiClient == null) {
+        if (api == null) {
             return;
         }
         // Requests 18 items after lastItemId.
-        addSubscription(apiClient.getAccessToMyList(AppGlobals.accessId, lastItemId, 18)
+        addSubscription(api.getAccessToMyList(AppGlobals.accessId, lastItemId, 18)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<RecentCustomerList>() {
                     @Override
-                    public void onNext(Object object) {
+                    public void onNext(RecentCustomerList object) {
                         RecentCustomerList model = (RecentCustomerList) object;
                         if (model == null) {
                             return;
@@ -135,7 +134,7 @@ public class VisitorFragment extends BaseFragment {
                             } else {
                                 // The cursor is taken from the item at index 1 of the page, not
                                 // from the last item.
-                                lastItemId = ((RecentCustomerList.CustomerItem) ListUtils.get(model.list, 1)).id;
+                                lastItemId = ((RecentCustomerList.CustomerItem) model.list.get(model.list.size() - 1)).id;
                                 adapter.setNewData(model.list);
                                 adapter.loadMoreComplete();
                                 adapter.setEnableLoadMore(true);
@@ -153,7 +152,7 @@ public class VisitorFragment extends BaseFragment {
                                 adapter.loadMoreEnd();
                             } else {
                                 adapter.loadMoreComplete();
-                                lastItemId = ((RecentCustomerList.CustomerItem) ListUtils.get(model.list, 1)).id;
+                                lastItemId = ((RecentCustomerList.CustomerItem) model.list.get(model.list.size() - 1)).id;
                             }
                         }
                     }
@@ -183,9 +182,9 @@ public class VisitorFragment extends BaseFragment {
         AppGlobals.mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                View view = adapter.getViewByPosition(0, R.ViewId.item_photo);
+                View view = adapter.getViewByPosition(0, R.id.item_photo);
                 Objects.toString(view);
-                GuideHelper guideHelper = GuideHelper.Holder.instance;
+                GuideHelper guideHelper = GuideHelper.Holder.INSTANCE;
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                     Rect rect = new Rect();
@@ -195,15 +194,15 @@ public class VisitorFragment extends BaseFragment {
                     rect.toString();
                     highlightRect.toString();
                     HighlightOptions config = new HighlightOptions();
-                    config.onClickListener = new GuideClickListener(guideHelper);
-                    config.onHighlightDrewListener = new GuideHighlightListener(guideHelper);
-                    MainActivity activity = guideHelper.activity;
+                    config.onClickListener = new EmptyClickListener();
+                    config.onHighlightDrewListener = new GuideArrowPainter();
+                    MainActivity activity = guideHelper.mainActivity;
                     GuideBuilder builder = new GuideBuilder(activity);
                     builder.label = "guide6";
                     builder.alwaysShow = true;
                     GuidePage page = new GuidePage();
                     page.everywhereCancelable = false;
-                    page.clickToDismissIds = new int[]{R.ViewId.btn_next};
+                    page.clickToDismissIds = new int[]{R.id.btn_next};
                     int[] noDismissIds = new int[0];
                     page.layoutResId = R.layout.em;
                     // This replaces the btn_next array set above, so no view id dismisses the

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import u2.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler and refresh views of VisitorFragment. There are no click handlers to detach.
@@ -20,8 +20,8 @@ public class VisitorFragment_ViewBinding implements Unbinder {
   public VisitorFragment_ViewBinding(VisitorFragment target, View source) {
     this.target = target;
 
-    target.mRecycler = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.rcv_list, "field 'mRecycler'"), R.ViewId.rcv_list, "field 'mRecycler'", RecyclerView.class);
-    target.mSwpView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.swp_view, "field 'mSwpView'"), R.ViewId.swp_view, "field 'mSwpView'", SwipeRefreshLayout.class);
+    target.mRecycler = Utils.castView(Utils.findRequiredView(source, R.id.rcv_list, "field 'mRecycler'"), R.id.rcv_list, "field 'mRecycler'", RecyclerView.class);
+    target.mSwpView = Utils.castView(Utils.findRequiredView(source, R.id.swp_view, "field 'mSwpView'"), R.id.swp_view, "field 'mSwpView'", SwipeRefreshLayout.class);
   }
 
   @Override

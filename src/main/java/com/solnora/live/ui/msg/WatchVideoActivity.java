@@ -24,10 +24,10 @@ import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.model.AttachmentProgress;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import androidx.activity.n_2;
+import com.solnora.live.nim.TimeUtil;
 
 import app.chat.listener.VideoCompletionListener;
-import listener.VideoErrorListener;
+import app.chat.listener.VideoErrorListener;
 import app.chat.listener.VideoPreparedListener;
 import app.chat.listener.WatchVideoClickListener;
 import app.events.DismissClickListener;
@@ -105,7 +105,7 @@ public class WatchVideoActivity extends BaseActivity2 implements SurfaceHolder.C
         if (videoDuration <= 0) {
             fileInfoText.setText(AppUtils.formatFileSize(videoFileSize));
         } else {
-            durationSeconds = n_2.b(videoDuration);
+            durationSeconds = TimeUtil.getSecondsByMilliseconds(videoDuration);
             fileInfoText.setText(AppUtils.formatFileSize(videoFileSize) + ", " + durationSeconds + " s");
         }
 
@@ -419,7 +419,7 @@ public class WatchVideoActivity extends BaseActivity2 implements SurfaceHolder.C
                     }
                     timeText.setVisibility(View.VISIBLE);
                     // Remaining time as mm:ss, or hh:mm:ss from one hour on
-                    int remainingSeconds = (int) n_2.b(deltaTime);
+                    int remainingSeconds = (int) TimeUtil.getSecondsByMilliseconds(deltaTime);
                     String remainingText;
                     if (remainingSeconds <= 0) {
                         remainingText = "00:00";
@@ -427,7 +427,7 @@ public class WatchVideoActivity extends BaseActivity2 implements SurfaceHolder.C
                         int minutes = remainingSeconds / 60;
                         if (minutes < 60) {
                             int seconds = remainingSeconds % 60;
-                            remainingText = n_2.d(minutes) + ":" + n_2.d(seconds);
+                            remainingText = TimeUtil.unitFormat(minutes) + ":" + TimeUtil.unitFormat(seconds);
                         } else {
                             // Example: 3725 s gives minutes 62, hours 1, minute of hour 2 and
                             // seconds 3725-3600-120 = 5.
@@ -437,8 +437,8 @@ public class WatchVideoActivity extends BaseActivity2 implements SurfaceHolder.C
                                 remainingText = "99:59:59";
                             } else {
                                 int minuteOfHour = minutes % 60;
-                                remainingText = n_2.d(hours) + ":" + n_2.d(minuteOfHour) + ":"
-                                        + n_2.d(remainingSeconds - hours * 3600 - minuteOfHour * 60);
+                                remainingText = TimeUtil.unitFormat(hours) + ":" + TimeUtil.unitFormat(minuteOfHour) + ":"
+                                        + TimeUtil.unitFormat(remainingSeconds - hours * 3600 - minuteOfHour * 60);
                             }
                         }
                     }

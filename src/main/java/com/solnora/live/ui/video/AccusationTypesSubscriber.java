@@ -3,9 +3,9 @@ package com.solnora.live.ui.video;
 import java.util.List;
 
 import app.model.AccusationTypeList;
-import subscriber.BaseSubscriber;
+import app.net.BasePresenter;
 
-public class AccusationTypesSubscriber extends BaseSubscriber<AccusationTypeList> {
+public class AccusationTypesSubscriber extends BasePresenter<AccusationTypeList> {
 
     public final LiveChatActivity.ActionListener owner;
 

@@ -22,24 +22,24 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.ApiClient;
-import audio.AudioController;
-import audio.AudioPlayer;
-import audio.AudioPlayerManager;
+import app.audio.AudioController;
+import app.audio.AudioPlayer;
+import app.audio.AudioPlayerManager;
 import base.BaseActivity2;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import app.dispatch.AppUtils;
 import app.dialog.PopupDialogs;
-import format.TimeFormatter;
-import functions.BiConsumerCallback;
+import app.util.TimeFormatter;
+import io.reactivex.functions.BiConsumer;
 import app.model.AudioInfo;
 import app.model.OssUploadBean;
 import app.live.video.AudioRecordListener;
 import app.live.video.AudioUploadSubscriber;
-import request.RequestPair;
-import scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 import app.util.AppGlobals;
-import upload.OssUploadBuilder;
+import app.oss.OssUploadBuilder;
 
 /**
  * Records a voice description of 15 to 60 seconds, lets the user play it back, and uploads it with
@@ -65,7 +65,7 @@ public class AudioRecordActivity extends BaseActivity2 {
     return R.layout.ay;
   }
 
-  @Override public void initViews() {
+  @Override public void initView() {
     mTvTitle.setText(R.string.m8);
 
     // Limits are in milliseconds: 15000 is 15 s and 60000 is 60 s.
@@ -136,25 +136,25 @@ public class AudioRecordActivity extends BaseActivity2 {
         PopupDialogs.showConfirmWithCallbacks(context, getString(R.string.qr), new OnConfirmListener() {
           @Override public void onConfirm() {
             loadingPopup = PopupDialogs.showLoadingDefault(context, true);
-            addDisposable(new RequestPair<>(
+            addDisposable(new SingleObserveOn<>(
                 new OssUploadBuilder().build(recordFile.getAbsolutePath(), 15, false),
-                MainThreadScheduler.mainThread())
-                    .execute(
-                        new BiConsumerCallback<List<OssUploadBean>, Throwable>() {
+                AndroidSchedulers.mainThread())
+                    .subscribe(
+                        new BiConsumer<List<OssUploadBean>, Throwable>() {
                           @Override public void accept(List<OssUploadBean> ossUploadBeans, Throwable throwable) {
                             // The loading popup is closed before the result is read, so it goes
                             // away on every outcome.
                             loadingPopup.dismiss();
                             String audioUrl = ossUploadBeans.get(0).ossAbsPath;
                             if (!TextUtils.isEmpty(audioUrl)) {
-                              ApiClient client = apiClient;
+                              ApiClient client = api;
                               // duration rounded to whole seconds
                               int seconds = (int) (recordDuration / 1000 + 0.5f);
                               HashMap<String, Object> params = new HashMap<>();
                               params.put("voiceDescriptionSecond", seconds);
                               params.put("voiceDescriptionUrl", audioUrl);
-                              addDisposable(client.apiService.updateVoiceDescription(
-                                      client.buildRequest("customer/voiceDescription/update", AppGlobals.toJson2(params)))
+                              addDisposable(client.service.postNoResult(
+                                      client.buildRequestBody("customer/voiceDescription/update", AppGlobals.toJson2(params)))
                                   .compose(RxUtil.rxSchedulerHelper())
                                   .subscribeWith(new AudioUploadSubscriber(AudioRecordActivity.this, audioUrl)));
                             }
@@ -177,7 +177,7 @@ public class AudioRecordActivity extends BaseActivity2 {
           audioPlayer.stop();
           break;
         }
-        audioPlayer.play(100, new AudioInfo("", recordFile.getAbsolutePath(), recordDuration), new AudioPlayer.PlayListener() {
+        audioPlayer.play(100, new AudioInfo("", recordFile.getAbsolutePath(), recordDuration), new AudioPlayer.PlayerCallback() {
           @Override public void onAudioControllerReady(AudioController controller) {
             mIvPlay.setImageResource(R.drawable.fu);
           }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.solnora.live.R;
 import com.solnora.live.widget.RecordVideoButton;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the four click targets; every click routes to the activity's onClick.
@@ -25,42 +25,42 @@ public class AudioRecordActivity_ViewBinding implements Unbinder {
   public AudioRecordActivity_ViewBinding(final AudioRecordActivity target, View source) {
     this.target = target;
 
-    target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"),
+    target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"),
         R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // The play view is both a field and a click target, so it is kept for unbinding.
-    playView = ViewFinder.findRequiredView(source, R.id.iv_play, "field 'mIvPlay' and method 'onClick'");
-    target.mIvPlay = ViewFinder.castView(playView, R.id.iv_play, "field 'mIvPlay'", ImageView.class);
-    playView.setOnClickListener(new ViewClickListener() {
+    playView = Utils.findRequiredView(source, R.id.iv_play, "field 'mIvPlay' and method 'onClick'");
+    target.mIvPlay = Utils.castView(playView, R.id.iv_play, "field 'mIvPlay'", ImageView.class);
+    playView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.mIvRecord = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_record, "field 'mIvRecord'"),
+    target.mIvRecord = Utils.castView(Utils.findRequiredView(source, R.id.iv_record, "field 'mIvRecord'"),
         R.id.iv_record, "field 'mIvRecord'", ImageView.class);
-    target.mTvPlayTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_play_time, "field 'mTvPlayTime'"),
+    target.mTvPlayTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_play_time, "field 'mTvPlayTime'"),
         R.id.tv_play_time, "field 'mTvPlayTime'", TextView.class);
-    target.mRlBtmContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_btm_container, "field 'mRlBtmContainer'"),
+    target.mRlBtmContainer = Utils.castView(Utils.findRequiredView(source, R.id.rl_btm_container, "field 'mRlBtmContainer'"),
         R.id.rl_btm_container, "field 'mRlBtmContainer'", RelativeLayout.class);
-    target.mTvRecTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_rec_time, "field 'mTvRecTime'"),
+    target.mTvRecTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_rec_time, "field 'mTvRecTime'"),
         R.id.tv_rec_time, "field 'mTvRecTime'", TextView.class);
-    target.mCpBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cp_btn, "field 'mCpBtn'"),
+    target.mCpBtn = Utils.castView(Utils.findRequiredView(source, R.id.cp_btn, "field 'mCpBtn'"),
         R.id.cp_btn, "field 'mCpBtn'", RecordVideoButton.class);
-    target.mLlRecordContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_record_container, "field 'mLlRecordContainer'"),
+    target.mLlRecordContainer = Utils.castView(Utils.findRequiredView(source, R.id.ll_record_container, "field 'mLlRecordContainer'"),
         R.id.ll_record_container, "field 'mLlRecordContainer'", LinearLayout.class);
-    backView = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    backView.setOnClickListener(new ViewClickListener() {
+    backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    closeView = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
-    closeView.setOnClickListener(new ViewClickListener() {
+    closeView = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+    closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    nextView = ViewFinder.findRequiredView(source, R.id.iv_next, "method 'onClick'");
-    nextView.setOnClickListener(new ViewClickListener() {
+    nextView = Utils.findRequiredView(source, R.id.iv_next, "method 'onClick'");
+    nextView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }

@@ -2,7 +2,7 @@ package com.solnora.live.ui.video;
 
 import com.solnora.live.R;
 
-import dialog.DialogHelper;
+import app.dialog.PopupDialogs;
 
 /**
  * Asks for confirmation; only on confirm is the match id emptied and the match UI reset.
@@ -17,7 +17,7 @@ public class ConfirmDialogTask implements Runnable {
 
     @Override
     public void run() {
-        DialogHelper.showConfirm(fragment.context, fragment.getString(R.string.pc), new com.lxj.xpopup.interfaces.OnConfirmListener() {
+        PopupDialogs.showConfirmWithCallback(fragment.context, fragment.getString(R.string.pc), new com.lxj.xpopup.interfaces.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // The id is emptied before the reset so the reset sees no active match.

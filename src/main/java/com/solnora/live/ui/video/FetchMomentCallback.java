@@ -2,8 +2,8 @@ package com.solnora.live.ui.video;
 
 import com.solnora.live.http.rx.RxUtil;
 
-import event.MomentChangedEvent;
-import subscriber.BaseSubscriber;
+import app.model2.DynamicRef;
+import app.net.BasePresenter;
 import app.util.EventBus;
 
 public class FetchMomentCallback implements com.lxj.xpopup.interfaces.OnConfirmListener {
@@ -20,13 +20,13 @@ public class FetchMomentCallback implements com.lxj.xpopup.interfaces.OnConfirmL
     @Override
     public void onConfirm() {
         // The request is added to the fragment's disposables, so the fragment can dispose of it.
-        fragment.addDisposable(fragment.api.momentRequest(momentId)
-                .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BaseSubscriber<Object>(fragment.context) {
+        fragment.addDisposable(fragment.api.deleteDynamic(momentId)
+                .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BasePresenter<Object>(fragment.context) {
                     @Override
                     public void onNext(Object ret) {
                         // The event is posted only when onNext runs, carrying the same momentId
                         // that was requested.
-                        EventBus.Holder.INSTANCE.subject.onNext(new MomentChangedEvent(momentId));
+                        EventBus.Holder.INSTANCE.subject.onNext(new DynamicRef(momentId));
                     }
                 }));
     }

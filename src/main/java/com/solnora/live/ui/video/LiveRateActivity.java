@@ -83,7 +83,7 @@ public class LiveRateActivity extends BaseActivity2 {
         if (!TextUtils.isEmpty(time)) {
             mTvTime.setText(time);
         }
-        mIvHeader.loadUrl(headUrl);
+        mIvHeader.loadPhoto(headUrl);
         mViewRate.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
             public void onTouchRatin(float i) {
@@ -158,9 +158,9 @@ public class LiveRateActivity extends BaseActivity2 {
                     map.put("sessionNo", sessionNo);
                     map.put("contentList", list);
                     map.put("score", score);
-                    addSubscribe(apiClient.apiService.videoReview(apiClient.createBody("video/review", AppGlobals.getGson().toJson(map)))
+                    addDisposable(api.service.postNoResult(api.buildRequestBody("video/review", AppGlobals.getGson().toJson(map)))
                             .compose(RxUtil.rxSchedulerHelper())
-                            .subscribeWith(new BasePresenter<ApiResponse<Object>>(context) {
+                            .subscribeWith(new RateCallback() {
                                 @Override
                                 public void onNext(ApiResponse<Object> apiResponse) {
                                     // submitted is set only in onNext. If the request fails, the
@@ -176,6 +176,17 @@ public class LiveRateActivity extends BaseActivity2 {
                 finish();
                 break;
             default:
+        }
+    }
+
+    /**
+     * Takes the reply to the review; its helpers reach the screen through activity.
+     */
+    public abstract class RateCallback extends BasePresenter<ApiResponse<Object>> {
+        public final LiveRateActivity activity = LiveRateActivity.this;
+
+        public RateCallback() {
+            super(LiveRateActivity.this.context);
         }
     }
 }

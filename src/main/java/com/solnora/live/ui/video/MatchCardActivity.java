@@ -31,7 +31,7 @@ import app.model.CustomerRegisterInfo;
 import app.model.RankingInfo;
 import app.model.ShareInfo;
 import app.net.BasePresenter;
-import app.util.RemarkCache;
+import app.util.BlackListRemarkMapper;
 import app.util.StatusBarUtil;
 
 import base.BaseActivity2;
@@ -100,10 +100,10 @@ public class MatchCardActivity extends BaseActivity2 {
         mRcvListInv.setLayoutManager(new LinearLayoutManager(activity));
         invRankAdapter = new MyInvRankAdapter(invitedList);
         mRcvListInv.setAdapter(invRankAdapter);
-        invRankAdapter.setOnItemClickListener((adapter, view, position) -> HomepageActivity.startWithChat(activity, invRankAdapter.getItem(position).customerId, false));
+        invRankAdapter.setOnItemClickListener((adapter, view, position) -> HomepageActivity.startWithChat(activity, ((CustomerRegisterInfo) invRankAdapter.getItem(position)).customerId, false));
         //卡片张数和周榜数据
-        addDisposable(appComponent.service
-                .videoMatchCardRanking(appComponent.buildRequestBody("ranking/videoMatchCardRanking",
+        addDisposable(api.service
+                .getRankingInfo(api.buildRequestBody("ranking/videoMatchCardRanking",
                         ""))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
@@ -148,13 +148,13 @@ public class MatchCardActivity extends BaseActivity2 {
                 // the male variants are used. If the server returns an empty URL, every tap
                 // fetches again.
                 if (TextUtils.isEmpty(shareUrl)) {
-                    addDisposable(appComponent.service.getPosterInfo(appComponent.buildRequestBody("app/oversea/getPosterInfo",
+                    addDisposable(api.service.getShareInfo(api.buildRequestBody("app/oversea/getPosterInfo",
                             ""))
                             .compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new BasePresenter<ShareInfo>(activity) {
                                 @Override
-                                public void onNext(Object o) {
+                                public void onNext(ShareInfo o) {
                                     ShareInfo shareInfo = (ShareInfo) o;
                                     shareUrl = shareInfo.transferShareUrlMale;
                                     shareCopywriter = shareInfo.shareCopywriterMale;
@@ -187,10 +187,10 @@ public class MatchCardActivity extends BaseActivity2 {
                 // The invited list is requested only while invitedList is empty, so a list that
                 // stays empty is requested again on every switch to this tab.
                 if (invitedList.size() == 0) {
-                    addDisposable(appComponent.service
-                            .getMyInvitedList(appComponent.buildRequestBody("app/getMyInvitedList",
+                    addDisposable((io.reactivex.disposables.Disposable) api.service
+                            .getInvitedList(api.buildRequestBody("app/getMyInvitedList",
                                     ""))
-                            .map(RemarkCache.INVITED_LIST)
+                            .map(BlackListRemarkMapper.INVITED_LIST)
                             .compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new InvitedListSubscriber(this)));

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Finds the required views, stores them into the activity's fields and routes clicks on all five
@@ -31,52 +31,52 @@ public class MatchCardActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvTitleSub = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title_sub, "field 'mTvTitleSub'"), R.id.tv_title_sub, "field 'mTvTitleSub'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_inv_u, "field 'mTvInvU' and method 'onClick'");
-        target.mTvInvU = ViewFinder.castView(view, R.id.tv_inv_u, "field 'mTvInvU'", TextView.class);
+        target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTitleSub = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_sub, "field 'mTvTitleSub'"), R.id.tv_title_sub, "field 'mTvTitleSub'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_inv_u, "field 'mTvInvU' and method 'onClick'");
+        target.mTvInvU = Utils.castView(view, R.id.tv_inv_u, "field 'mTvInvU'", TextView.class);
         // The view is kept here so unbind can remove its listener. iv_return and iv_tips have no
         // field on the activity, so these fields are the only references to them.
         tvInvUView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mTvMyCard = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_my_card, "field 'mTvMyCard'"), R.id.tv_my_card, "field 'mTvMyCard'", TextView.class);
-        target.mRcvListWeek = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rcv_list_week, "field 'mRcvListWeek'"), R.id.rcv_list_week, "field 'mRcvListWeek'", RecyclerView.class);
-        target.mRcvListInv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rcv_list_inv, "field 'mRcvListInv'"), R.id.rcv_list_inv, "field 'mRcvListInv'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_week_rank, "field 'mBtnWeekRank' and method 'onClick'");
-        target.mBtnWeekRank = ViewFinder.castView(view, R.id.btn_week_rank, "field 'mBtnWeekRank'", Button.class);
+        target.mTvMyCard = Utils.castView(Utils.findRequiredView(source, R.id.tv_my_card, "field 'mTvMyCard'"), R.id.tv_my_card, "field 'mTvMyCard'", TextView.class);
+        target.mRcvListWeek = Utils.castView(Utils.findRequiredView(source, R.id.rcv_list_week, "field 'mRcvListWeek'"), R.id.rcv_list_week, "field 'mRcvListWeek'", RecyclerView.class);
+        target.mRcvListInv = Utils.castView(Utils.findRequiredView(source, R.id.rcv_list_inv, "field 'mRcvListInv'"), R.id.rcv_list_inv, "field 'mRcvListInv'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_week_rank, "field 'mBtnWeekRank' and method 'onClick'");
+        target.mBtnWeekRank = Utils.castView(view, R.id.btn_week_rank, "field 'mBtnWeekRank'", Button.class);
         btnWeekRankView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_my_inv, "field 'mBtnMyInv' and method 'onClick'");
-        target.mBtnMyInv = ViewFinder.castView(view, R.id.btn_my_inv, "field 'mBtnMyInv'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_my_inv, "field 'mBtnMyInv' and method 'onClick'");
+        target.mBtnMyInv = Utils.castView(view, R.id.btn_my_inv, "field 'mBtnMyInv'", Button.class);
         btnMyInvView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mFlTopContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.fl_top_container, "field 'mFlTopContainer'"), R.id.fl_top_container, "field 'mFlTopContainer'", FrameLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_return, "method 'onClick'");
+        target.mFlTopContainer = Utils.castView(Utils.findRequiredView(source, R.id.fl_top_container, "field 'mFlTopContainer'"), R.id.fl_top_container, "field 'mFlTopContainer'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_return, "method 'onClick'");
         ivReturnView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_tips, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_tips, "method 'onClick'");
         ivTipsView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

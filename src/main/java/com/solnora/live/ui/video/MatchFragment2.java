@@ -28,10 +28,10 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 
-import common.ResourceKeys;
+import app.dialog.NoOpConfirmListener;
 import app.dialog.PopupDialogs;
 import app.model2.EmptyMarkerB;
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 import app.live.video.MatchCardSubscriber;
 import app.live.video.MatchFragmentConsumer;
 import app.live.video.MatchFragmentSubscriber;
@@ -49,6 +49,14 @@ import app.util.AppPreferences;
 import app.util.DataSourceHolder;
 import app.util.EventBus;
 import app.util.StatusBarUtil;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -89,7 +97,7 @@ public class MatchFragment2 extends BaseFragment {
     public String anchorId;
     public int matchSourceType;
     public boolean needsCardRefresh = false;
-    public rb.b_2 timerDisposable;
+    public Disposable timerDisposable;
     public boolean pendingRefresh;
     public int actionType, actionPathType;
     public int sexType = 2;
@@ -103,11 +111,11 @@ public class MatchFragment2 extends BaseFragment {
     public final void startMatch(int videoMatchActionType, int videoMatchActionPathType) {
         if (!canStart) return;
         canStart = false;
-        HashMap<String, Object> data = ParamMapBuilder.buildParams(apiClient, "videoMatchId", videoMatchId);
+        HashMap<String, Object> data = ParamMapBuilder.buildParams(api, "videoMatchId", videoMatchId);
         data.put("videoMatchActionType", videoMatchActionType);
         data.put("videoMatchActionPathType", videoMatchActionPathType);
         data.put("sexType", sexType);
-        addSubscription(apiClient.service.startVideoMatch(apiClient.buildRequestBody("videoMatch/v4/start", AppGlobals.getGson().toJson(data)))
+        addSubscription(api.service.getVideoMatch(api.buildRequestBody("videoMatch/v4/start", AppGlobals.getGson().toJson(data)))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<VideoMatchInfo>() {
@@ -139,7 +147,7 @@ public class MatchFragment2 extends BaseFragment {
                                 // The channel key is asked for only when the match returned an
                                 // anchor; Long.parseLong throws if videoMatchId is empty or not
                                 // numeric.
-                                addSubscription(apiClient.getChannelKey(AppGlobals.accessId, anchorId, 3, Long.parseLong(videoMatchId))
+                                addSubscription(api.getChannelKey(AppGlobals.accessId, anchorId, 3, Long.parseLong(videoMatchId))
                                         .compose(RxUtil.rxSchedulerHelper())
                                         .compose(RxUtil.handleResult())
                                         .subscribeWith(new MatchCardSubscriber(MatchFragment2.this)));
@@ -172,7 +180,7 @@ public class MatchFragment2 extends BaseFragment {
             }
             fragment.errorPopup = PopupDialogs.showConfirmWithFlag(fragment.context,
                     apiException.displayMessage, AppGlobals.getString2(R.string.vg)
-                    , ResourceKeys.DEFAULT, false);
+                    , NoOpConfirmListener.INSTANCE, false);
         }
     }
 
@@ -183,7 +191,7 @@ public class MatchFragment2 extends BaseFragment {
     public static void resetMatchUi(MatchFragment2 fragment) {
         fragment.matchIcon.setVisibility(View.VISIBLE);
         fragment.mIvMatchBack.setVisibility(View.GONE);
-        ImageLoader.load(fragment.context, R.drawable.jv, fragment.mIvHandGif);
+        EasyGlide.loadImage(fragment.context, R.drawable.jv, fragment.mIvHandGif);
         fragment.mTvTipsHands.setText(R.string.tk);
         fragment.mLlMatchTopc.setVisibility(View.VISIBLE);
         fragment.matchFound = false;
@@ -193,7 +201,7 @@ public class MatchFragment2 extends BaseFragment {
             // Runs after tabLayout is made visible, so a second call with the tab bar already
             // shown sends no stop request.
             if (TextUtils.isEmpty(fragment.videoMatchId)) {
-                fragment.addSubscription(fragment.apiClient.service.stopVideoMatch(fragment.apiClient.buildPostBody("videoMatch/v4/stop", ""))
+                fragment.addSubscription(fragment.api.service.postNoResult(fragment.api.buildPostBody("videoMatch/v4/stop", ""))
                         .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
                         .subscribeWith(new MatchFragmentSubscriber(fragment)));
@@ -202,16 +210,16 @@ public class MatchFragment2 extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.e1;
     }
 
     @Override
-    public void initViews() {
-        ImageLoader.load(context, R.drawable.jo, mIvMatchBg);
-        ImageLoader.load(context, R.drawable.jv, mIvHandGif);
-        ImageLoader.load(context, R.drawable.jp, mIvMathCard);
-        ImageLoader.load(context, R.drawable.k0, mIvMathRule);
+    public void initView() {
+        EasyGlide.loadImage(context, R.drawable.jo, mIvMatchBg);
+        EasyGlide.loadImage(context, R.drawable.jv, mIvHandGif);
+        EasyGlide.loadImage(context, R.drawable.jp, mIvMathCard);
+        EasyGlide.loadImage(context, R.drawable.k0, mIvMathRule);
         FragmentActivity activity = getActivity();
         // tabLayout and matchIcon are set only inside MainActivity; resetMatchUi uses them without
         // a null check, so this fragment must be hosted there.
@@ -224,7 +232,7 @@ public class MatchFragment2 extends BaseFragment {
             mIvMathRule.setVisibility(View.GONE);
         }
         addSubscription(
-                EventBus.Holder.INSTANCE.subject.ofType(EmptyMarkerB.class).observeOn(qb.a_2.a()).subscribeWith(new BasePresenter<EmptyMarkerB>() {
+                EventBus.Holder.INSTANCE.subject.ofType(EmptyMarkerB.class).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BasePresenter<EmptyMarkerB>() {
                     @Override
                     public void onNext(EmptyMarkerB data) {
                         // Any EmptyMarkerB event marks a match as found; onResume reads this flag
@@ -243,10 +251,10 @@ public class MatchFragment2 extends BaseFragment {
         // With no user loaded yet, the title and card count are refreshed after a 3 second delay
         // on the main thread.
         if (AppGlobals.user == null) {
-            addSubscription(pb.g_2.just(1).delay(3, TimeUnit.SECONDS)
-                    .subscribeOn(sc.a_2.b)
-                    .observeOn(qb.a_2.a())
-                    .subscribe(new ub.f_2() {
+            addSubscription(Observable.just(1).delay(3, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) {
                             updateTitleState();
@@ -279,18 +287,18 @@ public class MatchFragment2 extends BaseFragment {
         if (NIMClient.getStatus() != StatusCode.LOGINED) {
             ImManager.SingletonHolder.instance.loginIm();
         }
-        addSubscription(new ia.e_2(activity).b(
+        addSubscription(new RxPermissions(activity).request(
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA)
-                .h(new com.google.android.exoplayer2.offline.e_2(this)));
+                .subscribe(new com.google.android.exoplayer2.offline.e_2(this)));
     }
 
 
     public final void queryMatchCardCount() {
-        addSubscription(apiClient.service.getMatchCardInfo(apiClient.buildRequestBody("videoMatchCard/info", ""))
+        addSubscription(api.service.getMatchCardSummary(api.buildRequestBody("videoMatchCard/info", ""))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
-                .subscribeWith(new BasePresenter<MatchCardSummary>() {
+                .subscribeWith(new MatchCallback() {
                     @Override
                     public void onNext(MatchCardSummary data) {
                         // A count of 0 hides only the number; the card icon is left as it was.
@@ -324,6 +332,12 @@ public class MatchFragment2 extends BaseFragment {
     }
 
 
+    /**
+     * Takes the match-card count; its helpers reach the page through it.
+     */
+    public abstract class MatchCallback extends BasePresenter<MatchCardSummary> {
+    }
+
     @OnClick({R.id.iv_match_bg, R.id.iv_math_card, R.id.iv_math_rule, R.id.iv_match_back
             , R.id.v_btn_sel})
     public void onClick(View view) {
@@ -339,7 +353,7 @@ public class MatchFragment2 extends BaseFragment {
                 requestRecordPermissions();
                 break;
             case R.id.iv_match_back:
-                LoginDialogFragment dialogFragment = new LoginDialogFragment(this);
+                ConfirmDialogTask dialogFragment = new ConfirmDialogTask(this);
                 // The dialog fragment runs 200 ms later on the main handler instead of right away.
                 AppGlobals.mainHandler.postDelayed(dialogFragment, 200);
                 break;
@@ -360,7 +374,7 @@ public class MatchFragment2 extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.iv_math_rule:
-                addSubscription(apiClient.initApp()
+                addSubscription(api.initApp()
                         .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new BasePresenter<ApiResponse<AppConfig>>(context) {
                             @Override
@@ -399,7 +413,7 @@ public class MatchFragment2 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DataSourceHolder dataSourceHolder = DataSourceHolder.Holder.INSTANCE;
+        DataSourceHolder dataSourceHolder = DataSourceHolder.SingletonHolder.instance;
         if (dataSourceHolder.dataSource != null && !dataSourceHolder.dataSource.isDisposed()) {
             dataSourceHolder.dataSource.dispose();
         }
@@ -448,9 +462,9 @@ public class MatchFragment2 extends BaseFragment {
                 if (timerDisposable != null && !timerDisposable.isDisposed()) {
                     timerDisposable.dispose();
                 }
-                addSubscription(timerDisposable = pb.g_2.just(1).delay(4, TimeUnit.SECONDS)
-                        .subscribeOn(sc.a_2.b)
-                        .observeOn(qb.a_2.a())
+                addSubscription(timerDisposable = Observable.just(1).delay(4, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MatchFragmentConsumer(this)));
                 timerDisposable.isDisposed();
             }

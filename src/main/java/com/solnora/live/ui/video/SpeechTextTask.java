@@ -3,8 +3,8 @@ package com.solnora.live.ui.video;
 import java.util.HashMap;
 
 import app.model.ChatMessage;
-import presenter.LiveChatPresenter;
-import presenter.LiveChatView;
+import app.live.video.VideoChatPresenter;
+import app.live.video.VideoChatView;
 
 /**
  * Updates the speech preview; when sendToServer is true it also sends the text as a chat message.
@@ -29,15 +29,15 @@ public class SpeechTextTask implements Runnable {
         owner.activity.mTvSpeechText.setText("" + speechText);
         if (sendToServer) {
             // Final result: send it as a speech message, show it in the list and clear the preview.
-            LiveChatPresenter presenter = (LiveChatPresenter) owner.activity.presenter;
+            VideoChatPresenter presenter = (VideoChatPresenter) owner.activity.presenter;
             HashMap<String, Object> extras = new HashMap<>();
             extras.put("sessionNo", presenter.sessionNo);
             extras.put("speechMsg", Boolean.TRUE);
             // Sending comes before the local add and refresh, so the list shows the message right
             // after the send is issued.
-            presenter.sendMessage("1", speechText, extras);
+            presenter.sendRemoteExtension("1", speechText, extras);
             presenter.messages.add(new ChatMessage("1", false, speechText));
-            ((LiveChatView) presenter.view).refreshMessages();
+            ((VideoChatView) presenter.view).onMessageListChanged();
             // Cleared last so the preview empties only after a final result is handled.
             owner.activity.mTvSpeechText.setText("");
         }

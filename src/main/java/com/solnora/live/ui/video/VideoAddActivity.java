@@ -10,6 +10,11 @@ import android.widget.TextView;
 
 import base.BaseActivity2;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -41,7 +46,7 @@ public class VideoAddActivity extends BaseActivity2 {
     public String videoInfo;
 
     @Override
-    public void initContent() {
+    public void initView() {
         mTvTitle.setText(R.string.qx);
         Intent intent = getIntent();
         String vPath = intent.getStringExtra("videoPath");
@@ -92,7 +97,7 @@ public class VideoAddActivity extends BaseActivity2 {
         }
         // Any VideoInfo event closes this screen.
         addSubscription(EventBus.Holder.INSTANCE.subject.ofType(VideoInfo.class)
-                .observeOn(qb.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new BasePresenter<VideoInfo>() {
                     @Override
                     public void onNext(VideoInfo data) {
@@ -102,7 +107,7 @@ public class VideoAddActivity extends BaseActivity2 {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.aj;
     }
 
@@ -128,8 +133,8 @@ public class VideoAddActivity extends BaseActivity2 {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE};
                 }
-                addSubscription(new ia.e_2(this).b(permissions)
-                        .h(new ub.f_2() {
+                addSubscription(new RxPermissions(this).request(permissions)
+                        .subscribe(new PermissionCallback() {
                             @Override
                             public void accept(Object o) {
                                 boolean granted = (Boolean) o;
@@ -150,6 +155,13 @@ public class VideoAddActivity extends BaseActivity2 {
                 PopupDialogs.showConfirm(context, videoInfo);
             }
         }
+    }
+
+    /**
+     * Takes the permission answer; its helpers reach the screen through activity.
+     */
+    public abstract class PermissionCallback implements Consumer<Object> {
+        public final VideoAddActivity activity = VideoAddActivity.this;
     }
 
     @Override

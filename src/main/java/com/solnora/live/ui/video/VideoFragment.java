@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,7 +53,7 @@ import app.model.FilterOptions;
 import app.model.GenderFilter;
 import app.model.StickPlate;
 import app.net.BasePresenter;
-import rx.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.AppGlobals;
 import app.util.AppPreferences;
 import app.util.EventBus;
@@ -99,23 +99,23 @@ public class VideoFragment
     public StickPlate topVideo;
     public boolean showGuide;
 
-    @BindView
+    @BindView(R.id.rl_to_top)
     public RelativeLayout mRelTop;
-    @BindView
+    @BindView(R.id.video_tabs)
     public SlidingTabLayout mVideoTabs;
-    @BindView
+    @BindView(R.id.vp_no)
     public NoScrollViewPager mViewPager;
-    @BindView
+    @BindView(R.id.iv_rank)
     public View mViewRank;
-    @BindView
+    @BindView(R.id.view_temp)
     public View mViewTemp;
-    @BindView
+    @BindView(R.id.fl_filter)
     public FrameLayout mFlFilter;
-    @BindView
+    @BindView(R.id.tv_filter)
     public TextView mTvFilter;
-    @BindView
+    @BindView(R.id.tv_age)
     public TextView mTvAge;
-    @BindView
+    @BindView(R.id.tv_fee)
     public TextView mTvFee;
 
 
@@ -190,7 +190,7 @@ public class VideoFragment
                 if (item instanceof VideoIndexFragment) {
                     VideoIndexFragment fragment = (VideoIndexFragment) item;
                     if (fragment.isAdded()) {
-                        fragment.setupView();
+                        fragment.initView();
                         fragment.refreshIfStale();
                         String text = fragment.placeholderText;
                         mTvFilter.setText(text);
@@ -249,11 +249,11 @@ public class VideoFragment
         });
         addDisposable(EventBus.Holder.INSTANCE.subject
                 .ofType(GenderFilter.class)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new BasePresenter<GenderFilter>() {
 
                     @Override
-                    public void onNext(Object showMale) {
+                    public void onNext(GenderFilter showMale) {
                         GenderFilter filter = (GenderFilter) showMale;
                         // Acts only when the gender setting actually changes. The selection step
                         // below runs on every event.
@@ -298,8 +298,8 @@ public class VideoFragment
                             }
                         } else {
                             addDisposable(
-                                    appComponent.service.getCustomerHomePermission(
-                                            appComponent.buildBody("homePage/v2/customerHomePermissionDto", ""))
+                                    api.service.getStickPlate(
+                                            api.buildRequestBody("homePage/v2/customerHomePermissionDto", ""))
                                             .compose(RxUtil.rxSchedulerHelper())
                                             .compose(RxUtil.handleResult())
                                             .subscribeWith(new VideoDataSubscriber(VideoFragment.this)));
@@ -343,8 +343,8 @@ public class VideoFragment
             RelativeLayout relTop = this.mRelTop;
             if (relTop != null) {
                 HighlightOptions config = new HighlightOptions();
-                config.onClickListener = new NoopClickListener(guideHelper);
-                config.onHighlightDrewListener = new GuideBottomPainter(guideHelper);
+                config.onClickListener = new NoopClickListener();
+                config.onHighlightDrewListener = new GuideBottomPainter();
                 MainActivity mainActivity = guideHelper.mainActivity;
                 GuideBuilder guideBuilder = new GuideBuilder(mainActivity);
                 guideBuilder.label = "guide1";
@@ -401,8 +401,8 @@ public class VideoFragment
         builder.filterParams = filterData;
         builder.countryCode = fragment.countryCode;
         builder.languageCode = fragment.languageCode;
-        builder.endFee = fragment.maxCollectFees;
-        builder.startFee = fragment.minCollectFees;
+        builder.maxFee = fragment.maxCollectFees;
+        builder.minFee = fragment.minCollectFees;
         builder.startAge = fragment.startAge;
         builder.endAge = fragment.endAge;
         builder.listener = new DispatchAdapter(this, fragment);
@@ -412,10 +412,10 @@ public class VideoFragment
         View view = inflater.inflate(R.layout.dj, null);
         ButterKnife.bind(builder, view);
         FilterOptions filterParams = builder.filterParams;
-        List<FilterOptions.Country> countries = filterParams.countries;
-        List<FilterOptions.Language> languages = filterParams.languages;
-        List<FilterOptions.FeeRange> videoCollectFeesRanges = filterParams.videoCollectFeesRanges;
-        List<FilterOptions.AgeCondition> ageConditionList = filterParams.ageConditionList;
+        List<FilterOptions.CountryOption> countries = filterParams.countries;
+        List<FilterOptions.LanguageOption> languages = filterParams.languages;
+        List<FilterOptions.VideoFeeRange> videoCollectFeesRanges = filterParams.videoCollectFeesRanges;
+        List<FilterOptions.AgeRange> ageConditionList = filterParams.ageConditionList;
         // The fee section needs a non-empty range list and is hidden in debugMode. The fragment's
         // current range is preselected, falling back to the first range.
         if (videoCollectFeesRanges != null && videoCollectFeesRanges.size() > 0 && !AppGlobals.debugMode) {
@@ -423,19 +423,19 @@ public class VideoFragment
             FilterFeeAdapter feeAdapter = builder.feeAdapter = new FilterFeeAdapter(videoCollectFeesRanges);
             builder.mRcvFee.setAdapter(feeAdapter);
             builder.feeAdapter.setOnItemClickListener(new VideoFeeItemClickListener(builder));
-            for (FilterOptions.FeeRange range : builder.filterParams.videoCollectFeesRanges) {
-                if (builder.startFee == range.startVideoCollectFees && builder.endFee == range.endVideoCollectFees) {
-                    builder.selectedFee = range;
+            for (FilterOptions.VideoFeeRange range : builder.filterParams.videoCollectFeesRanges) {
+                if (builder.minFee == range.startVideoCollectFees && builder.maxFee == range.endVideoCollectFees) {
+                    builder.feeRange = range;
                     FilterFeeAdapter selectedAdapter = builder.feeAdapter;
-                    if (selectedAdapter.selected == range) {
+                    if (selectedAdapter.selectedFee == range) {
                         continue;
                     }
-                    selectedAdapter.selected = range;
+                    selectedAdapter.selectedFee = range;
                     selectedAdapter.notifyDataSetChanged();
                 }
             }
-            if (builder.selectedFee == null) {
-                builder.feeAdapter.setSelected(videoCollectFeesRanges.get(0));
+            if (builder.feeRange == null) {
+                builder.feeAdapter.setSelectedFee(videoCollectFeesRanges.get(0));
             }
         } else {
             builder.mRcvFee.setVisibility(View.GONE);
@@ -453,7 +453,7 @@ public class VideoFragment
         FilterLanAdapter lanAdapter = builder.lanAdapter = new FilterLanAdapter(languages);
         builder.mRcvLan.setAdapter(lanAdapter);
         if (languages.size() > 0) {
-            builder.selectedLanguage = languages.get(0);
+            builder.language = languages.get(0);
         }
         builder.mRcvCountry.setLayoutManager(new LinearLayoutManager(builder.context));
         FilterCountryAdapter countryAdapter = builder.countryAdapter = new FilterCountryAdapter(countries);
@@ -462,7 +462,7 @@ public class VideoFragment
         FilterAgeAdapter ageAdapter = builder.ageAdapter = new FilterAgeAdapter(ageConditionList);
         builder.mRcvAge.setAdapter(ageAdapter);
         if (countries.size() > 0) {
-            builder.selectedCountry = countries.get(0);
+            builder.country = countries.get(0);
         }
         builder.countryAdapter.setOnItemClickListener(new CountryItemClickListener(builder));
         builder.lanAdapter.setOnItemClickListener(new LanguageItemClickListener(builder));
@@ -471,7 +471,7 @@ public class VideoFragment
         // also opens fees. With no language but a country, the country panel opens. Otherwise the
         // language panel opens.
         if (builder.mTvFee.getVisibility() != View.GONE) {
-            FilterOptions.FeeRange selectedFee = builder.selectedFee;
+            FilterOptions.VideoFeeRange selectedFee = builder.feeRange;
             if (selectedFee != null && (selectedFee.startVideoCollectFees != 50 || selectedFee.endVideoCollectFees != 500)) {
                 builder.mTvFee.setTextColor(AppGlobals.getColor2(R.color.b2));
                 builder.mRcvFee.setVisibility(View.VISIBLE);
@@ -487,13 +487,13 @@ public class VideoFragment
                 builder.mTvLan.setTextColor(AppGlobals.getColor2(R.color.ef));
                 builder.mTvFee.setTextColor(AppGlobals.getColor2(R.color.ef));
                 builder.mRcvFee.setVisibility(View.GONE);
-                builder.countryAdapter.setSelected(builder.countryCode);
+                builder.countryAdapter.setSelectedCountryCode(builder.countryCode);
             } else {
                 builder.mRcvLan.setVisibility(View.VISIBLE);
                 builder.mRcvCountry.setVisibility(View.GONE);
                 builder.mTvLan.setTextColor(AppGlobals.getColor2(R.color.b2));
                 builder.mTvCountry.setTextColor(AppGlobals.getColor2(R.color.ef));
-                builder.lanAdapter.setSelected(builder.languageCode);
+                builder.lanAdapter.setSelectedLanguageCode(builder.languageCode);
                 builder.mTvFee.setTextColor(AppGlobals.getColor2(R.color.ef));
                 builder.mRcvFee.setVisibility(View.GONE);
             }
@@ -502,37 +502,37 @@ public class VideoFragment
             builder.mRcvCountry.setVisibility(View.VISIBLE);
             builder.mTvCountry.setTextColor(AppGlobals.getColor2(R.color.b2));
             builder.mTvLan.setTextColor(AppGlobals.getColor2(R.color.ef));
-            builder.countryAdapter.setSelected(builder.countryCode);
+            builder.countryAdapter.setSelectedCountryCode(builder.countryCode);
         } else {
             builder.mRcvLan.setVisibility(View.VISIBLE);
             builder.mRcvCountry.setVisibility(View.GONE);
             builder.mTvLan.setTextColor(AppGlobals.getColor2(R.color.b2));
             builder.mTvCountry.setTextColor(AppGlobals.getColor2(R.color.ef));
-            builder.lanAdapter.setSelected(builder.languageCode);
+            builder.lanAdapter.setSelectedLanguageCode(builder.languageCode);
         }
         // An empty code falls back to the first language or country, so the options are expected
         // to hold at least one of each. With duplicate codes, the last match wins.
         if (TextUtils.isEmpty(builder.languageCode)) {
-            builder.selectedLanguage = builder.filterParams.languages.get(0);
+            builder.language = builder.filterParams.languages.get(0);
         } else {
-            for (FilterOptions.Language language : builder.filterParams.languages) {
+            for (FilterOptions.LanguageOption language : builder.filterParams.languages) {
                 if (language.code.equals(builder.languageCode)) {
-                    builder.selectedLanguage = language;
+                    builder.language = language;
                 }
             }
-            builder.lanAdapter.setSelected(builder.languageCode);
+            builder.lanAdapter.setSelectedLanguageCode(builder.languageCode);
         }
         if (TextUtils.isEmpty(builder.countryCode)) {
-            builder.selectedCountry = builder.filterParams.countries.get(0);
+            builder.country = builder.filterParams.countries.get(0);
         } else {
-            for (FilterOptions.Country country : builder.filterParams.countries) {
+            for (FilterOptions.CountryOption country : builder.filterParams.countries) {
                 if (country.countryCode.equals(builder.countryCode)) {
-                    builder.selectedCountry = country;
+                    builder.country = country;
                 }
             }
-            builder.countryAdapter.setSelected(builder.countryCode);
+            builder.countryAdapter.setSelectedCountryCode(builder.countryCode);
         }
-        builder.refreshSelection();
+        builder.updateFilterInfo();
         builder.dialog.addContentView(view, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         builder.dialog.setCancelable(true);
@@ -541,7 +541,7 @@ public class VideoFragment
         builder.dialog.show();
     }
 
-    @OnClick
+    @OnClick({R.id.iv_rank, R.id.rl_to_top, R.id.tv_filter})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_rank:
@@ -564,10 +564,10 @@ public class VideoFragment
                 }
 
                 if (position != -1) {
-                    addDisposable(
+                    addDisposable((io.reactivex.disposables.Disposable)
                             FormRequests.postForm(
                                     ParamMapBuilder.buildParams(
-                                            appComponent, "customerId", AppGlobals.accessId), appComponent, "app/setTop", appComponent.service)
+                                            api, "customerId", AppGlobals.accessId), api, "app/setTop", api.service)
                                     .compose(RxUtil.rxSchedulerHelper())
                                     .flatMap(new VideoRefreshFunction(this, position))
                                     .subscribeWith(new VideoIndexRefreshSubscriber(this, position)));
@@ -580,13 +580,13 @@ public class VideoFragment
                     showFilterDialog();
                 } else {
                     addDisposable(
-                            appComponent.service.getFilterOptions(
-                                    appComponent.buildBody("homePage/filterCondition", ""))
+                            api.service.getFilterOptions(
+                                    api.buildRequestBody("homePage/filterCondition", ""))
                                     .compose(RxUtil.rxSchedulerHelper())
                                     .subscribeWith(
                                             new BasePresenter<ApiResponse<FilterOptions>>(context) {
                                                 @Override
-                                                public void onNext(Object filterOption) {
+                                                public void onNext(ApiResponse<FilterOptions> filterOption) {
                                                     ApiResponse<FilterOptions> data = (ApiResponse<FilterOptions>) filterOption;
                                                     filterData = data.getData();
                                                     if (filterData != null) {
@@ -628,7 +628,7 @@ public class VideoFragment
      * Pages and titles come straight from the outer lists, so both must always be changed
      * together.
      */
-    public class VideoPagerAdapter extends h0_2 {
+    public class VideoPagerAdapter extends FragmentStatePagerAdapter {
 
 
         public VideoPagerAdapter(FragmentManager fm) {

@@ -32,7 +32,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotificationConfig;
 
 import base.BaseFragment;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
-import decoration.SpaceItemDecoration;
+import com.solnora.live.widget.SpaceItemDecoration;
 import app.dialog.PopupDialogs;
 import app.model2.CustomerRef;
 import app.chat.listener.DispatchAdapter;
@@ -49,16 +49,17 @@ import app.model.VideoCallSession;
 import app.net.ApiException;
 import app.net.BasePresenter;
 import app.guide.GuideBuilder;
-import permission.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
 import com.app.hubert.guide.model.HighlightOptions;
-import ub.Function;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 import app.util.AppGlobals;
 import app.util.EventBus;
 import app.util.GuideHelper;
-import app.util.GuideNextListener;
-import app.util.GuideSkipListener;
+import app.util.EmptyClickListener;
+import app.util.GuideSayHiPainter;
 import app.util.RemarkNameMapper;
 import app.util.ScrollToTopTask;
 
@@ -126,7 +127,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     @Override
-    public void initEventAndData() {
+    public void initView() {
         // The parent resolves which videoType is on screen: with no videoTypes array, 7 if it
         // defaults to search, else 1. Otherwise the pager's current index is mapped through the
         // array.
@@ -135,7 +136,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
             int[] videoIndex = vf.videoTypes;
             int page = vf.mViewPager != null ? vf.mViewPager.getCurrentItem() : 0;
             if (videoIndex == null) {
-                page = vf.defaultToSearch ? 7 : 1;
+                page = vf.showMale ? 7 : 1;
             } else {
                 page = videoIndex[page];
             }
@@ -161,7 +162,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
         if (videoType == 4 || videoType == 7) {
             mRcView.setLayoutManager(new LinearLayoutManager(context));
             //监听客户资料更新
-            addSubscribe(EventBus.Holder.INSTANCE.subject.ofType(CustomerRef.class)
+            addDisposable(EventBus.Holder.INSTANCE.subject.ofType(CustomerRef.class)
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new BasePresenter<CustomerRef>() {
                         @Override
@@ -222,7 +223,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
         // The page is advanced before the request; showError steps it back so the same page is
         // retried.
         pageNum++;
-        addSubscribe(createListObservable()
+        addDisposable(createListObservable()
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<HomeData>() {
@@ -292,7 +293,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
         pageNum = 1;
         lastRemotePageNum = 0;
         lastLoadTimeMillis = System.currentTimeMillis();
-        addSubscribe(createListObservable()
+        addDisposable(createListObservable()
                 .compose(RxUtil.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new BasePresenter<HomeData>(context) {
@@ -386,9 +387,9 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 }
                 break;
             case R.id.iv_video:
-                addSubscribe(new PermissionRequest(getActivity())
-                        .withPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-                        .callback(new DispatchAdapter(this, item)));
+                addDisposable(new RxPermissions(getActivity())
+                        .request(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+                        .subscribe(new DispatchAdapter(this, item)));
                 break;
             case R.id.iv_video_inv:
                 //前端自定义病直发IM
@@ -416,7 +417,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
 
                 NIMClient.getService(MsgService.class).sendCustomNotification(notification)
                         .setCallback(new NimRequestCallback(this, json));
-                addSubscribe(dataManager.inviteToVideo(account).compose(RxUtil.rxSchedulerHelper())
+                addDisposable(api.inviteToVideo(account).compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new EmptyResultSubscriber(this)));
 
                 //点击邀请后不再显示
@@ -469,9 +470,9 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
         if ("fangxin".equals(item.thirdCustomerTypeText)) {
             callType = 11;
         }
-        addSubscribe(dataManager.getChannelKey(AppGlobals.accessId, item.customerId, callType,
+        addDisposable(api.getChannelKey(AppGlobals.accessId, item.customerId, callType,
                 NO_VALUE).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new BasePresenter<ApiResponse<VideoCallSession>>(context) {
+                .subscribeWith(new ResponseHandler() {
                     @Override
                     public void onNext(ApiResponse<VideoCallSession> response) {
                         // Cleared only in onNext, so an error that never reaches onNext leaves
@@ -495,10 +496,10 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 }));
     }
 
-    public final pb.g_2<ApiResponse<HomeData>> createListObservable() {
+    public final Flowable<ApiResponse<HomeData>> createListObservable() {
         // 18 per page for most types; search types 4 and 7 request 20.
         Integer pageSize = 18;
-        pb.g_2 observable;
+        Flowable observable;
         switch (videoType) {
             case 2: { //活跃
                 HashMap map = new HashMap<>();
@@ -520,9 +521,9 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 if (endAge != 0) {
                     map.put("endAge", endAge);
                 }
-                observable = dataManager.apiService.getActiveList(
-                        dataManager.createBody("homePage/oversea/active", AppGlobals.toJson2(map)))
-                        .map(RemarkNameMapper.HOME_DATA);
+                observable = api.service.getHomeData(
+                        api.buildRequestBody("homePage/oversea/active", AppGlobals.toJson2(map)))
+                        .map(RemarkNameMapper.REMARK_HOME);
                 break;
             }
             case 3: { //新增
@@ -544,9 +545,9 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 if (endAge != 0) {
                     map.put("endAge", endAge);
                 }
-                observable = dataManager.apiService.getNewList(
-                        dataManager.createBody("homePage/oversea/new", AppGlobals.toJson2(map)))
-                        .map(RemarkNameMapper.HOME_DATA);
+                observable = api.service.getHomeData(
+                        api.buildRequestBody("homePage/oversea/new", AppGlobals.toJson2(map)))
+                        .map(RemarkNameMapper.REMARK_HOME);
                 break;
             }
             case 4:
@@ -561,10 +562,10 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 }
                 // Type 4 uses the v2 search endpoint and type 7 the older one; both take the same
                 // parameters.
-                observable = dataManager.apiService.searchFriends(dataManager.createBody(
+                observable = api.service.getSearchFriends(api.buildRequestBody(
                         videoType == 4 ? "customer/v2/searchFriendsBySelect" : "customer/searchFriendsBySelect",
                         AppGlobals.toJson2(map)))
-                        .map(RemarkNameMapper.SEARCH_FRIENDS)
+                        .map(RemarkNameMapper.REMARK_SEARCH)
                         .map(new Function() {
                             //将好友搜索结果转换为列表数据
                             @Override
@@ -620,9 +621,9 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 HashMap map = new HashMap<>();
                 map.put("page", pageNum);
                 map.put("pageSize", pageSize);
-                observable = dataManager.apiService.getFollowList(
-                        dataManager.createBody("homePage/getHome/follow", AppGlobals.toJson2(map)))
-                        .map(RemarkNameMapper.HOME_DATA);
+                observable = api.service.getHomeData(
+                        api.buildRequestBody("homePage/getHome/follow", AppGlobals.toJson2(map)))
+                        .map(RemarkNameMapper.REMARK_HOME);
                 break;
             }
             case 6: { //主播
@@ -631,9 +632,9 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 map.put("languageCode", languageCode);
                 map.put("pageNum", pageNum);
                 map.put("pageSize", pageSize);
-                observable = dataManager.apiService.getAnchorList(
-                        dataManager.createBody("channel/anchorList", AppGlobals.toJson2(map)))
-                        .map(RemarkNameMapper.HOME_DATA);
+                observable = api.service.getHomeData(
+                        api.buildRequestBody("channel/anchorList", AppGlobals.toJson2(map)))
+                        .map(RemarkNameMapper.REMARK_HOME);
                 break;
             }
             case 8: { //国家
@@ -643,9 +644,9 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 if (lastRemotePageNum != 0) {
                     map.put("lastTotalPageNum", lastRemotePageNum);
                 }
-                observable = dataManager.apiService.getHomeList(
-                        dataManager.createBody("homePage/oversea/country", AppGlobals.toJson2(map)))
-                        .map(RemarkNameMapper.HOME_DATA);
+                observable = api.service.getHomeData(
+                        api.buildRequestBody("homePage/oversea/country", AppGlobals.toJson2(map)))
+                        .map(RemarkNameMapper.REMARK_HOME);
                 break;
             }
             default: { //默认是推荐
@@ -667,13 +668,24 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 if (endAge != 0) {
                     map.put("endAge", endAge);
                 }
-                observable = dataManager.apiService.getHomeList(
-                        dataManager.createBody("homePage/oversea/recommend", AppGlobals.toJson2(map)))
-                        .map(RemarkNameMapper.HOME_DATA);
+                observable = api.service.getHomeData(
+                        api.buildRequestBody("homePage/oversea/recommend", AppGlobals.toJson2(map)))
+                        .map(RemarkNameMapper.REMARK_HOME);
                 break;
             }
         }
         return observable;
+    }
+
+    /**
+     * Takes the reply to a call request; its helpers reach the page through activity.
+     */
+    public abstract class ResponseHandler extends BasePresenter<ApiResponse<VideoCallSession>> {
+        public final VideoIndexFragment activity = VideoIndexFragment.this;
+
+        public ResponseHandler() {
+            super(VideoIndexFragment.this.context);
+        }
     }
 
     /**
@@ -707,8 +719,8 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
             iv_highRight.toString();
 
             HighlightOptions options = new HighlightOptions();
-            options.onClickListener = new GuideNextListener(guideHelper);
-            options.onHighlightDrewListener = new GuideSkipListener(guideHelper);
+            options.onClickListener = new EmptyClickListener();
+            options.onHighlightDrewListener = new GuideSayHiPainter();
             MainActivity mainActivity = guideHelper.mainActivity;
             GuideBuilder builder = new GuideBuilder(mainActivity);
             builder.label = "guide3";

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import u2.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two required views of VideoIndexFragment; a missing id fails here at bind time.

@@ -120,7 +120,7 @@ public class VideoMomentFragment extends BaseFragment {
                                 loading = true;
                                 // Page size 18 must match the one used in loadData so the
                                 // lastDynamicId cursor lines up.
-                                addSubscription(api.getMomentList(lastDynamicId, 18)
+                                addSubscription(api.getVideoList(lastDynamicId, 18)
                                         .compose(RxUtil.rxSchedulerHelper())
                                         .compose(RxUtil.handleResult())
                                         .subscribeWith(new MomentDynamicsSubscriber(VideoMomentFragment.this, context, true, false, listSize)));
@@ -139,7 +139,7 @@ public class VideoMomentFragment extends BaseFragment {
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new BasePresenter<DynamicRef>() {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(DynamicRef o) {
                         DynamicRef dynamicRef = (DynamicRef) o;
                         if (mViewpager2 != null) {
                             String dynamicId = dynamicRef.dynamicId;
@@ -165,6 +165,7 @@ public class VideoMomentFragment extends BaseFragment {
      * top.
      */
     public void loadData() {
+        if (adapter == null) return; // BaseFragment also calls this; the pager is set up in initView
         lastDynamicId = 0;
         mSwpView.setRefreshing(true);
 
@@ -172,12 +173,12 @@ public class VideoMomentFragment extends BaseFragment {
         // loads.
         mViewpager2.setCurrentItem(0, false);
 
-        addSubscription(api.getMomentList(lastDynamicId, 18)
+        addSubscription(api.getVideoList(lastDynamicId, 18)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<DynamicListPage>(context, true, false) {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(DynamicListPage o) {
                         DynamicListPage listPage = (DynamicListPage) o;
                         if (mSwpView != null && mSwpView.isRefreshing()) {
                             mSwpView.setRefreshing(false);
@@ -188,13 +189,13 @@ public class VideoMomentFragment extends BaseFragment {
                         if (listPage != null && listPage.dynamics != null && listPage.dynamics.size() > 0) {
                             // The adapter and momentList share one list object, so removals and
                             // appends through momentList show up in the adapter.
-                            adapter.data = listPage.dynamics;
+                            adapter.dynamics = listPage.dynamics;
                             adapter.notifyDataSetChanged();
                             // The cursor comes from the last item's id; a non-numeric id throws
                             // NumberFormatException here.
                             lastDynamicId = Integer.parseInt(listPage.dynamics.get(listPage.dynamics.size() - 1).dynamicId);
                         } else {
-                            adapter.data = new ArrayList<>();
+                            adapter.dynamics = new ArrayList<>();
                             adapter.notifyDataSetChanged();
                             // The empty view is shown here but never hidden again in this class,
                             // so a later non-empty reload leaves it visible.

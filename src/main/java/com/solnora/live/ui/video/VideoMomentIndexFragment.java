@@ -55,10 +55,10 @@ import app.model2.CustomerRef;
 import app.model2.MomentViewState;
 
 import app.dialog.PopupDialogs;
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 import app.net.BasePresenter;
 import app.chat.message.ImManager;
-import permission.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.moment.MomentActionCallback;
 
 import java.util.List;
@@ -171,7 +171,7 @@ public class VideoMomentIndexFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new BasePresenter<CurrentItemHolder>() {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(CurrentItemHolder o) {
                         CurrentItemHolder item = (CurrentItemHolder) o;
                         // Only the page whose position matches the broadcast current item tries to
                         // resume; the others ignore the event.
@@ -184,7 +184,7 @@ public class VideoMomentIndexFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new BasePresenter<MomentViewState>() {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(MomentViewState o) {
                         MomentViewState momentViewState = (MomentViewState) o;
                         if (!momentViewState.mIsOnViewMoment) {
                             if (mVideoPlayer.isInPlayingState()) {
@@ -235,7 +235,7 @@ public class VideoMomentIndexFragment extends BaseFragment {
         mIvSex.setImageResource(sex ? R.drawable.kd : R.drawable.kc);
         mLayoutAgeSex.setBackgroundResource(sex ? R.drawable.tj : R.drawable.tl);
         mIvMomentLike.setImageResource(dynamic.likeMySelf ? R.drawable.ko : R.drawable.kp);
-        ImageLoader.loadImage(context, AppUtils.toThumbnailUrl(dynamic.customerInfoDto.photo), mIvHeader, R.color.jl);
+        EasyGlide.loadImage(context, AppUtils.toThumbnailUrl(dynamic.customerInfoDto.photo), mIvHeader, R.color.jl);
         mIvAddFollow.setVisibility(dynamic.followMySelf ? View.GONE : View.VISIBLE);
         // The visibility chosen here is overwritten on line 430, which depends only on hasCall.
         if (sex) {
@@ -294,7 +294,7 @@ public class VideoMomentIndexFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.ll_like:
                 // The + "" converts dynamicId to a String and turns null into "null".
-                addSubscription(api.likeMoment(dynamicId + "")
+                addSubscription(api.likeDynamic(dynamicId + "")
                         .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
                         .subscribeWith(new LikeToggleCallback(this, context)));
@@ -306,7 +306,7 @@ public class VideoMomentIndexFragment extends BaseFragment {
                 // again to open the dialog.
                 if (listNotifyStatus == null || listNotifyStatus.size() == 0) {
                     //如果数据库中没有礼物，获取礼物
-                    addSubscription(api.getGifts());
+                    addSubscription(api.fetchGifts());
                 } else {
                     if (giftDialog != null) {
                         giftDialog.show();
@@ -316,7 +316,7 @@ public class VideoMomentIndexFragment extends BaseFragment {
                         builder.listener = new MomentIndexActions(this, 1);
                         // The first build does not call show, so the dialog created on this tap
                         // appears only if build shows it.
-                        giftDialog = builder.build();
+                        giftDialog = builder.create();
                     }
                 }
                 break;
@@ -329,7 +329,7 @@ public class VideoMomentIndexFragment extends BaseFragment {
                 // The follow button is hidden once following, so the unfollow branch runs only if
                 // the button is shown while followed is still true.
                 if (followed) {
-                    addSubscription(api.unfollowCustomer(AppGlobals.accessId, customerId)
+                    addSubscription(api.cancelFollow(AppGlobals.accessId, customerId)
                             .compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new BasePresenter<Object>(context) {
@@ -341,7 +341,7 @@ public class VideoMomentIndexFragment extends BaseFragment {
                                 }
                             }));
                 } else {
-                    addSubscription(api.followCustomer(AppGlobals.accessId, customerId)
+                    addSubscription(api.addFollow(AppGlobals.accessId, customerId)
                             .compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new BasePresenter<Object>(context) {
@@ -396,7 +396,7 @@ public class VideoMomentIndexFragment extends BaseFragment {
                     }
                     NIMClient.getService(MsgService.class).sendCustomNotification(notification).setCallback(new VideoMomentRequestCallback(this, json));
 
-                    addSubscription(api.startCall(account)
+                    addSubscription(api.inviteToVideo(account)
                             .compose(RxUtil.rxSchedulerHelper())
                             .subscribeWith(new IgnoreResultCallback(this)));
                     // Hides the call button and sets hasCall so that a recreated page and the
@@ -423,7 +423,7 @@ public class VideoMomentIndexFragment extends BaseFragment {
                 }
                 // Without videoEnabled, asks for microphone and camera access; MomentIndexActions
                 // mode 0 handles the result.
-                PermissionRequest permissionRequest = new PermissionRequest(activity);
+                RxPermissions permissionRequest = new RxPermissions(activity);
                 addSubscription(permissionRequest.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
                         .subscribe(new MomentIndexActions(this, 0)));
                 break;

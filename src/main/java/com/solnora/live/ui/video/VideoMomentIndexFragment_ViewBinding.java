@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -41,77 +41,77 @@ public class VideoMomentIndexFragment_ViewBinding implements Unbinder {
         this.target = fragment;
         // The description string names the field, and the method where there is one, that depend
         // on this view id.
-        fragment.mVideoPlayer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.detail_player, "field 'mVideoPlayer'"), R.id.detail_player, "field 'mVideoPlayer'", SampleCoverVideo.class);
-        View ivHeader = ViewFinder.findRequiredView(source, R.id.iv_header, "field 'mIvHeader' and method 'onClick'");
-        fragment.mIvHeader = ViewFinder.castView(ivHeader, R.id.iv_header, "field 'mIvHeader'", ImageView.class);
+        fragment.mVideoPlayer = Utils.castView(Utils.findRequiredView(source, R.id.detail_player, "field 'mVideoPlayer'"), R.id.detail_player, "field 'mVideoPlayer'", SampleCoverVideo.class);
+        View ivHeader = Utils.findRequiredView(source, R.id.iv_header, "field 'mIvHeader' and method 'onClick'");
+        fragment.mIvHeader = Utils.castView(ivHeader, R.id.iv_header, "field 'mIvHeader'", ImageView.class);
         this.ivHeaderView = ivHeader;
         // All click targets share fragment.onClick, so that method has to tell them apart by view
         // id.
-        ivHeader.setOnClickListener(new ViewClickListener() {
+        ivHeader.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 fragment.onClick(p);
             }
         });
-        fragment.mIvSex = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_sex, "field 'mIvSex'"), R.id.iv_sex, "field 'mIvSex'", ImageView.class);
-        fragment.mItemTvAge = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_tv_age, "field 'mItemTvAge'"), R.id.item_tv_age, "field 'mItemTvAge'", TextView.class);
-        fragment.mLayoutAgeSex = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_age_sex, "field 'mLayoutAgeSex'"), R.id.layout_age_sex, "field 'mLayoutAgeSex'", LinearLayout.class);
-        fragment.mTvNickname = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_nickname, "field 'mTvNickname'"), R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
-        View ivAddFollow = ViewFinder.findRequiredView(source, R.id.iv_add_follow, "field 'mIvAddFollow' and method 'onClick'");
-        fragment.mIvAddFollow = ViewFinder.castView(ivAddFollow, R.id.iv_add_follow, "field 'mIvAddFollow'", ImageView.class);
+        fragment.mIvSex = Utils.castView(Utils.findRequiredView(source, R.id.iv_sex, "field 'mIvSex'"), R.id.iv_sex, "field 'mIvSex'", ImageView.class);
+        fragment.mItemTvAge = Utils.castView(Utils.findRequiredView(source, R.id.item_tv_age, "field 'mItemTvAge'"), R.id.item_tv_age, "field 'mItemTvAge'", TextView.class);
+        fragment.mLayoutAgeSex = Utils.castView(Utils.findRequiredView(source, R.id.layout_age_sex, "field 'mLayoutAgeSex'"), R.id.layout_age_sex, "field 'mLayoutAgeSex'", LinearLayout.class);
+        fragment.mTvNickname = Utils.castView(Utils.findRequiredView(source, R.id.tv_nickname, "field 'mTvNickname'"), R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+        View ivAddFollow = Utils.findRequiredView(source, R.id.iv_add_follow, "field 'mIvAddFollow' and method 'onClick'");
+        fragment.mIvAddFollow = Utils.castView(ivAddFollow, R.id.iv_add_follow, "field 'mIvAddFollow'", ImageView.class);
         this.ivAddFollowView = ivAddFollow;
-        ivAddFollow.setOnClickListener(new ViewClickListener() {
+        ivAddFollow.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 fragment.onClick(p);
             }
         });
-        fragment.mTvOnline = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_online, "field 'mTvOnline'"), R.id.tv_online, "field 'mTvOnline'", TextView.class);
-        fragment.mTvContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'"), R.id.tv_content, "field 'mTvContent'", TextView.class);
-        View llMsg = ViewFinder.findRequiredView(source, R.id.ll_msg, "field 'mLlMsg' and method 'onClick'");
-        fragment.mLlMsg = ViewFinder.castView(llMsg, R.id.ll_msg, "field 'mLlMsg'", LinearLayout.class);
+        fragment.mTvOnline = Utils.castView(Utils.findRequiredView(source, R.id.tv_online, "field 'mTvOnline'"), R.id.tv_online, "field 'mTvOnline'", TextView.class);
+        fragment.mTvContent = Utils.castView(Utils.findRequiredView(source, R.id.tv_content, "field 'mTvContent'"), R.id.tv_content, "field 'mTvContent'", TextView.class);
+        View llMsg = Utils.findRequiredView(source, R.id.ll_msg, "field 'mLlMsg' and method 'onClick'");
+        fragment.mLlMsg = Utils.castView(llMsg, R.id.ll_msg, "field 'mLlMsg'", LinearLayout.class);
         this.llMsgView = llMsg;
-        llMsg.setOnClickListener(new ViewClickListener() {
+        llMsg.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 fragment.onClick(p);
             }
         });
-        fragment.mIvVideo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_video, "field 'mIvVideo'"), R.id.iv_video, "field 'mIvVideo'", ImageView.class);
-        View llVideo = ViewFinder.findRequiredView(source, R.id.ll_video, "field 'mLlVideo' and method 'onClick'");
-        fragment.mLlVideo = ViewFinder.castView(llVideo, R.id.ll_video, "field 'mLlVideo'", LinearLayout.class);
+        fragment.mIvVideo = Utils.castView(Utils.findRequiredView(source, R.id.iv_video, "field 'mIvVideo'"), R.id.iv_video, "field 'mIvVideo'", ImageView.class);
+        View llVideo = Utils.findRequiredView(source, R.id.ll_video, "field 'mLlVideo' and method 'onClick'");
+        fragment.mLlVideo = Utils.castView(llVideo, R.id.ll_video, "field 'mLlVideo'", LinearLayout.class);
         this.llVideoView = llVideo;
-        llVideo.setOnClickListener(new ViewClickListener() {
+        llVideo.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 fragment.onClick(p);
             }
         });
-        fragment.mLayoutVideoMsg = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_video_msg, "field 'mLayoutVideoMsg'"), R.id.layout_video_msg, "field 'mLayoutVideoMsg'", LinearLayout.class);
-        fragment.mIvMomentLike = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_moment_like, "field 'mIvMomentLike'"), R.id.iv_moment_like, "field 'mIvMomentLike'", ImageView.class);
-        fragment.mTvLikeCount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_like_count, "field 'mTvLikeCount'"), R.id.tv_like_count, "field 'mTvLikeCount'", TextView.class);
-        View llLike = ViewFinder.findRequiredView(source, R.id.ll_like, "field 'mLlLike' and method 'onClick'");
-        fragment.mLlLike = ViewFinder.castView(llLike, R.id.ll_like, "field 'mLlLike'", LinearLayout.class);
+        fragment.mLayoutVideoMsg = Utils.castView(Utils.findRequiredView(source, R.id.layout_video_msg, "field 'mLayoutVideoMsg'"), R.id.layout_video_msg, "field 'mLayoutVideoMsg'", LinearLayout.class);
+        fragment.mIvMomentLike = Utils.castView(Utils.findRequiredView(source, R.id.iv_moment_like, "field 'mIvMomentLike'"), R.id.iv_moment_like, "field 'mIvMomentLike'", ImageView.class);
+        fragment.mTvLikeCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_like_count, "field 'mTvLikeCount'"), R.id.tv_like_count, "field 'mTvLikeCount'", TextView.class);
+        View llLike = Utils.findRequiredView(source, R.id.ll_like, "field 'mLlLike' and method 'onClick'");
+        fragment.mLlLike = Utils.castView(llLike, R.id.ll_like, "field 'mLlLike'", LinearLayout.class);
         this.llLikeView = llLike;
-        llLike.setOnClickListener(new ViewClickListener() {
+        llLike.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 fragment.onClick(p);
             }
         });
-        fragment.mTvMsgCount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_msg_count, "field 'mTvMsgCount'"), R.id.tv_msg_count, "field 'mTvMsgCount'", TextView.class);
+        fragment.mTvMsgCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_msg_count, "field 'mTvMsgCount'"), R.id.tv_msg_count, "field 'mTvMsgCount'", TextView.class);
         // Cast to LottieAnimationView, not ImageView, so the fragment field must accept that type.
-        fragment.mIvGift = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_gift, "field 'mIvGift'"), R.id.iv_gift, "field 'mIvGift'", LottieAnimationView.class);
-        View llSendGift = ViewFinder.findRequiredView(source, R.id.ll_send_gift, "field 'mLlSendGift' and method 'onClick'");
-        fragment.mLlSendGift = ViewFinder.castView(llSendGift, R.id.ll_send_gift, "field 'mLlSendGift'", LinearLayout.class);
+        fragment.mIvGift = Utils.castView(Utils.findRequiredView(source, R.id.iv_gift, "field 'mIvGift'"), R.id.iv_gift, "field 'mIvGift'", LottieAnimationView.class);
+        View llSendGift = Utils.findRequiredView(source, R.id.ll_send_gift, "field 'mLlSendGift' and method 'onClick'");
+        fragment.mLlSendGift = Utils.castView(llSendGift, R.id.ll_send_gift, "field 'mLlSendGift'", LinearLayout.class);
         this.llSendGiftView = llSendGift;
-        llSendGift.setOnClickListener(new ViewClickListener() {
+        llSendGift.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 fragment.onClick(p);
             }
         });
-        (this.llReportView = ViewFinder.findRequiredView(source, R.id.ll_report, "method 'onClick'")).setOnClickListener(new ViewClickListener() {
+        (this.llReportView = Utils.findRequiredView(source, R.id.ll_report, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 fragment.onClick(p);

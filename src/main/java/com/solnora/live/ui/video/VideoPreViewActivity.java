@@ -13,7 +13,9 @@ import app.model.OssUploadBean;
 import app.model2.VideoInfo;
 import app.net.BasePresenter;
 import app.upload.OssUploader;
-import app.upload.UploadCallback;
+import app.oss.UploadListener;
+import app.api.ParamsMap;
+import app.util.AppGlobals;
 import app.util.AppUtils;
 import app.util.EventBus;
 import app.util.StatusBarUtil;
@@ -30,7 +32,7 @@ import com.solnora.live.widget.SampleCoverVideo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -113,7 +115,7 @@ public class VideoPreViewActivity extends BaseActivity2
         // Any VideoInfo posted on the event bus closes this preview. The subscription is tracked
         // through addDisposable.
         addDisposable(EventBus.Holder.INSTANCE.subject.ofType(VideoInfo.class)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new BasePresenter<VideoInfo>()
                 {
                     @Override
@@ -183,7 +185,7 @@ public class VideoPreViewActivity extends BaseActivity2
                     public void onConfirm()
                     {
                         loadingPopup = PopupDialogs.showLoadingDefault(activity, true);
-                        new OssUploader(activity).upload(new OssUploadBean(videoPath, 14, false), new UploadCallback()
+                        new OssUploader(activity).upload(new OssUploadBean(videoPath, 14, false), new UploadListener()
                         {
                             @Override
                             public void onSuccess(OssUploadBean result)
@@ -197,13 +199,13 @@ public class VideoPreViewActivity extends BaseActivity2
                                     // Recomputes the duration with the same formula as the range
                                     // check, so the reported value matches the one that was
                                     // accepted.
-                                    addDisposable(appComponent.notifyTaskUploadHeadVideo((int) ((AppUtils.getVideoDuration(videoPath) / 100000) / 10f + 0.5f), ossVideoUrl
-                                            ).compose(RxUtil.rxSchedulerHelper()).subscribeWith(callback));
+                                    addDisposable(api.service.postNoResult(api.buildRequestBody("customer/updateCustomerInfo", AppGlobals.toJson2(ParamsMap.of("headVideoSecond", (int) ((AppUtils.getVideoDuration(videoPath) / 100000) / 10f + 0.5f), "headVideoUrl", ossVideoUrl
+                                            )))).compose(RxUtil.rxSchedulerHelper()).subscribeWith(callback));
                                 }
                             }
 
                             @Override
-                            public void onFailure(int code, String msg)
+                            public void onFailed(int code, String msg)
                             {
                                 // The server message is appended directly after the localized
                                 // prefix.

@@ -2,8 +2,8 @@ package com.solnora.live.ui.video;
 
 import android.view.View;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,26 +24,26 @@ public class VideoPreViewActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The player view is both a field and a click target, so it is stored for listener removal
         // like the others.
-        View videoSurfaceView = ViewFinder.findRequiredView(source, R.id.video_surface_view, "field 'mVideoPlayer' and method 'onClick'");
-        target.mVideoPlayer = ViewFinder.castView(videoSurfaceView, R.id.video_surface_view, "field 'mVideoPlayer'", SampleCoverVideo.class);
+        View videoSurfaceView = Utils.findRequiredView(source, R.id.video_surface_view, "field 'mVideoPlayer' and method 'onClick'");
+        target.mVideoPlayer = Utils.castView(videoSurfaceView, R.id.video_surface_view, "field 'mVideoPlayer'", SampleCoverVideo.class);
         this.videoSurfaceViewView = videoSurfaceView;
-        videoSurfaceView.setOnClickListener(new ViewClickListener() {
+        videoSurfaceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onClick(p);
             }
         });
-        View ivClose = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+        View ivClose = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
         this.ivCloseView = ivClose;
-        ivClose.setOnClickListener(new ViewClickListener() {
+        ivClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onClick(p);
             }
         });
-        View ivNext = ViewFinder.findRequiredView(source, R.id.iv_next, "method 'onClick'");
+        View ivNext = Utils.findRequiredView(source, R.id.iv_next, "method 'onClick'");
         this.ivNextView = ivNext;
-        ivNext.setOnClickListener(new ViewClickListener() {
+        ivNext.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onClick(p);

@@ -23,14 +23,14 @@ import com.solnora.live.widget.VideoSetView;
 import com.solnora.live.widget.checkbox.CheckGroup;
 import com.solnora.live.widget.seekbar.DiscreteSeekBar;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
-import permission.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Camera preview screen for video settings. It asks for camera and microphone access, then starts
@@ -67,10 +67,10 @@ public class VideoSettingActivity extends BaseActivity2
     public void initView()
     {
         //check permission
-        addDisposable(new PermissionRequest(this).request(
+        addDisposable(new RxPermissions(this).request(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO)
-                .subscribe(new ResultConsumer<Boolean>()
+                .subscribe(new PermissionListener()
                 {
                     @Override
                     public void accept(Boolean granted)
@@ -117,7 +117,7 @@ public class VideoSettingActivity extends BaseActivity2
                             rtcEngine.startPreview(); // 开启预览
                             //配置改变监听
                             mVideoSetView.setConfigListener(new com.google.android.exoplayer2.offline.e_2(VideoSettingActivity.this));
-                            addDisposable(appComponent.notifyTask(7)
+                            addDisposable(api.notifyTask(7)
                                     .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                                     .subscribeWith(new VideoSettingCallback(VideoSettingActivity.this)));
                         } else
@@ -129,6 +129,14 @@ public class VideoSettingActivity extends BaseActivity2
                         }
                     }
                 }));
+    }
+
+    /**
+     * Takes the camera and microphone answer; its helpers reach the screen through activity.
+     */
+    public abstract class PermissionListener implements Consumer<Boolean>
+    {
+        public final VideoSettingActivity activity = VideoSettingActivity.this;
     }
 
     /**

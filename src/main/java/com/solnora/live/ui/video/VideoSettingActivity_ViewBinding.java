@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,22 +29,22 @@ public class VideoSettingActivity_ViewBinding implements Unbinder {
 
     public VideoSettingActivity_ViewBinding(final VideoSettingActivity target, View source) {
         this.target = target;
-        target.mFlContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.fl_container, "field 'mFlContainer'"), R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
-        target.mDisSeekBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.dis_seek_bar, "field 'mDisSeekBar'"), R.id.dis_seek_bar, "field 'mDisSeekBar'", DiscreteSeekBar.class);
-        target.mCkRadioGroup = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ck_radio_group, "field 'mCkRadioGroup'"), R.id.ck_radio_group, "field 'mCkRadioGroup'", CheckGroup.class);
-        target.mVideoSetView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.video_set_view, "field 'mVideoSetView'"), R.id.video_set_view, "field 'mVideoSetView'", VideoSetView.class);
-        target.mSwitchCompat = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.switch_compat, "field 'mSwitchCompat'"), R.id.switch_compat, "field 'mSwitchCompat'", SwitchCompat.class);
-        View ivBtSwitchCam = ViewFinder.findRequiredView(source, R.id.iv_bt_switch_cam, "method 'onClick'");
+        target.mFlContainer = Utils.castView(Utils.findRequiredView(source, R.id.fl_container, "field 'mFlContainer'"), R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
+        target.mDisSeekBar = Utils.castView(Utils.findRequiredView(source, R.id.dis_seek_bar, "field 'mDisSeekBar'"), R.id.dis_seek_bar, "field 'mDisSeekBar'", DiscreteSeekBar.class);
+        target.mCkRadioGroup = Utils.castView(Utils.findRequiredView(source, R.id.ck_radio_group, "field 'mCkRadioGroup'"), R.id.ck_radio_group, "field 'mCkRadioGroup'", CheckGroup.class);
+        target.mVideoSetView = Utils.castView(Utils.findRequiredView(source, R.id.video_set_view, "field 'mVideoSetView'"), R.id.video_set_view, "field 'mVideoSetView'", VideoSetView.class);
+        target.mSwitchCompat = Utils.castView(Utils.findRequiredView(source, R.id.switch_compat, "field 'mSwitchCompat'"), R.id.switch_compat, "field 'mSwitchCompat'", SwitchCompat.class);
+        View ivBtSwitchCam = Utils.findRequiredView(source, R.id.iv_bt_switch_cam, "method 'onClick'");
         this.ivBtSwitchCamView = ivBtSwitchCam;
-        ivBtSwitchCam.setOnClickListener(new ViewClickListener() {
+        ivBtSwitchCam.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onClick(p);
             }
         });
-        View tvBack = ViewFinder.findRequiredView(source, R.id.tv_back, "method 'onClick'");
+        View tvBack = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
         this.tvBackView = tvBack;
-        tvBack.setOnClickListener(new ViewClickListener() {
+        tvBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onClick(p);

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.solnora.live.R;
 import com.solnora.live.widget.CommonShapeButton;
 
-import app.dispatch.e0_2;
+import com.bumptech.glide.Glide;
 
 public class AuthDialog extends Dialog {
 
@@ -35,8 +35,8 @@ public class AuthDialog extends Dialog {
     public void showCaptcha(String captchaCode) {
         builder.captchaCode = captchaCode;
         // captchaCode is stored before loading, so a later confirm click sends this same value.
-        e0_2.n(builder.context).k()
-                .r(builder.captchaCode).l(builder.mIvAuth);
+        Glide.with(builder.context).asBitmap()
+                .load(builder.captchaCode).into(builder.mIvAuth);
         builder.mTvReCap.setVisibility(View.VISIBLE);
 
     }

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.solnora.live.R;
 
@@ -34,59 +36,59 @@ public class BindPhoneDialog$Builder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = u2.b_2.b(source, R.id.dialog_title, "field 'mDialogTitle'");
-    target.mDialogTitle = u2.b_2.a(view, R.id.dialog_title, "field 'mDialogTitle'", TextView.class);
-    view = u2.b_2.b(source, R.id.tv_content, "field 'mTvContent'");
-    target.mTvContent = u2.b_2.a(view, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    view = u2.b_2.b(source, R.id.tv_country_code, "field 'mTvCountryCode' and method 'onClick'");
-    target.mTvCountryCode = u2.b_2.a(view, R.id.tv_country_code, "field 'mTvCountryCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_title, "field 'mDialogTitle'");
+    target.mDialogTitle = Utils.castView(view, R.id.dialog_title, "field 'mDialogTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
+    target.mTvContent = Utils.castView(view, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_country_code, "field 'mTvCountryCode' and method 'onClick'");
+    target.mTvCountryCode = Utils.castView(view, R.id.tv_country_code, "field 'mTvCountryCode'", TextView.class);
     // The clickable views are kept so that unbind can remove their listeners.
     countryCodeView = view;
-    view.setOnClickListener(new u2.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = u2.b_2.b(source, R.id.edt_phone, "field 'mEdtPhone'");
-    target.mEdtPhone = u2.b_2.a(view, R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
-    view = u2.b_2.b(source, R.id.edt_code, "field 'mEdtCode'");
-    target.mEdtCode = u2.b_2.a(view, R.id.edt_code, "field 'mEdtCode'", EditText.class);
-    view = u2.b_2.b(source, R.id.tv_code, "field 'mTvCode' and method 'onClick'");
-    target.mTvCode = u2.b_2.a(view, R.id.tv_code, "field 'mTvCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edt_phone, "field 'mEdtPhone'");
+    target.mEdtPhone = Utils.castView(view, R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_code, "field 'mEdtCode'");
+    target.mEdtCode = Utils.castView(view, R.id.edt_code, "field 'mEdtCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'mTvCode' and method 'onClick'");
+    target.mTvCode = Utils.castView(view, R.id.tv_code, "field 'mTvCode'", TextView.class);
     codeView = view;
-    view.setOnClickListener(new u2.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = u2.b_2.b(source, R.id.edt_pwd, "field 'mEdtPwd'");
-    target.mEdtPwd = u2.b_2.a(view, R.id.edt_pwd, "field 'mEdtPwd'", EditText.class);
-    view = u2.b_2.b(source, R.id.checkbox_set_pwd, "field 'mCheckboxSetPwd'");
-    target.mCheckboxSetPwd = u2.b_2.a(view, R.id.checkbox_set_pwd, "field 'mCheckboxSetPwd'", CheckBox.class);
-    view = u2.b_2.b(source, R.id.dialog_negative, "field 'mBtnNegative' and method 'onClick'");
-    target.mBtnNegative = u2.b_2.a(view, R.id.dialog_negative, "field 'mBtnNegative'", Button.class);
+    view = Utils.findRequiredView(source, R.id.edt_pwd, "field 'mEdtPwd'");
+    target.mEdtPwd = Utils.castView(view, R.id.edt_pwd, "field 'mEdtPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.checkbox_set_pwd, "field 'mCheckboxSetPwd'");
+    target.mCheckboxSetPwd = Utils.castView(view, R.id.checkbox_set_pwd, "field 'mCheckboxSetPwd'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.dialog_negative, "field 'mBtnNegative' and method 'onClick'");
+    target.mBtnNegative = Utils.castView(view, R.id.dialog_negative, "field 'mBtnNegative'", Button.class);
     negativeView = view;
-    view.setOnClickListener(new u2.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // The divider is stored as a plain View, so it needs no cast.
-    target.mDialogDivider = u2.b_2.b(source, R.id.dialog_divider, "field 'mDialogDivider'");
-    view = u2.b_2.b(source, R.id.dialog_positive, "field 'mBtnPositive' and method 'onClick'");
-    target.mBtnPositive = u2.b_2.a(view, R.id.dialog_positive, "field 'mBtnPositive'", Button.class);
+    target.mDialogDivider = Utils.findRequiredView(source, R.id.dialog_divider, "field 'mDialogDivider'");
+    view = Utils.findRequiredView(source, R.id.dialog_positive, "field 'mBtnPositive' and method 'onClick'");
+    target.mBtnPositive = Utils.castView(view, R.id.dialog_positive, "field 'mBtnPositive'", Button.class);
     positiveView = view;
-    view.setOnClickListener(new u2.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = u2.b_2.b(source, R.id.dialog_llyt_btn, "field 'mDialogLlytBtn'");
-    target.mDialogLlytBtn = u2.b_2.a(view, R.id.dialog_llyt_btn, "field 'mDialogLlytBtn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dialog_llyt_btn, "field 'mDialogLlytBtn'");
+    target.mDialogLlytBtn = Utils.castView(view, R.id.dialog_llyt_btn, "field 'mDialogLlytBtn'", LinearLayout.class);
   }
 
   /**

@@ -57,7 +57,7 @@ public class BindPhoneDialog extends Dialog {
      * onClick or startCountdown, since both use the bound views and the dialog.
      */
     public static class Builder {
-        public base.BaseActivity2 activity;
+        public base.BaseActivity activity;
         public boolean showButtons = true;
         public ConfirmListener listener;
         public BindPhoneDialog dialog;
@@ -107,7 +107,7 @@ public class BindPhoneDialog extends Dialog {
          */
         public boolean isEmailMode = false;
 
-        public Builder(base.BaseActivity2 activity) {
+        public Builder(base.BaseActivity activity) {
             this.activity = activity;
         }
 
@@ -151,13 +151,13 @@ public class BindPhoneDialog extends Dialog {
                     // The password is validated before hashing because the check has to see the
                     // raw text; only the MD5 digest is sent.
                     pwd = Md5Hasher.hash(pwd);
-                    pb.g_2 observable;
+                    io.reactivex.Flowable observable;
                     if (isEmailMode) {
-                        observable = activity.dataManager.bindEmail(phone, code, pwd);
+                        observable = activity.api.bindEmail(phone, code, pwd);
                     } else {
-                        observable = activity.dataManager.bindPhone(phone, countryCode + "", code, pwd);
+                        observable = activity.api.bindMobile(phone, countryCode + "", code, pwd);
                     }
-                    activity.addSubscribe((rb.b_2) observable.compose(RxUtil.rxSchedulerHelper())
+                    activity.addSubscription((io.reactivex.disposables.Disposable) observable.compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new BindSuccessSubscriber(this, activity)));
                     break;
@@ -166,33 +166,33 @@ public class BindPhoneDialog extends Dialog {
                     // Unlike the confirm path, the number is used here with spaces removed, so a
                     // formatted number is still accepted.
                     target = target.replaceAll(" ", "");
-                    pb.g_2 observable1;
+                    io.reactivex.Flowable observable1;
                     // Computed in both modes but only read on the phone path.
                     boolean flag = StringUtil.isNonEmptyAndLong(target, countryCode);
                     if (isEmailMode) {
                         if (StringUtil.isEmail(target)) {
-                            observable1 = activity.dataManager.sendEmailCode(target, "binding", setPwd);
+                            observable1 = activity.api.sendOverseaEmailCode(target, "binding", setPwd);
                         } else {
                             AppUtils.showToastText(activity.getString(R.string.p7));
                             return;
                         }
                     } else {
                         if (flag) {
-                            observable1 = activity.dataManager.sendPhoneCode(countryCode, target, "binding", setPwd);
+                            observable1 = activity.api.sendSmsCode(countryCode, target, "binding", setPwd);
                         } else {
                             AppUtils.showToastText(activity.getString(R.string.hm));
                             return;
                         }
                     }
                     final String finalTarget = target;
-                    activity.addSubscribe((rb.b_2) observable1.compose(RxUtil.rxSchedulerHelper())
+                    activity.addSubscription((io.reactivex.disposables.Disposable) observable1.compose(RxUtil.rxSchedulerHelper())
                             .compose(RxUtil.handleResult())
                             .subscribeWith(new SendCodeSubscriber(this, activity, finalTarget)));
                     break;
                 case R.id.tv_country_code:
                     //选择国家
                     // 从选中国家列表返回后，加载选中国家的区号
-                    activity.addSubscribe(EventBus.Holder.INSTANCE.subject.ofType(CountryCode.class)
+                    activity.addSubscription(EventBus.Holder.INSTANCE.subject.ofType(CountryCode.class)
                             .compose(RxUtil.rxSchedulerHelper())
                             .subscribeWith(new CountryCodeSubscriber(this)));
                     activity.startActivity(new Intent(activity, PhoneCodeSelActivity.class));
@@ -335,7 +335,7 @@ public class BindPhoneDialog extends Dialog {
          */
         public final void loadCountryCode() {
             //获取国家码
-            activity.addSubscribe(activity.dataManager.getCountryPhone()
+            activity.addSubscription(activity.api.getPhoneCode()
                     .compose(RxUtil.handleResult())
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new BasePresenter<CountryPhone>() {

@@ -33,7 +33,7 @@ public class BindPhoneTextWatcher extends SimpleTextWatcher {
             }
         } else {
             // 手机号校验
-            if (StringUtil.isPhoneNumber(builder.phone, builder.countryCode)) {
+            if (StringUtil.isNonEmptyAndLong(builder.phone, builder.countryCode)) {
                 if (builder.countdown == 0) {
                     builder.mTvCode.setEnabled(true);
                 }

@@ -25,7 +25,7 @@ public class BindSuccessSubscriber extends BasePresenter<Object> {
         AppUtils.showToastRes(R.string.bind_success);
         if (builder.listener != null) {
             // The listener is optional, so a null listener is skipped.
-            builder.listener.onBindSuccess();
+            builder.listener.onConfirm();
         }
     }
 }

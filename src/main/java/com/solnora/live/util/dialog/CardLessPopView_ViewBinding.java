@@ -3,6 +3,8 @@ package com.solnora.live.util.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.solnora.live.R;
 
@@ -25,27 +27,27 @@ public class CardLessPopView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = u2.b_2.b(source, R.id.btn_recharge, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_recharge, "method 'onClick'");
     rechargeView = view;
-    view.setOnClickListener(new u2.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = u2.b_2.b(source, R.id.btn_get_more_card, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_get_more_card, "method 'onClick'");
     getMoreCardView = view;
-    view.setOnClickListener(new u2.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = u2.b_2.b(source, R.id.iv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new u2.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

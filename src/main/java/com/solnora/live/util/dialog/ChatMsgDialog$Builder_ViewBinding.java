@@ -5,6 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.solnora.live.R;
 
@@ -20,17 +22,17 @@ public class ChatMsgDialog$Builder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = u2.b_2.b(source, R.id.iv_send, "field 'mImageView' and method 'onViewClicked'");
-    target.mImageView = u2.b_2.a(view, R.id.iv_send, "field 'mImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_send, "field 'mImageView' and method 'onViewClicked'");
+    target.mImageView = Utils.castView(view, R.id.iv_send, "field 'mImageView'", ImageView.class);
     sendView = view;
-    view.setOnClickListener(new u2.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    view = u2.b_2.b(source, R.id.edt_view, "field 'mEditText'");
-    target.mEditText = u2.b_2.a(view, R.id.edt_view, "field 'mEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_view, "field 'mEditText'");
+    target.mEditText = Utils.castView(view, R.id.edt_view, "field 'mEditText'", EditText.class);
   }
 
   /**

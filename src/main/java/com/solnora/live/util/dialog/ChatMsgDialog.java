@@ -2,17 +2,23 @@ package com.solnora.live.util.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.ui.video.LiveChatActivity;
 
-import option.DialogOptions;
 import app.live.video.FilterContentMapper;
 import app.live.video.LiveChatListener;
 import app.live.video.VideoChatPresenter;
@@ -23,10 +29,7 @@ import app.live.video.VideoSessionCallback;
  */
 public class ChatMsgDialog extends Dialog {
 
-    /**
-     * options is accepted but not used here.
-     */
-    public ChatMsgDialog(Context context, int theme, DialogOptions options) {
+    public ChatMsgDialog(Context context, int theme) {
         super(context, theme);
     }
 
@@ -60,7 +63,7 @@ public class ChatMsgDialog extends Dialog {
                 VideoChatPresenter presenter = activity.presenter;
                 // A one-slot array that FilterContentMapper receives along with the presenter.
                 String[] holder = new String[1];
-                presenter.addSubscribe(presenter.dataManager.sendChatMessage(presenter.chatId, text)
+                presenter.addDisposable((io.reactivex.disposables.Disposable) presenter.api.checkTextContent(presenter.customerId, text)
                         .compose(RxUtil.rxSchedulerHelper())
                         .flatMap(new FilterContentMapper(presenter, holder))
                         .compose(RxUtil.rxSchedulerHelper())
@@ -70,6 +73,28 @@ public class ChatMsgDialog extends Dialog {
                 activity.chatMsgDialog.dismiss();
                 mEditText.setText("");
             }
+        }
+
+        /**
+         * Builds the dialog (not yet shown): a full-width input bar at the bottom of the screen.
+         */
+        public ChatMsgDialog create() {
+            dialog = new ChatMsgDialog(context, R.style.uy);
+            View layout = LayoutInflater.from(context).inflate(R.layout.dialog_chat_msg, null);
+            ButterKnife.bind(this, layout);
+            dialog.setContentView(layout);
+            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(true);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setGravity(Gravity.BOTTOM);
+                window.getDecorView().setPadding(0, 0, 0, 0);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                // The keyboard opens with the dialog and the bar rides above it.
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+                        | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            }
+            return dialog;
         }
 
         public interface SendListener{

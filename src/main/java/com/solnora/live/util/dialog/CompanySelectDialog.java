@@ -70,12 +70,12 @@ public class CompanySelectDialog extends Dialog {
                 mTvDay.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (null != listener) {
+                        if (listener instanceof e_2) {
                             // Listener must be an e_2 whose b is a CompanyFragment, or this cast
                             // throws.
                             CompanyFragment fragment = (CompanyFragment) ((e_2) listener).b;
                             // day, week, month and all map to the time types "3", "2", "1" and "0"
-                            fragment.timeType = selectedIndex != 0 ? selectedIndex != 1 ? selectedIndex != 2 ? "0" : "1" : "2" : "3";
+                            fragment.rankingDateType = selectedIndex != 0 ? selectedIndex != 1 ? selectedIndex != 2 ? "0" : "1" : "2" : "3";
                             // The label follows the same index order. An index outside 0-3 leaves
                             // the label unchanged but still sets timeType "0" and reloads.
                             if (selectedIndex == 0) {
@@ -88,7 +88,11 @@ public class CompanySelectDialog extends Dialog {
                                 fragment.mTvSelect.setText(R.string.nz);
                             }
                             // Runs after both timeType and the label are assigned.
-                            fragment.loadData(true);
+                            fragment.loadRanking(true);
+                        } else if (null != listener) {
+                            // Any other listener (CompanyFragment passes a lambda) gets the index
+                            // and maps it to its period itself.
+                            listener.onCompanySelected(selectedIndex);
                         }
                         dialog.dismiss();
                     }
@@ -129,7 +133,7 @@ public class CompanySelectDialog extends Dialog {
 
 
         public interface OnCompanySelectedListener {
-
+            void onCompanySelected(int index);
         }
     }
 }

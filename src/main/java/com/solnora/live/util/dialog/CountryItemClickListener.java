@@ -21,14 +21,14 @@ public class CountryItemClickListener implements BaseQuickAdapter.OnItemClickLis
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         builder.country = builder.filterParams.countries.get(position);
-        builder.countryAdapter.setSelected(builder.country.countryCode);
+        builder.countryAdapter.setSelectedCountryCode(builder.country.countryCode);
 
         // 如果语言已经过滤则需要重置
         if (builder.language != null && !TextUtils.isEmpty(builder.language.code)) {
             // Item 0 of the language adapter is taken as the unfiltered option, and the country
             // must not be reset in turn.
             builder.language = (FilterOptions.LanguageOption) builder.lanAdapter.getItem(0);
-            builder.lanAdapter.setSelected(builder.language.code);
+            builder.lanAdapter.setSelectedLanguageCode(builder.language.code);
         }
 
         builder.updateFilterInfo();

@@ -77,8 +77,8 @@ public class EditCountryPopView extends BottomPopupView
         mCountryRecycler.setAdapter(countryAdapter);
         countryAdapter.setOnItemClickListener(this);
 
-        host.addDisposable(host.appComponent.service.getCountries(
-                host.appComponent.buildRequestBody("app/countries", "")
+        host.addDisposable(host.api.service.getTagGroups(
+                host.api.buildRequestBody("app/countries", "")
         )
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())

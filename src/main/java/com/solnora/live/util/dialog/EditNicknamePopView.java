@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import app.chat.listener.TeamInfoUpdateCallback;
 import app.dispatch.AppUtils;
-import team.TeamInfoEditListener;
+import app.me.callback.InviteDialogListener;
 import app.util.SimpleTextWatcher;
 
 import com.solnora.live.R;
@@ -81,9 +81,9 @@ public class EditNicknamePopView extends BottomPopupView {
 
                 if (null != listener) {
                     // updates the team name or the team introduction, depending on the listener
-                    TeamInfoEditListener editListener = (TeamInfoEditListener) listener;
-                    TeamInfoEditInfoActivity activity = (TeamInfoEditInfoActivity) editListener.activity;
-                    boolean isName = editListener.isName;
+                    InviteDialogListener editListener = (InviteDialogListener) listener;
+                    TeamInfoEditInfoActivity activity = (TeamInfoEditInfoActivity) editListener.target;
+                    boolean isName = editListener.accept;
                     NIMClient.getService(TeamService.class)
                             .updateTeam(activity.teamId, isName ? TeamFieldEnum.Name : TeamFieldEnum.Introduce, nickname)
                             .setCallback(new TeamInfoUpdateCallback(activity, isName, nickname));

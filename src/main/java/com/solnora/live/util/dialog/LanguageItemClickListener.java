@@ -21,13 +21,13 @@ public class LanguageItemClickListener implements BaseQuickAdapter.OnItemClickLi
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         builder.language = builder.filterParams.languages.get(position);
-        builder.lanAdapter.setSelected(builder.language.code);
+        builder.lanAdapter.setSelectedLanguageCode(builder.language.code);
 
         // 如果国家己经过滤则需要重置
         if (builder.country != null && !TextUtils.isEmpty(builder.country.countryCode)) {
             // Item 0 of the country adapter is assumed to be the option without a country code.
             builder.country = (FilterOptions.CountryOption) builder.countryAdapter.getItem(0);
-            builder.countryAdapter.setSelected(builder.country.countryCode);
+            builder.countryAdapter.setSelectedCountryCode(builder.country.countryCode);
         }
         builder.updateFilterInfo();
     }

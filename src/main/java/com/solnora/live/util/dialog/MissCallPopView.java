@@ -75,23 +75,23 @@ public class MissCallPopView extends CenterPopupView {
 
         // The cache is used when it has the user; otherwise the profile is fetched and the view
         // fills in later.
-        UserInfo userInfo = UserInfoCache.getInstance().getUserInfo(userId);
+        UserInfo userInfo = UserInfoCache.getProvider().getUserInfo(userId);
         if (userInfo == null) {
-            App.getInstance().getApiClient().fetchUserInfo(userId)
+            App.getInstance().getApiClient().getCustomerInfo(userId)
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new BasePresenter<ApiResponse<CustomerInfo2>>() {
                         @Override
                         public void onNext(ApiResponse<CustomerInfo2> response) {
                             // The reply can arrive after the popup is gone, so the views are only
                             // touched while l and nickNameView are still set.
-                            if (MissCallPopView.this.l != null && nickNameView != null) {
+                            if (MissCallPopView.this.popupInfo != null && nickNameView != null) {
                                 CustomerInfo2 data = response.getData();
                                 // A response without data leaves the avatar and name blank, with
                                 // no retry.
                                 if (data != null) {
                                     String headUrl = data.baseInfo.headUrl;
                                     String nickName = data.baseInfo.nickName;
-                                    avatarView.loadUrl(headUrl);
+                                    avatarView.loadPhoto(headUrl);
                                     nickNameView.setText(nickName);
                                 }
                             }
@@ -101,7 +101,7 @@ public class MissCallPopView extends CenterPopupView {
         } else {
             String avatar = userInfo.getAvatar();
             String name = userInfo.getName();
-            avatarView.loadUrl(avatar);
+            avatarView.loadPhoto(avatar);
             nickNameView.setText(name);
         }
     }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import u2.a_2;
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the Builder's close and image views and sends their clicks to Builder.onClick.
@@ -26,21 +26,21 @@ public class MsgImageDialog$Builder_ViewBinding implements Unbinder {
     View view;
     // The lookup message names the field and method, so a missing id in the layout fails with a
     // clear error.
-    view = b_2.b(source, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
-    target.mIvClose = b_2.a(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
+    target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.b(source, R.id.iv_image, "field 'mIvImage' and method 'onClick'");
-    target.mIvImage = b_2.a(view, R.id.iv_image, "field 'mIvImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_image, "field 'mIvImage' and method 'onClick'");
+    target.mIvImage = Utils.castView(view, R.id.iv_image, "field 'mIvImage'", ImageView.class);
     imageView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

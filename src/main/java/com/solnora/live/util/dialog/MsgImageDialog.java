@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.solnora.live.R;
 
-import imageloader.ImageLoader;
-import imageoptions.ImageOptions;
+import com.solnora.live.util.easyglide.EasyGlide;
+import com.solnora.live.util.easyglide.config.GlideConfigImpl;
 import app.util.AppGlobals;
 
 /**
@@ -58,8 +58,8 @@ public class MsgImageDialog extends Dialog{
             pa.width = (int) (AppGlobals.getScreenWidth() * 0.8f);
             mIvImage.setLayoutParams(pa);
 
-            ImageLoadCallback callback = new ImageLoadCallback(this);
-            ImageOptions.Builder options = ImageOptions.builder();
+            MsgImageLoadListener callback = new MsgImageLoadListener(this);
+            GlideConfigImpl.Builder options = GlideConfigImpl.builder();
             options.url = imageUrl;
             options.circleCrop = false;
             options.centerCrop = true;
@@ -69,7 +69,7 @@ public class MsgImageDialog extends Dialog{
             options.transformation = null;
             options.listener = callback;
             // A failed load shows the error color instead, so the dialog stays usable.
-            ImageLoader.loadWithOptions(context, options.build());
+            EasyGlide.loadImage(context, options.build());
 
             dialog.setCancelable(true);
             dialog.setContentView(layout);

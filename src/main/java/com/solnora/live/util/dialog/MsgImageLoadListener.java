@@ -8,7 +8,9 @@ import com.bumptech.glide.load.DataSource;
 import app.util.AppGlobals;
 import app.util.AppUtils;
 
-import imageload.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.Objects;
 
@@ -16,7 +18,7 @@ import java.util.Objects;
  * Resizes the message image to fit 80% of the screen width and height while keeping its aspect
  * ratio.
  */
-public class MsgImageLoadListener implements o4.d_2 {
+public class MsgImageLoadListener implements RequestListener<Object> {
     public final MsgImageDialog.Builder builder;
 
     public MsgImageLoadListener(MsgImageDialog.Builder builder) {
@@ -24,7 +26,7 @@ public class MsgImageLoadListener implements o4.d_2 {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, p4.h_2 target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
         Objects.toString(resource);
         Objects.toString(model);
         Objects.toString(target);
@@ -55,7 +57,7 @@ public class MsgImageLoadListener implements o4.d_2 {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, p4.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
         // Returning false leaves failure handling to the library.
         return false;
     }

@@ -1,6 +1,7 @@
 package com.solnora.live.util.dialog;
 
 import app.model.CoinProductList;
+import com.android.billingclient.api.ProductDetails;
 import app.util.AppGlobals;
 import app.util.BillingManager;
 
@@ -33,16 +34,16 @@ public class RechargeCallback implements BillingManager.ProductDetailsListener2 
     }
 
     @Override
-    public void onProductDetails(final List<m3.l_2> productDetails) {
+    public void onProductDetails(final List<ProductDetails> productDetails) {
         AppGlobals.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 view.skuDetails = productDetails;
                 if (productDetails != null && view.adapter != null) {
-                    for (m3.l_2 p : productDetails) {
+                    for (ProductDetails p : productDetails) {
                         for (CoinProductList.CoinProduct product : view.adapter.getData()) {
                             // Products with a null id never receive details.
-                            if (product.productId != null && product.productId.equals(p.c)) {
+                            if (product.productId != null && product.productId.equals(p.getProductId())) {
                                 product.mSkuDetails = p;
                                 break;
                             }

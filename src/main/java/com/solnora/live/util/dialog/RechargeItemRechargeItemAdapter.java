@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solnora.live.R;
 
-import app.billing.l_2;
+import com.android.billingclient.api.ProductDetails;
 import app.model.CoinProductList;
 import app.util.AppGlobals;
-import util.SpanBuilder;
+import com.blankj.utilcode.util.SpanUtils;
 import app.util.StringUtil;
-import app.dispatch.e0_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -34,15 +34,15 @@ public class RechargeItemRechargeItemAdapter extends BaseQuickAdapter<CoinProduc
         // With a bonus, the first line is the total and the second is the base amount. For
         // example, coin 100 with a bonus of 20 shows "120" above "  100  ".
         if (item.coinPresentFirstRecharge > 0) {
-            SpanBuilder builder = new SpanBuilder();
+            SpanUtils builder = new SpanUtils();
             builder.append(((int) (item.coin + item.coinPresentFirstRecharge)) + "\n");
             builder.append("  " + (int) (item.coin) + "  ");
-            builder.textSize = 11;
-            builder.bold = true;
-            builder.underline = true;
-            builder.color = AppGlobals.getColor2(R.color.ef);
-            builder.build();
-            helper.setText(R.id.tv_coin_show, builder.spannable);
+            builder.setFontSize(11);
+            builder.setBold();
+            builder.setUnderline();
+            builder.setForegroundColor(AppGlobals.getColor2(R.color.ef));
+            builder.create();
+            helper.setText(R.id.tv_coin_show, builder.create());
         }
 
         ImageView ivGiveaway = helper.getView(R.id.iv_giveaway);
@@ -50,15 +50,15 @@ public class RechargeItemRechargeItemAdapter extends BaseQuickAdapter<CoinProduc
         // split text.
         if (item.coinPresentFirstRecharge != 0) {
             ivGiveaway.setVisibility(View.VISIBLE);
-            e0_2.n(mContext).x(R.drawable.lt).l(ivGiveaway);
+            Glide.with(mContext).load(R.drawable.lt).into(ivGiveaway);
         } else {
             ivGiveaway.setVisibility(View.GONE);
         }
 
-        l_2 skuDetails = item.mSkuDetails;
+        ProductDetails skuDetails = item.mSkuDetails;
         // A store price, when present, replaces the server price text set above.
         if (skuDetails != null) {
-            helper.setText(R.id.tv_mon_show, skuDetails.a().a);
+            helper.setText(R.id.tv_mon_show, skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
         }
     }
 }

@@ -17,7 +17,7 @@ import com.solnora.live.http.rx.RxUtil;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import app.billing.l_2;
+import com.android.billingclient.api.ProductDetails;
 import app.model.CoinProductList;
 import app.model.CustomerProfile2;
 import app.net.BasePresenter;
@@ -30,7 +30,7 @@ import app.util.StringUtil;
 
 import base.BaseActivity2;
 
-import listener.DismissClickListener;
+import app.events.DismissClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class RechargePopView extends BottomPopupView implements BaseQuickAdapter
     public RechargeItemRechargeItemAdapter adapter;
 
     public List<CoinProductList.CoinProduct> products;
-    public List<l_2> skuDetails;
+    public List<ProductDetails> skuDetails;
     public BasePopupView loadingPopup;
 
     public boolean recyclerHeightSet = false;
@@ -122,7 +122,7 @@ public class RechargePopView extends BottomPopupView implements BaseQuickAdapter
         // matched to products.
         BillingManager.Holder.INSTANCE.startConnection();
 
-        activity.addSubscription(activity.api.getCoinProducts()
+        activity.addSubscription(activity.api.getCommodityList()
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new RechargeSubscriber(this, activity)));
@@ -134,7 +134,7 @@ public class RechargePopView extends BottomPopupView implements BaseQuickAdapter
     }
 
     public final void loadCoinBalance() {
-        activity.addSubscription(activity.api.getUserProfile()
+        activity.addSubscription(activity.api.getCustomerCenter()
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BasePresenter<CustomerProfile2>() {
@@ -171,9 +171,9 @@ public class RechargePopView extends BottomPopupView implements BaseQuickAdapter
             }
 
             // The SKU may be null if store details have not arrived. It is passed on as it is.
-            l_2 sku = selItem.mSkuDetails;
+            ProductDetails sku = selItem.mSkuDetails;
 
-            activity.addSubscription(activity.api.createOrder(selItem.productId)
+            activity.addSubscription(activity.api.checkCommodityReady(selItem.productId)
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new RechargeOrderSubscriber(this, activity, sku)));

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import u2.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler view and balance text into RechargePopView.
@@ -21,8 +21,8 @@ public class RechargePopView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both lookups are required, so a missing id fails at bind time and not later as a null.
-    target.mRecyclerView = b_2.a(b_2.b(source, R.id.rcv_list, "field 'mRecyclerView'"), R.id.rcv_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvCoinNum = b_2.a(b_2.b(source, R.id.tv_my_coins, "field 'mTvCoinNum'"), R.id.tv_my_coins, "field 'mTvCoinNum'", TextView.class);
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rcv_list, "field 'mRecyclerView'"), R.id.rcv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvCoinNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_my_coins, "field 'mTvCoinNum'"), R.id.tv_my_coins, "field 'mTvCoinNum'", TextView.class);
   }
 
   @Override

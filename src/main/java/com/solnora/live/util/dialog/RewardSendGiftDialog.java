@@ -11,9 +11,9 @@ import com.solnora.live.widget.CommonShapeButton;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import app.util.AppGlobals;
-import util.SpanBuilder;
+import com.blankj.utilcode.util.SpanUtils;
 
-import imageloader.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 /**
  * Popup that confirms sending one gift, with its image, name and price.
@@ -45,7 +45,7 @@ public class RewardSendGiftDialog extends CenterPopupView {
         giftNameView = findViewById(R.id.tv_gift_name);
         sendButton = findViewById(R.id.btn_send_gift);
         priceView = findViewById(R.id.tv_gift_price);
-        ImageLoader.load(getContext(), gift.getShowImage(), giftImageView);
+        EasyGlide.loadImage(getContext(), gift.getShowImage(), giftImageView);
         giftNameView.setText(gift.getShowGiftName());
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,13 +60,13 @@ public class RewardSendGiftDialog extends CenterPopupView {
 
         // Each color set after an append styles the text appended before it. The label takes
         // R.color.ed and the price takes R.color.b2.
-        SpanBuilder builder = new SpanBuilder();
+        SpanUtils builder = new SpanUtils();
         builder.append(AppGlobals.getString2(R.string.x1));
-        builder.color = getResources().getColor(R.color.ed);
+        builder.setForegroundColor(getResources().getColor(R.color.ed));
         builder.append(gift.giftCoins + AppGlobals.getString2(R.string.nu));
-        builder.color = AppGlobals.getColor2(R.color.b2);
-        builder.build();
-        priceView.setText(builder.spannable);
+        builder.setForegroundColor(AppGlobals.getColor2(R.color.b2));
+        builder.create();
+        priceView.setText(builder.create());
     }
 
     public interface GiftSendListener {

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.solnora.live.R;
 import com.sobot.chat.widget.timePicker.lib.SobotWheelView;
 
-import u2.a_2;
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the wheel and wires the cancel and OK clicks into SelAgePopupView.onClick.
@@ -24,21 +24,21 @@ public class SelAgePopupView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWheelView = b_2.a(b_2.b(source, R.id.wheel_view, "field 'mWheelView'"), R.id.wheel_view, "field 'mWheelView'", SobotWheelView.class);
+    target.mWheelView = Utils.castView(Utils.findRequiredView(source, R.id.wheel_view, "field 'mWheelView'"), R.id.wheel_view, "field 'mWheelView'", SobotWheelView.class);
     // The two buttons are only click targets, so no field is assigned to them.
-    view = b_2.b(source, R.id.tv_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.b(source, R.id.tv_ok, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
     okView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import base.BaseActivity;
@@ -26,9 +26,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.dialog.MultiTypeCallback;
-import callback.PageSelectedEvent;
+import app.dialog.SharePosterPageListener;
 
-import codec.CipherDecoder;
+import com.luck.picture.lib.permissions.PermissionConfig;
 
 import com.alibaba.fastjson.JSON;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -44,11 +44,11 @@ import java.util.List;
 
 import app.model.ShareInfo;
 
-import permission.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.net.BasePresenter;
 
-import share.ShareHelper;
+import com.solnora.live.util.ShareHelper;
 
 /**
  * Share dialog with three tabs (poster, link, tiktok) in that order, and the order is
@@ -136,7 +136,7 @@ public class SharePosterDialog extends DialogFragment {
         mShareViewpager.setOffscreenPageLimit(tabTitles.length);
         mDiscoveryTabs.setViewPager(mShareViewpager);
         // Must be added after the adapter is set; the listener is what updates shareType.
-        mShareViewpager.addOnPageChangeListener(new PageSelectedEvent(this));
+        mShareViewpager.addOnPageChangeListener(new SharePosterPageListener(this));
         mDiscoveryTabs.setCurrentTab(0);
         return view;
     }
@@ -149,8 +149,8 @@ public class SharePosterDialog extends DialogFragment {
                 // rather than crashing.
                 Activity posterActivity = posterFragment.mActivity;
                 if (posterActivity != null && !posterActivity.isDestroyed()) {
-                    posterFragment.mActivity.addDisposable(new PermissionRequest(posterFragment.mActivity)
-                            .request(CipherDecoder.decode(posterFragment.mContext, 1))
+                    posterFragment.addDisposable(new RxPermissions(posterFragment.mActivity)
+                            .request(PermissionConfig.getReadPermissionArray(posterFragment.mContext, 1))
                             .subscribe(new com.google.android.exoplayer2.offline.e_2(posterFragment)));
                 }
                 break;
@@ -158,8 +158,8 @@ public class SharePosterDialog extends DialogFragment {
                 // The bottom button acts on whichever page is showing.
                 switch (shareType) {
                     case DEFAULT_TYPE:
-                        new PermissionRequest(mHostActivity)
-                                .request(CipherDecoder.decode(mHostActivity, 1))
+                        new RxPermissions(mHostActivity)
+                                .request(PermissionConfig.getReadPermissionArray(mHostActivity, 1))
                                 .subscribe(new MultiTypeCallback(this));
                         break;
 
@@ -175,15 +175,15 @@ public class SharePosterDialog extends DialogFragment {
                     case 2:
                         Activity tiktokActivity = tiktokFragment.mActivity;
                         if (tiktokActivity != null && !tiktokActivity.isDestroyed()) {
-                            tiktokFragment.mActivity.addDisposable(new PermissionRequest(tiktokFragment.mActivity)
-                                    .request(CipherDecoder.decode(tiktokFragment.mContext, 1))
+                            tiktokFragment.addDisposable(new RxPermissions(tiktokFragment.mActivity)
+                                    .request(PermissionConfig.getReadPermissionArray(tiktokFragment.mContext, 1))
                                     .subscribe(new com.google.android.exoplayer2.offline.e_2(tiktokFragment)));
                         }
                         break;
                 }
                 // The reward request is sent for every share type, even when the permission branch
                 // above was skipped; the result is ignored.
-                mHostActivity.addDisposable(mHostActivity.api.fetchShareReward(4)
+                mHostActivity.addDisposable(mHostActivity.api.notifyTask(4)
                         .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.handleResult())
                         .subscribeWith(new BasePresenter<Object>() {
@@ -217,7 +217,7 @@ public class SharePosterDialog extends DialogFragment {
         }
     }
 
-    public class SharePosterPagerAdapter extends h0_2 {
+    public class SharePosterPagerAdapter extends FragmentPagerAdapter {
         public SharePosterPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.solnora.live.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views and click handlers to a SharePosterDialog; every view listed here is required, so a
@@ -29,27 +29,27 @@ public class SharePosterDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_recommend, "field 'mBtnRecommend' and method 'onClick'");
-    target.mBtnRecommend = ViewFinder.castView(view, R.id.btn_recommend, "field 'mBtnRecommend'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_recommend, "field 'mBtnRecommend' and method 'onClick'");
+    target.mBtnRecommend = Utils.castView(view, R.id.btn_recommend, "field 'mBtnRecommend'", Button.class);
     btnRecommendView = view;
     // Both buttons forward to the same onClick, which tells them apart by view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.save_poster, "field 'mTvSave' and method 'onClick'");
-    target.mTvSave = ViewFinder.castView(view, R.id.save_poster, "field 'mTvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.save_poster, "field 'mTvSave' and method 'onClick'");
+    target.mTvSave = Utils.castView(view, R.id.save_poster, "field 'mTvSave'", TextView.class);
     tvSaveView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mShareViewpager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.xxx_viewpager, "field 'mShareViewpager'"), R.id.xxx_viewpager, "field 'mShareViewpager'", ViewPager.class);
-    target.mDiscoveryTabs = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.dialog_tabs, "field 'mDiscoveryTabs'"), R.id.dialog_tabs, "field 'mDiscoveryTabs'", SlidingTabLayout.class);
+    target.mShareViewpager = Utils.castView(Utils.findRequiredView(source, R.id.xxx_viewpager, "field 'mShareViewpager'"), R.id.xxx_viewpager, "field 'mShareViewpager'", ViewPager.class);
+    target.mDiscoveryTabs = Utils.castView(Utils.findRequiredView(source, R.id.dialog_tabs, "field 'mDiscoveryTabs'"), R.id.dialog_tabs, "field 'mDiscoveryTabs'", SlidingTabLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class VideoFeeItemClickListener implements BaseQuickAdapter.OnItemClickLi
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position must be valid for videoCollectFeesRanges, otherwise get() throws.
         builder.feeRange = builder.filterParams.videoCollectFeesRanges.get(position);
-        builder.feeAdapter.setSelected(builder.feeRange);
+        builder.feeAdapter.setSelectedFee(builder.feeRange);
         builder.updateFilterInfo();
     }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the Builder's views and click handlers; every id is required.
@@ -33,52 +33,52 @@ public class VideoFilterDialog$Builder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDialogTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.dialog_title, "field 'mDialogTitle'"), R.id.dialog_title, "field 'mDialogTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_country, "field 'mTvCountry' and method 'onClick'");
-    target.mTvCountry = ViewFinder.castView(view, R.id.tv_country, "field 'mTvCountry'", TextView.class);
+    target.mDialogTitle = Utils.castView(Utils.findRequiredView(source, R.id.dialog_title, "field 'mDialogTitle'"), R.id.dialog_title, "field 'mDialogTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_country, "field 'mTvCountry' and method 'onClick'");
+    target.mTvCountry = Utils.castView(view, R.id.tv_country, "field 'mTvCountry'", TextView.class);
     countryView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_lan, "field 'mTvLan' and method 'onClick'");
-    target.mTvLan = ViewFinder.castView(view, R.id.tv_lan, "field 'mTvLan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_lan, "field 'mTvLan' and method 'onClick'");
+    target.mTvLan = Utils.castView(view, R.id.tv_lan, "field 'mTvLan'", TextView.class);
     lanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mTvFilterInfo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_filter_info, "field 'mTvFilterInfo'"), R.id.tv_filter_info, "field 'mTvFilterInfo'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_fee, "field 'mTvFee' and method 'onClick'");
-    target.mTvFee = ViewFinder.castView(view, R.id.tv_fee, "field 'mTvFee'", TextView.class);
+    target.mTvFilterInfo = Utils.castView(Utils.findRequiredView(source, R.id.tv_filter_info, "field 'mTvFilterInfo'"), R.id.tv_filter_info, "field 'mTvFilterInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_fee, "field 'mTvFee' and method 'onClick'");
+    target.mTvFee = Utils.castView(view, R.id.tv_fee, "field 'mTvFee'", TextView.class);
     feeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_age, "field 'mTvAge' and method 'onClick'");
-    target.mTvAge = ViewFinder.castView(view, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_age, "field 'mTvAge' and method 'onClick'");
+    target.mTvAge = Utils.castView(view, R.id.tv_age, "field 'mTvAge'", TextView.class);
     ageView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mRcvLan = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rcv_lan, "field 'mRcvLan'"), R.id.rcv_lan, "field 'mRcvLan'", RecyclerView.class);
-    target.mRcvCountry = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rcv_country, "field 'mRcvCountry'"), R.id.rcv_country, "field 'mRcvCountry'", RecyclerView.class);
-    target.mRcvFee = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rcv_fee, "field 'mRcvFee'"), R.id.rcv_fee, "field 'mRcvFee'", RecyclerView.class);
-    target.mRcvAge = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rcv_age, "field 'mRcvAge'"), R.id.rcv_age, "field 'mRcvAge'", RecyclerView.class);
+    target.mRcvLan = Utils.castView(Utils.findRequiredView(source, R.id.rcv_lan, "field 'mRcvLan'"), R.id.rcv_lan, "field 'mRcvLan'", RecyclerView.class);
+    target.mRcvCountry = Utils.castView(Utils.findRequiredView(source, R.id.rcv_country, "field 'mRcvCountry'"), R.id.rcv_country, "field 'mRcvCountry'", RecyclerView.class);
+    target.mRcvFee = Utils.castView(Utils.findRequiredView(source, R.id.rcv_fee, "field 'mRcvFee'"), R.id.rcv_fee, "field 'mRcvFee'", RecyclerView.class);
+    target.mRcvAge = Utils.castView(Utils.findRequiredView(source, R.id.rcv_age, "field 'mRcvAge'"), R.id.rcv_age, "field 'mRcvAge'", RecyclerView.class);
     // The filter button has no field; only its click is bound, so it is only kept here for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.btn_filter, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_filter, "method 'onClick'");
     filterButtonView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -75,6 +75,11 @@ public class VideoFilterDialog extends Dialog {
         public boolean hasCustomFee;
         public String feeText;
         public String ageText;
+        /** Opened from the first tab, which shows only the country section. */
+        public boolean firstTab;
+        /** The page's current country and language codes; empty means none chosen. */
+        public String countryCode;
+        public String languageCode;
 
         public Builder(Context context) {
             this.context = context;
@@ -160,8 +165,8 @@ public class VideoFilterDialog extends Dialog {
                         ageRange.endAge = endAge;
                         // The listener carries the video page and its index fragment
                         DispatchAdapter dispatcher = (DispatchAdapter) listener;
-                        VideoFragment videoFragment = (VideoFragment) dispatcher.hostFragment;
-                        VideoIndexFragment indexFragment = (VideoIndexFragment) dispatcher.pageFragment;
+                        VideoFragment videoFragment = (VideoFragment) dispatcher.target;
+                        VideoIndexFragment indexFragment = (VideoIndexFragment) dispatcher.data;
                         String countryCode;
                         String nationalFlagEmoji;
                         if (country != null) {
@@ -185,9 +190,8 @@ public class VideoFilterDialog extends Dialog {
                         }
                         indexFragment.countryCode = countryCode;
                         indexFragment.languageCode = languageCode;
-                        indexFragment.nationalFlagEmoji = nationalFlagEmoji;
-                        indexFragment.startFee = startFee;
-                        indexFragment.endFee = endFee;
+                        indexFragment.minCollectFees = startFee;
+                        indexFragment.maxCollectFees = endFee;
                         // The refresh spinner starts before loadData so the reload is visible, and
                         // every filter field is set before the load runs.
                         indexFragment.mSwipeRefreshLayout.setRefreshing(true);

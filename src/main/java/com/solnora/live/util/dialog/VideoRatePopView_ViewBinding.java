@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds VideoRatePopView's list and OK button to views found under source; unbind() reverses it
@@ -25,11 +25,11 @@ public class VideoRatePopView_ViewBinding implements Unbinder {
 
     // findRequiredView fails when rcv_list is missing from the layout, so a renamed id shows up at
     // bind time.
-    target.mRcvList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.rcv_list, "field 'mRcvList'"), R.ViewId.rcv_list, "field 'mRcvList'", RecyclerView.class);
+    target.mRcvList = Utils.castView(Utils.findRequiredView(source, R.id.rcv_list, "field 'mRcvList'"), R.id.rcv_list, "field 'mRcvList'", RecyclerView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.ViewId.tv_ok, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
     viewOk = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

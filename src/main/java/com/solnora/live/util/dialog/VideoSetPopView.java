@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import app.api.ApiClient;
 import app.chat.message.ParamMapBuilder;
 import app.me.callback.MePriceSubscriber;
-import callback.PricePopListener;
+import app.me.callback.InviteDialogListener;
 import app.util.AppGlobals;
 
 import com.solnora.live.R;
@@ -29,17 +29,17 @@ import java.util.HashMap;
  * Centered popup for editing the video or voice price; the entered price is sent as a fee update.
  */
 public class VideoSetPopView extends CenterPopupView {
-    @BindView(R.ViewId.edt_price)
+    @BindView(R.id.edt_price)
     public EditText mEdtPrice;
-    @BindView(R.ViewId.tv_title)
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView(R.ViewId.tv_danwei)
+    @BindView(R.id.tv_danwei)
     public TextView mTvDanwei;
-    @BindView(R.ViewId.tv_cancel)
+    @BindView(R.id.tv_cancel)
     public TextView mTvCancel;
-    @BindView(R.ViewId.tv_ok)
+    @BindView(R.id.tv_ok)
     public TextView mTvOk;
-    @BindView(R.ViewId.tv_tips)
+    @BindView(R.id.tv_tips)
     public TextView mTvTips;
 
     public BaseActivity2 host;
@@ -61,30 +61,30 @@ public class VideoSetPopView extends CenterPopupView {
         return R.layout.pop_video_set;
     }
 
-    @OnClick({R.ViewId.tv_cancel, R.ViewId.tv_ok})
+    @OnClick({R.id.tv_cancel, R.id.tv_ok})
     public void onClick(View view){
         int id = view.getId();
-        if(id == R.ViewId.tv_cancel){
+        if(id == R.id.tv_cancel){
             dismiss();
-        }else if(id == R.ViewId.tv_ok){
+        }else if(id == R.id.tv_ok){
             // With no listener set, OK does nothing and the popup stays open.
             if(listener != null){
                 // The listener must be a PricePopListener whose fragment is a MeFragment2; other
                 // implementations throw ClassCastException here.
-                PricePopListener popListener = (PricePopListener) listener;
-                MeFragment2 fragment = (MeFragment2) popListener.fragment;
+                InviteDialogListener popListener = (InviteDialogListener) listener;
+                MeFragment2 fragment = (MeFragment2) popListener.target;
                 // The endpoint comes from the listener's isVideo flag, not this popup's isVideo
                 // field, so the two can differ.
-                boolean video = popListener.isVideo;
+                boolean video = popListener.accept;
                 mEdtPrice.getText().toString();
                 String priceText = mEdtPrice.getText().toString();
                 // An empty entry skips the request but still dismisses the popup below.
                 if (!TextUtils.isEmpty(priceText)) {
-                    ApiClient api = fragment.apiClient;
-                    HashMap map = ParamMapBuilder.create(api, "price", priceText);
+                    ApiClient api = fragment.api;
+                    HashMap map = ParamMapBuilder.buildParams(api, "price", priceText);
                     // The request is added to the fragment's subscriptions, and MePriceSubscriber
                     // handles the result on the fragment side.
-                    fragment.addSubscribe(api.apiService.updateFees(api.createBody(video ? "app/updateVideoFees" : "app/updateVoiceFees", AppGlobals.toJson2(map)))
+                    fragment.addSubscription(api.service.getPriceInfo(api.buildRequestBody(video ? "app/updateVideoFees" : "app/updateVoiceFees", AppGlobals.toJson2(map)))
                             .compose(RxUtil.rxSchedulerHelper()).subscribeWith(new MePriceSubscriber(fragment, video)));
                 }
                 dismiss();

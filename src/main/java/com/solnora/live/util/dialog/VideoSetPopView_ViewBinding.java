@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.solnora.live.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six VideoSetPopView views and routes both buttons to onClick(View).
@@ -24,33 +24,33 @@ public class VideoSetPopView_ViewBinding implements Unbinder {
   public VideoSetPopView_ViewBinding(VideoSetPopView target, View source) {
     this.target = target;
 
-    target.mEdtPrice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.edt_price, "field 'mEdtPrice'"), R.ViewId.edt_price, "field 'mEdtPrice'", EditText.class);
-    target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.tv_title, "field 'mTvTitle'"), R.ViewId.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvDanwei = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.tv_danwei, "field 'mTvDanwei'"), R.ViewId.tv_danwei, "field 'mTvDanwei'", TextView.class);
+    target.mEdtPrice = Utils.castView(Utils.findRequiredView(source, R.id.edt_price, "field 'mEdtPrice'"), R.id.edt_price, "field 'mEdtPrice'", EditText.class);
+    target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvDanwei = Utils.castView(Utils.findRequiredView(source, R.id.tv_danwei, "field 'mTvDanwei'"), R.id.tv_danwei, "field 'mTvDanwei'", TextView.class);
     View view;
     // The description names both the field and the method, so a missing-view error identifies both
     // uses of tv_cancel.
-    view = ViewFinder.findRequiredView(source, R.ViewId.tv_cancel, "field 'mTvCancel' and method 'onClick'");
-    target.mTvCancel = ViewFinder.castView(view, R.ViewId.tv_cancel, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     viewCancel = view;
     // Both buttons share onClick(View), which tells them apart by view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.tv_ok, "field 'mTvOk' and method 'onClick'");
-    target.mTvOk = ViewFinder.castView(view, R.ViewId.tv_ok, "field 'mTvOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ok, "field 'mTvOk' and method 'onClick'");
+    target.mTvOk = Utils.castView(view, R.id.tv_ok, "field 'mTvOk'", TextView.class);
     viewOk = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // tv_tips is required as well, so a layout without it fails at bind time.
-    target.mTvTips = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewId.tv_tips, "field 'mTvTips'"), R.ViewId.tv_tips, "field 'mTvTips'", TextView.class);
+    target.mTvTips = Utils.castView(Utils.findRequiredView(source, R.id.tv_tips, "field 'mTvTips'"), R.id.tv_tips, "field 'mTvTips'", TextView.class);
   }
 
   @Override

@@ -78,6 +78,11 @@ public class CheckGroup extends LinearLayout {
      */
     private void setCheckedId(@IdRes int id) {
         checkedId = id;
+        if (checkedChangeListener instanceof OnCheckedChangeListener) {
+            ((OnCheckedChangeListener) checkedChangeListener).onCheckedChanged(
+                    id == -1 ? null : findViewById(id), this, id, id != -1);
+            return;
+        }
         if (checkedChangeListener != null) {
             // Progress is level times 100, truncated by the int cast. For example, 0.5 gives 50
             // and 0.559 gives 55.
@@ -176,6 +181,14 @@ public class CheckGroup extends LinearLayout {
     }
 
     public interface CheckedChangeListener {
+    }
+
+    /**
+     * Hears the new selection: the checked box (null when the selection was cleared), the group,
+     * its id (-1 when cleared) and whether a box is checked.
+     */
+    public interface OnCheckedChangeListener extends CheckedChangeListener {
+        void onCheckedChanged(View view, CheckGroup checkGroup, int checkedId, boolean isChecked);
     }
 
     public static void applyCheckedId(CheckGroup checkGroup, int checkBoxId) {

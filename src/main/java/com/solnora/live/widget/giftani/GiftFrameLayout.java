@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.solnora.live.R;
 
-import image.ImageLoader;
+import com.solnora.live.util.easyglide.EasyGlide;
 
 public class GiftFrameLayout extends FrameLayout {
 
@@ -80,8 +80,8 @@ public class GiftFrameLayout extends FrameLayout {
         }
         // Takes the nickname as actually displayed after the update.
         nick = nickName.getText().toString();
-        ImageLoader.loadImage(getContext(), model.name, userHeader, R.color.jl);
-        ImageLoader.loadImage(getContext(), model.key, giftImage, R.color.jl);
+        EasyGlide.loadImage(getContext(), model.name, userHeader, R.color.jl);
+        EasyGlide.loadImage(getContext(), model.key, giftImage, R.color.jl);
     }
 
     public void setRepeatCount(int repeatCount) {

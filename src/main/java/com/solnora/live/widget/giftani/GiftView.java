@@ -1,6 +1,7 @@
 package com.solnora.live.widget.giftani;
 
 import app.gift.anim.GiftAnimationPlayer;
+import app.gift.anim.GiftInfo;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -31,6 +32,31 @@ public class GiftView extends LinearLayout {
             throw new IllegalArgumentException("viewCount \u4e0d\u80fd\u5c0f\u4e8e1");
         }
         this.viewCount = viewCount;
+    }
+
+    /**
+     * Queues a gift banner; it plays at once on a free row (viewCount rows), else after the gifts
+     * before it.
+     */
+    public void addGift(GiftInfo gift) {
+        if (config == null) {
+            config = new GiftAnimationPlayer();
+        }
+        while (config.layouts.size() < viewCount) {
+            GiftFrameLayout layout = new GiftFrameLayout(getContext());
+            layout.setVisibility(INVISIBLE);
+            addView(layout);
+            config.layouts.add(layout);
+        }
+        synchronized (config.queue) {
+            config.queue.add(gift);
+        }
+        for (GiftFrameLayout layout : config.layouts) {
+            if (!layout.isRunning) {
+                config.playNext(layout);
+                return;
+            }
+        }
     }
 
 }

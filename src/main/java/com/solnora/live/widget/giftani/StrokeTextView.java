@@ -24,7 +24,7 @@ public class StrokeTextView extends TextView{
         // getPaint returns the view's own paint, so the stroke settings here change what
         // super.onDraw draws.
         strokePaint = getPaint();
-        TypedArray a = paramContext.obtainStyledAttributes(paramAttributeSet, StyleableIds.StrokeTextView);
+        TypedArray a = paramContext.obtainStyledAttributes(paramAttributeSet, StyleableIds.attrGroup12);
         // The default 0xffffff has zero alpha, so an unset color draws fully transparent.
         fillColor = a.getColor(0, 0xffffff);
         strokeColor = a.getColor(1, 0xffffff);

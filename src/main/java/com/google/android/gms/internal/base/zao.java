@@ -5,13 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
+public final class zao {
 
-import marker.ConstructorMarker;
-
-public final class zao extends ConstructorMarker {
-
-    @ResultIgnorabilityUnspecified
     @Deprecated
     public static Intent zaa(
             Context context, BroadcastReceiver receiver, IntentFilter filter) {

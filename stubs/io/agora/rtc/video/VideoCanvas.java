@@ -1,0 +1,20 @@
+// Stand-in for Agora RTC 3.x (io.agora.rtc.video), which no registry serves for the JVM: the view
+// that one user's video is shown in, with its render mode and user id.
+package io.agora.rtc.video;
+
+import android.view.View;
+
+public class VideoCanvas {
+    public static final int RENDER_MODE_HIDDEN = 1;
+    public static final int RENDER_MODE_FIT = 2;
+
+    public View view;
+    public int renderMode;
+    public int uid;
+
+    public VideoCanvas(View view, int renderMode, int uid) {
+        this.view = view;
+        this.renderMode = renderMode;
+        this.uid = uid;
+    }
+}
