@@ -21,6 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.chat.message.ImManager;
+import app.model.LoginInfo2;
+import app.util.AppGlobals;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 
 import app.model.CustomerProfile2;
 import app.model.RegisterStatus;
@@ -85,6 +94,35 @@ public class ApiClientBackendTest {
 
         assertTrue(failed[0]);
         assertEquals("Not logged in", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void registeredAccountLogsIntoImWithTokenFromBackend() {
+        client.sendSmsCode(86, "13800000001", "reg", false).compose(RxUtil.handleResult()).blockingFirst();
+        Map<String, Object> register = new HashMap<>();
+        register.put("mobileCode", "86");
+        register.put("mobile", "13800000001");
+        register.put("code", server.codeSentTo("8613800000001"));
+        register.put("password", "secret");
+        LoginInfo2 registered = client.service.getLoginInfo2(client.buildPostBody("customer/overseaMobileRegister",
+                AppGlobals.getGson().toJson(register))).compose(RxUtil.handleResult()).blockingFirst();
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("unionId", "8613800000001");
+        profile.put("sex", 1);
+        profile.put("nickName", "Ann");
+        LoginInfo2 ready = client.service.getLoginInfo2(client.buildRequestBody("customer/v2/oversea/initCustomerInfo",
+                AppGlobals.getGson().toJson(profile))).compose(RxUtil.handleResult()).blockingFirst();
+        AppGlobals.saveLogin(ready.customerId, ready.token);
+
+        ImManager.SingletonHolder.instance.loginIm();
+        for (int i = 0; i < 50 && NIMClient.getStatus() != StatusCode.LOGINED; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+
+        assertFalse(registered.initCustomerInfo);
+        assertEquals(registered.customerId, ready.customerId);
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
     }
 
     private static void sleep() {

@@ -247,8 +247,7 @@ public class MomentDetailActivity extends BaseActivity2 {
             }
             mBannerView.setPages(bannerUrls, new MomentDetailGiftHandler(this, 1));
             mBannerView.setIndicatorVisible(false);
-            // The listener is stored in the banner's t field rather than added through a method,
-            // so it replaces any earlier listener.
+            // The banner keeps one page listener, so this replaces any earlier listener.
             mBannerView.addPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {

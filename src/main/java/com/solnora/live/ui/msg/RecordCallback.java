@@ -26,7 +26,7 @@ import com.netease.nimlib.sdk.media.record.IAudioRecordCallback;
 import com.lxj.xpopup.core.PopupInfo;
 
 /**
- * Recorder callbacks for chat voice notes; the constructor passes 2 to the base class.
+ * Recorder callbacks for chat voice notes.
  */
 public class RecordCallback implements IAudioRecordCallback {
 
