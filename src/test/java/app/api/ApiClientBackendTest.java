@@ -57,6 +57,8 @@ public class ApiClientBackendTest {
     @After
     public void stopServer() {
         server.stop();
+        // The login lives in process-wide state; later tests start logged out.
+        AppGlobals.saveLogin("", "");
     }
 
     @Test
