@@ -16,9 +16,12 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lxj.xpopup.core.PopupInfo;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.ui.me.MeFragment2;
+import com.solnora.live.ui.init.LoginActivity;
 import com.solnora.live.ui.me.WebviewActivity;
 import com.solnora.live.ui.moment.MomentPopMsgView;
 import com.solnora.live.ui.moment.MomentsFragment;
@@ -30,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.chat.message.ImManager;
 import app.dialog.PopupDialogs;
 import app.main.handlers.AnchorPointSubscriber;
 import app.main.handlers.ApkUpdateRunnable;
@@ -40,6 +44,7 @@ import app.main.handlers.MessageRunnable;
 import app.main.handlers.OverseasInvitationSubscriber;
 import app.model.AppVersionInfo;
 import app.model.TabItem;
+import app.model2.LoginState;
 import app.model2.NotificationMessage;
 import app.net.BasePresenter;
 import app.util.AppGlobals;
@@ -132,6 +137,20 @@ public class MainActivity extends BaseActivity2 implements OnTabSelectListener {
 
     @Override
     public void initData() {
+        // The stored login is known by now: the IM logs in with it, so calls and messages reach the user.
+        ImManager.SingletonHolder.instance.loginIm();
+        // Log out and account deletion post a logged-out state: the login is dropped here.
+        addDisposable(EventBus.Holder.INSTANCE.subject
+                .ofType(LoginState.class)
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new BasePresenter<LoginState>() {
+                    @Override
+                    public void onNext(LoginState state) {
+                        if (!state.isLogin) {
+                            logout();
+                        }
+                    }
+                }));
         addDisposable(api.service.getAppVersion(api.buildRequestBody("app/upgrade", ""))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
@@ -154,6 +173,19 @@ public class MainActivity extends BaseActivity2 implements OnTabSelectListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MainActivityCallback(this, 0)));
         openSplashLink(getIntent().getStringExtra("splash"));
+    }
+
+    /**
+     * Clears the stored login, logs out of the IM and opens the login screen as a new task.
+     */
+    public void logout() {
+        AppGlobals.saveLogin("", "");
+        AppPreferences.getInstance().putString("app_im", "");
+        NIMClient.getService(AuthService.class).logout();
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     public static String tabTag(int position) {

@@ -77,13 +77,13 @@ import java.util.List;
 
 import com.solnora.live.util.easyglide.EasyGlide;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
-import base.BaseActivity;
+import base.BaseActivity2;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.attachment.CustomMessageBody;
 
-public class HomepageActivity extends BaseActivity {
+public class HomepageActivity extends BaseActivity2 {
     public static final int DEFAULT_TYPE;
 
     static {

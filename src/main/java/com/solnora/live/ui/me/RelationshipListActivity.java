@@ -25,7 +25,7 @@ import app.util.BlackListRemarkMapper;
 
 import app.net.BasePresenter;
 import io.reactivex.Flowable;
-import base.BaseActivity;
+import base.BaseActivity2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import app.model.ApiResponse;
 import app.model.FriendInfo;
 import app.model.FriendListPage;
 
-public class RelationshipListActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener,
+public class RelationshipListActivity extends BaseActivity2 implements BaseQuickAdapter.RequestLoadMoreListener,
 		BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener{
 	public RelationshipAdapter adapter;
 	public int type;
