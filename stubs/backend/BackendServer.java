@@ -34,7 +34,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -134,6 +136,19 @@ public final class BackendServer {
         synchronized (lock) {
             State.Account account = Accounts.byUnionId(state, mobileOrEmail);
             return account == null ? null : account.id;
+        }
+    }
+
+    /** The log packages (their paths as sent) an account reported with app/log, oldest first. */
+    public List<String> logsSentBy(String customerId) {
+        synchronized (lock) {
+            List<String> paths = new ArrayList<>();
+            for (String[] log : state.logs) {
+                if (log[0].equals(customerId)) {
+                    paths.add(log[1]);
+                }
+            }
+            return paths;
         }
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import app.util.AppGlobals;
+import app.util.AppPreferences;
 
 /**
  * The app as the launcher starts it: the Application fills the globals and opens the database, and
@@ -48,5 +49,24 @@ public class AppStartTest {
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void storedLoginIsReadBackAtLaunchAndAnUnreadableOneLeavesUserLoggedOut() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        AppGlobals.saveLogin("1001", "token-1");
+        // The process ends; the next launch has only what was stored.
+        AppGlobals.accessId = "";
+        AppGlobals.accessToken = "";
+        app.onCreate();
+        assertEquals("1001", AppGlobals.accessId);
+        assertEquals("token-1", AppGlobals.accessToken);
+
+        AppPreferences.getInstance().putString("login_user_token", "1001&%token-1");
+        AppGlobals.accessId = "";
+        AppGlobals.accessToken = "";
+        app.onCreate();
+        assertEquals("", AppGlobals.accessToken);
+        AppGlobals.saveLogin("", "");
     }
 }

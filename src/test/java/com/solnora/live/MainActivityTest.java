@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
@@ -29,6 +31,25 @@ public class MainActivityTest extends AppTestCase {
 
         waitUntil("IM login", () -> NIMClient.getStatus() == StatusCode.LOGINED);
         assertEquals(ann.customerId, AppGlobals.getLoginInfo().getAccount());
+    }
+
+    @Test
+    public void eachTabShowsItsPage() {
+        MainActivity main = startLoggedIn(register("Ann", 0));
+        ViewGroup tabs = (ViewGroup) main.mCtbView.getChildAt(0);
+        int[] pageViews = {R.id.vp_no, R.id.iv_create_moments, R.id.tv_match_title, R.id.rcv_list, R.id.tv_mine_nick};
+
+        for (int tab : new int[] {MainActivity.TAB_ME, MainActivity.TAB_MSG, MainActivity.TAB_MATCH,
+                MainActivity.TAB_MOMENTS, MainActivity.TAB_VIDEO}) {
+            tabs.getChildAt(tab).performClick();
+            waitIdle();
+            for (int i = 0; i < main.fragments.size(); i++) {
+                assertEquals(i == tab, main.fragments.get(i).isVisible());
+            }
+            assertTrue(main.fragments.get(tab).getView().findViewById(pageViews[tab]).isShown());
+        }
+        TextView nick = main.fragments.get(MainActivity.TAB_ME).getView().findViewById(R.id.tv_mine_nick);
+        assertEquals("Ann", nick.getText().toString());
     }
 
     @Test
