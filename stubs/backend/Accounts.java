@@ -551,6 +551,8 @@ final class Accounts {
         p.harassSwitchStatus = me.harass;
         p.firstPassTime = me.firstPassTime;
         p.videoOnOff = me.videoOn;
+        p.earnCheatsUrl = r.s.baseUrl + "pages/earning-tips";
+        p.walletBillDetailUrl = r.s.baseUrl + "pages/bill-detail";
         return p;
     }
 
@@ -978,8 +980,8 @@ final class Accounts {
         ranked.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
         boolean watch = State.GUARD_GIFT.equals(giftId);
         int size = r.integer(watch ? "size" : "pageSize", 20);
-        int page = r.integer(watch ? "page" : "pageNum", 0);
-        int start = (watch ? page : Math.max(0, page - 1)) * size;
+        // Both lists count pages from 0, as the app sends them.
+        int start = r.integer(watch ? "page" : "pageNum", 0) * size;
         List<BeWatchItem> items = new ArrayList<>();
         for (Map.Entry<String, Integer> e : Views.page(ranked, start, size)) {
             State.Account a = r.s.account(e.getKey());

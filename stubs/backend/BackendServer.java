@@ -18,7 +18,8 @@
 // - Facebook sign-in (customer/overseaThirdLogin): the app sends a Facebook user id and no token, and Facebook
 //   can't be reached to vouch for it, so the sign-in is refused; phone and e-mail accounts work.
 // - Agora video: channel names and keys are handed out, but no media server stands behind them.
-// - Web pages, pictures and pushes to phones: none are served; URL fields the app reads come back empty.
+// - Web pages, pictures and pushes to phones: none are served, and URL fields the app reads come back empty,
+//   but for the earning tips and the wallet's bill details, which link plain pages served here (Misc.PAGES).
 package backend;
 
 import com.google.gson.Gson;
@@ -34,7 +35,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -129,6 +132,30 @@ public final class BackendServer {
         }
     }
 
+    /** Test hook: dates the account's approval back by the days, as for one approved that long ago; the app cannot call it. */
+    public void approvedDaysAgo(String customerId, int days) {
+        synchronized (lock) {
+            State.Account account = state.account(customerId);
+            if (account == null) {
+                throw new IllegalArgumentException("no account " + customerId);
+            }
+            account.firstPassTime -= days * 86400000L;
+        }
+    }
+
+    /** Test hook: the feedback texts the account sent, oldest first. */
+    public List<String> feedbackOf(String customerId) {
+        synchronized (lock) {
+            List<String> texts = new ArrayList<>();
+            for (String[] feedback : state.feedback) {
+                if (feedback[0].equals(customerId)) {
+                    texts.add(feedback[1]);
+                }
+            }
+            return texts;
+        }
+    }
+
     /** The customer id of the account registered with this mobile (country code + number) or e-mail. */
     public String customerIdOf(String mobileOrEmail) {
         synchronized (lock) {
@@ -147,6 +174,8 @@ public final class BackendServer {
                 JsonObject config = new JsonObject();
                 config.addProperty("httpApiPrefix", state.baseUrl);
                 send(exchange, 200, "application/json", config.toString().getBytes(StandardCharsets.UTF_8));
+            } else if ("GET".equals(method) && Misc.PAGES.containsKey(path)) {
+                send(exchange, 200, "text/html; charset=utf-8", Misc.PAGES.get(path).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/oss/")) {
                 Uploads.handle(exchange, method, path.substring("/oss/".length()), state, lock);
             } else {

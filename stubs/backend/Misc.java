@@ -2,7 +2,8 @@
 // checks and group messages. Country names come from java.util.Locale, calling codes from the table below
 // (the app lists every country's code for phone sign-up). No stand-in can moderate content, so every image and text
 // check passes what was sent unchanged and group message texts are approved as they are added; the stand-in
-// has no web pages, banners, activities or newer app version, and says so by sending none.
+// has no banners, activities or newer app version, and says so by sending none; its few web pages are
+// plain ones it serves itself (PAGES).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -74,7 +75,16 @@ final class Misc {
         }
     }
 
+    /** The plain web pages this server serves itself, by path, for the URL fields the app opens. */
+    static final Map<String, String> PAGES = Map.of(
+            "/pages/earning-tips", page("Earning tips", "Answer calls, reply to messages and post moments to earn more."),
+            "/pages/bill-detail", page("Bill details", "Your coin purchases and spending are listed in the wallet."));
+
     private Misc() {
+    }
+
+    private static String page(String title, String text) {
+        return "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>";
     }
 
     static void register(Map<String, BackendServer.Op> ops) {
@@ -179,6 +189,8 @@ final class Misc {
         // Seconds after start at which a waiting caller asks for an anchor's invitation (customer/call/system).
         config.queryAnchorPointSeconds = new ArrayList<>(List.of(60, 300));
         config.callMsgPointSeconds = new ArrayList<>(List.of(120, 600));
+        // Seconds after the main screen opens before a user who never recharged is offered the first recharge.
+        config.remindsFirstRechargeInterval = 60;
         return config;
     }
 

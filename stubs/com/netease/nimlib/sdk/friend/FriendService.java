@@ -13,4 +13,7 @@ public interface FriendService {
     boolean isInBlackList(String account);
 
     InvocationFuture<Void> setMessageNotify(String account, boolean notify);
+
+    /** False once the account's messages are muted with setMessageNotify. */
+    boolean isNeedMessageNotify(String account);
 }

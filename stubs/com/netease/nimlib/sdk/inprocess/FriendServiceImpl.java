@@ -54,4 +54,12 @@ final class FriendServiceImpl implements FriendService {
             return LocalFuture.succeeded(null);
         }
     }
+
+    @Override
+    public boolean isNeedMessageNotify(String account) {
+        synchronized (NimCore.LOCK) {
+            AccountStore store = NimCore.myStore();
+            return store == null || !store.mutedAccounts.contains(account);
+        }
+    }
 }

@@ -16,6 +16,7 @@ import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.ui.init.PhoneCodeSelActivity;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.dispatch.AppUtils;
 import app.me.callback.BindPhoneCodeObserver;
@@ -52,6 +53,9 @@ public class BindPhoneActivity extends BaseActivity2 {
     public String phone;
     public int countDown, countryCode;
     public boolean hasPassword;
+    /** Registered with the screen: a launcher can't be registered once the screen has started. */
+    public ActivityResultLauncher<Intent> phoneCodeLauncher =
+        registerForActivityResult(new StartActivityForResult(), new PhoneCodeResultCallback(this));
 
     @Override
     public int getLayoutId() {
@@ -113,8 +117,7 @@ public class BindPhoneActivity extends BaseActivity2 {
                 finish();
                 break;
             case R.id.tv_country_code:
-                registerForActivityResult(new StartActivityForResult(),
-                    new PhoneCodeResultCallback(this)).launch(
+                phoneCodeLauncher.launch(
                     new Intent(activity, PhoneCodeSelActivity.class),  /* options= */ null);
                 break;
             case R.id.tv_code:
@@ -150,7 +153,16 @@ public class BindPhoneActivity extends BaseActivity2 {
                     AppUtils.showToastText(getString(R.string.k6));
                     return;
                 }
-                Md5Hasher.hash(pwd);
+                addDisposable(api.bindMobile(phone, countryCode + "", code, Md5Hasher.hash(pwd))
+                    .compose(RxUtil.rxSchedulerHelper())
+                    .compose(RxUtil.handleResult())
+                    .subscribeWith(new BasePresenter<Object>(activity) {
+                        @Override
+                        public void onNext(Object o) {
+                            AppUtils.showToastRes(R.string.bind_success);
+                            finish();
+                        }
+                    }));
                 break;
         }
     }

@@ -542,7 +542,7 @@ public class MeFragment2 extends BaseFragment
                                 // together. The size check assumes the full promotion list never
                                 // has exactly one entry; buildPromotionItems(false) always adds at
                                 // least five.
-                                if (promotionItems.size() == 1) {
+                                if (promotionItems.size() == buildPromotionItems(true).size()) {
                                     List<MenuItem> localItem = buildPromotionItems(false);
                                     promotionItems.clear();
                                     promotionItems.addAll(localItem);

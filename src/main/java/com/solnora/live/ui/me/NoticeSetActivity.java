@@ -5,11 +5,14 @@ import android.widget.TextView;
 
 import app.me.callback.NoticeSwitchListener;
 import app.model.CustomerProfile2;
-import app.util.AppGlobals;
+import app.net.BasePresenter;
 
 import base.BaseActivity2;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.friend.FriendService;
 import com.solnora.live.R;
+import com.solnora.live.http.rx.RxUtil;
 import com.solnora.live.widget.SwitchItemView;
 
 /**
@@ -44,9 +47,16 @@ public class NoticeSetActivity extends BaseActivity2 {
         mSwiImHide.setText(getString(R.string.notice_set_harass));
         mSwiSysNotice.setText(getString(R.string.yq));
 
-        // The harass state comes with the profile; without one the switch starts off.
-        CustomerProfile2 user = AppGlobals.user;
-        mSwiImHide.getSwitchView().setCheckedNoEvent(user != null && "OPEN".equals(user.harassSwitchStatus));
+        // The harass state comes with the profile, read fresh; the notices' state is the IM's.
+        addDisposable(api.getCustomerCenter().compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
+                .subscribeWith(new BasePresenter<CustomerProfile2>() {
+                    @Override
+                    public void onNext(CustomerProfile2 user) {
+                        mSwiImHide.getSwitchView().setCheckedNoEvent("OPEN".equals(user.harassSwitchStatus));
+                    }
+                }));
+        mSwiSysNotice.getSwitchView().setCheckedNoEvent(
+                NIMClient.getService(FriendService.class).isNeedMessageNotify("10001"));
         mSwiImHide.setOnCheckChangeListener(new NoticeSwitchListener(this, 0));
         mSwiSysNotice.setOnCheckChangeListener(new NoticeSwitchListener(this, 1));
     }
