@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,6 +37,10 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiClient;
 import app.model.LoginInfo2;
 import app.util.AppGlobals;
+import app.util.AppPreferences;
+import app.util.CrashHandler;
+import app.util.Md5Hasher;
+import butterknife.internal.DebouncingOnClickListener;
 import backend.BackendServer;
 import di.network.RetrofitProvider;
 
@@ -52,7 +57,7 @@ public abstract class AppTestCase {
     protected ApiClient api;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
-    /** An account made on the backend, with the password it logs in with. */
+    /** An account made on the backend, with the password it logs in with (typed; the app sends it hashed). */
     public static final class Account {
         public String customerId;
         public String token;
@@ -74,8 +79,22 @@ public abstract class AppTestCase {
         AppGlobals.pendingToken = "";
         AppGlobals.initialized = false;
         AppGlobals.user = null;
+        // A fresh install's preferences, and the handlers an earlier app start left behind.
+        reset(AppPreferences.class, "instance", null);
+        reset(DebouncingOnClickListener.class, "enabled", true);
+        CrashHandler.instance.defaultHandler = null;
         NIMClient.getService(AuthService.class).logout();
         api = ((App) RuntimeEnvironment.getApplication()).getApiClient();
+    }
+
+    private static void reset(Class<?> owner, String field, Object value) {
+        try {
+            Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -114,7 +133,7 @@ public abstract class AppTestCase {
         register.put("mobileCode", account.mobileCode);
         register.put("mobile", account.mobile);
         register.put("code", server.codeSentTo(account.mobileCode + account.mobile));
-        register.put("password", account.password);
+        register.put("password", Md5Hasher.hash(account.password));
         LoginInfo2 registered = api.service.getLoginInfo2(api.buildPostBody("customer/overseaMobileRegister",
                 AppGlobals.getGson().toJson(register))).compose(RxUtil.handleResult()).blockingFirst();
         AppGlobals.saveLogin(registered.customerId, registered.token);
@@ -181,12 +200,19 @@ public abstract class AppTestCase {
         return controller.get();
     }
 
-    /** The screen that `from` started last (after the time it waits for), started as the system would. */
+    /**
+     * The screen that `from` started last, started as the system would; waits for it while the main
+     * thread's clock runs on and the backend answers.
+     */
     public Activity next(Activity from) {
         Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (intent == null && System.currentTimeMillis() < end) {
             advance(Duration.ofMillis(100));
             intent = shadowOf(from).getNextStartedActivity();
+            if (intent == null) {
+                pause(20);
+            }
         }
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
         return startIntent(intent);

@@ -12,20 +12,11 @@ import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
 
-import org.junit.Before;
-
-import app.util.AppPreferences;
 import app.util.Md5Hasher;
 import support.AppTestCase;
 
 /** The sign-in screens as a signed-out user reaches them from the launcher. */
 abstract class AuthTestCase extends AppTestCase {
-
-    /** As on a fresh install: the preferences outlive a test here, so the privacy card would not show again. */
-    @Before
-    public void privacyNotYetAgreed() {
-        AppPreferences.getInstance().putBoolean("app_privacy", false);
-    }
 
     /** Starts the app with no login, agrees to the privacy card and gives the login screen. */
     LoginActivity openLogin() {
@@ -47,7 +38,9 @@ abstract class AuthTestCase extends AppTestCase {
         click(screen, R.id.tv_country_code);
         Intent asked = shadowOf(screen).peekNextStartedActivityForResult().intent;
         PhoneCodeSelActivity codes = (PhoneCodeSelActivity) next(screen);
-        waitUntil("calling codes listed", () -> codes.items.size() > 1);
+        // Both answers in: the list, and the phone's own code, which goes on top when it comes.
+        waitUntil("calling codes listed", () -> codes.items.size() > 1
+                && codes.items.get(0).getItemType() == PhoneCodeSelActivity.TYPE_CURRENT);
         int row = 1;
         while (!code.equals(codes.items.get(row).countryPhoneCode)) {
             row++;
@@ -57,13 +50,6 @@ abstract class AuthTestCase extends AppTestCase {
         idle();
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         shadowOf(screen).receiveResult(asked, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
-    }
-
-    /** The screen `from` opens once the server has answered (next() only lets the main thread's clock run). */
-    Activity opened(Activity from) {
-        waitUntil("a screen opened from " + from.getClass().getSimpleName(),
-                () -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
     }
 
     static void type(Activity screen, int id, String text) {
@@ -76,11 +62,8 @@ abstract class AuthTestCase extends AppTestCase {
         return find(screen, ConfirmPopupView.class).tv_content.getText().toString();
     }
 
-    /**
-     * Readies the account for the login screens: its password as they send it, hashed
-     * (AppTestCase.register keeps it as typed), set with an e-mail of its own, which this returns.
-     */
-    String loginByScreens(Account account) {
+    /** Binds an e-mail of its own to the account, with its password as the app sends it; returns the address. */
+    String bindEmail(Account account) {
         String email = "user" + account.mobile + "@example.com";
         as(account, () -> {
             api.sendOverseaEmailCode(email, "binding", false).compose(RxUtil.handleResult()).blockingFirst();

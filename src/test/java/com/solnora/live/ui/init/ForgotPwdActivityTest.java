@@ -18,7 +18,6 @@ public class ForgotPwdActivityTest extends AuthTestCase {
     @Test
     public void newPasswordLogsInAndOldOneIsRefused() {
         Account ann = register("Ann", 0);
-        loginByScreens(ann);
         PhoneLoginActivity login = openPhoneLogin(false);
         pickCountryCode(login, ann.mobileCode);
         click(login, R.id.tv_forgot_pwd);
@@ -39,7 +38,7 @@ public class ForgotPwdActivityTest extends AuthTestCase {
         assertEquals("Wrong account or password", shownMessage(login));
         type(login, R.id.edt_pwd, "newpass2");
         click(login, R.id.tv_login);
-        assertTrue(opened(login) instanceof MainActivity);
+        assertTrue(next(login) instanceof MainActivity);
         assertEquals(ann.customerId, AppGlobals.accessId);
     }
 

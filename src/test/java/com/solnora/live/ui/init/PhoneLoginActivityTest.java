@@ -19,7 +19,6 @@ public class PhoneLoginActivityTest extends AuthTestCase {
     @Test
     public void phoneLoginRefusesWrongPasswordAndOpensMainWithRightOne() {
         Account ann = register("Ann", 0);
-        loginByScreens(ann);
         PhoneLoginActivity screen = openPhoneLogin(false);
         pickCountryCode(screen, ann.mobileCode);
         type(screen, R.id.edt_phone, ann.mobile);
@@ -31,7 +30,7 @@ public class PhoneLoginActivityTest extends AuthTestCase {
 
         type(screen, R.id.edt_pwd, ann.password);
         click(screen, R.id.tv_login);
-        assertTrue(opened(screen) instanceof MainActivity);
+        assertTrue(next(screen) instanceof MainActivity);
         assertEquals(ann.customerId, AppGlobals.accessId);
         assertTrue(screen.isFinishing());
     }
@@ -39,14 +38,14 @@ public class PhoneLoginActivityTest extends AuthTestCase {
     @Test
     public void emailLoginOpensMain() {
         Account bob = register("Bob", 1);
-        String email = loginByScreens(bob);
+        String email = bindEmail(bob);
         PhoneLoginActivity screen = openPhoneLogin(true);
 
         type(screen, R.id.edt_phone, email);
         type(screen, R.id.edt_pwd, bob.password);
         click(screen, R.id.tv_login);
 
-        assertTrue(opened(screen) instanceof MainActivity);
+        assertTrue(next(screen) instanceof MainActivity);
         assertEquals(bob.customerId, AppGlobals.accessId);
     }
 

@@ -38,11 +38,11 @@ public class PhoneRegisterActivityTest extends AuthTestCase {
 
         type(screen, R.id.edt_code, code);
         click(screen, R.id.tv_register);
-        InitProfileActivity2 profile = (InitProfileActivity2) opened(screen);
+        InitProfileActivity2 profile = (InitProfileActivity2) next(screen);
         click(profile, R.id.ll_female_container);
         click(profile, R.id.btn_submit);
 
-        assertTrue(opened(profile) instanceof MainActivity);
+        assertTrue(next(profile) instanceof MainActivity);
         assertEquals(backend().customerIdOf("44" + mobile), AppGlobals.accessId);
         assertEquals("0", api.getCustomerCenter().compose(RxUtil.handleResult()).blockingFirst().sexType);
     }

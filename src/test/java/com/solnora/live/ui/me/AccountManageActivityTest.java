@@ -24,7 +24,6 @@ public class AccountManageActivityTest extends MeTestCase {
     private Activity main;
 
     private AccountManageActivity openAccounts(Account account) {
-        useAppPassword(account);
         MeFragment2 me = openMe(account);
         main = me.activity;
         click(me.activity, R.id.iv_mine_set);

@@ -83,16 +83,6 @@ public abstract class MeTestCase extends AppTestCase {
         return false;
     }
 
-    /** Gives the account the password it registered with as the app sends passwords (hashed). */
-    public void useAppPassword(Account account) {
-        as(account, () -> {
-            Map<String, Object> params = new HashMap<>();
-            params.put("password", Md5Hasher.hash(account.password));
-            api.service.postNoResult(api.buildRequestBody("customer/updatePassword/overseaChannel",
-                    AppGlobals.getGson().toJson(params))).compose(RxUtil.handleResult()).blockingFirst();
-        });
-    }
-
     /** Logs in with a phone number and password as the login screen sends them; throws if refused. */
     public LoginInfo2 phoneLogin(String mobileCode, String mobile, String password) {
         Map<String, Object> params = new HashMap<>();
