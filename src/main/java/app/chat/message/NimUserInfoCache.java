@@ -72,17 +72,14 @@ public class NimUserInfoCache {
         }
     }
 
-    /** Observers are told on the main thread: they redraw lists. */
+    /** Observers are told on the main thread, after what runs now: they redraw lists. */
     private void notifyChanged(List<String> accounts) {
         Runnable task = () -> {
             for (UserInfoObserver observer : observers) {
                 observer.onUserInfoChanged(accounts);
             }
         };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            task.run();
-        } else {
-            mainHandler.post(task);
-        }
+        // Posted even on the main thread: a list may be laying out the row that asked.
+        mainHandler.post(task);
     }
 }

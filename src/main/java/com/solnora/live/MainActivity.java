@@ -25,7 +25,7 @@ import com.solnora.live.ui.init.LoginActivity;
 import com.solnora.live.ui.me.WebviewActivity;
 import com.solnora.live.ui.moment.MomentPopMsgView;
 import com.solnora.live.ui.moment.MomentsFragment;
-import com.solnora.live.ui.msg.MsgFragment;
+import com.solnora.live.ui.msg.MsgMainFragment;
 import com.solnora.live.ui.video.MatchFragment2;
 import com.solnora.live.ui.video.VideoFragment;
 
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity2 implements OnTabSelectListener {
             case TAB_MATCH:
                 return new MatchFragment2();
             case TAB_MSG:
-                return new MsgFragment();
+                return new MsgMainFragment();
             case TAB_ME:
                 return new MeFragment2();
             default:

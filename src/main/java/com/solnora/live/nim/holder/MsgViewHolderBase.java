@@ -112,8 +112,8 @@ public abstract class MsgViewHolderBase extends BaseItemConverter<MsgAdapter, It
         setStatus();
         setContentLayout();
         setListeners();
-        showPayInfo();
         bindContentView();
+        showPayInfo();
     }
 
     private void setTime() {

@@ -76,7 +76,7 @@ public class RecentAdapter extends BaseQuickAdapter {
             }
         }
         // Avatars hosted on aliyun are requested resized to 200px wide to cut download size.
-        if (headUrl.contains("aliyun")) {
+        if (headUrl != null && headUrl.contains("aliyun")) {
             headUrl = headUrl + "?x-oss-process=image/resize,m_mfit,w_200";
         }
         helper.setText(R.id.tv_name, name);

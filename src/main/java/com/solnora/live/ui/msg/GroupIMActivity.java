@@ -117,7 +117,7 @@ public class GroupIMActivity extends BaseActivity2 implements BaseQuickAdapter.O
                         // An empty list opens a prompt offering to add content instead of clearing
                         // the displayed rows.
                         if (recordList == null || recordList.size() == 0) {
-                            PopupDialogs.showConfirmWithButtons(context, getString(R.string.va),
+                            PopupDialogs.showConfirmWithButtons(GroupIMActivity.this.context, getString(R.string.va),
                                     getString(R.string.lj), getString(R.string.mw),
                                     new GroupMsgAddClickListener(new ActivityRef(GroupIMActivity.this)), new GroupIMCancelListener(new ActivityRef(GroupIMActivity.this)));
                             return;
@@ -131,7 +131,7 @@ public class GroupIMActivity extends BaseActivity2 implements BaseQuickAdapter.O
                         // The header is inflated only on the first successful load, so reloads do
                         // not stack headers.
                         if (headerView == null) {
-                            headerView = LayoutInflater.from(context).inflate(R.layout.f8, null);
+                            headerView = LayoutInflater.from(GroupIMActivity.this.context).inflate(R.layout.f8, null);
                             adapter.addHeaderView(headerView);
                         }
                     }

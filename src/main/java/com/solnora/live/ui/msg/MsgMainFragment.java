@@ -24,8 +24,8 @@ import base.BaseFragment;
 
 /**
  * The messages tab: three pages under a tab row, the conversations, the video call history and
- * the visitors. The sixth step of the new-user guide turns to the visitors page and shows its
- * guide there.
+ * the visitors (these two load when shown). The sixth step of the new-user guide turns to the
+ * visitors page and shows its guide there.
  */
 public class MsgMainFragment extends BaseFragment {
     /** The guide step that points at the visitors page. */
@@ -82,6 +82,21 @@ public class MsgMainFragment extends BaseFragment {
             }
         });
         mTabLayout.setViewPager(mVpMsg);
+        // The history and visitor lists only page on by themselves: each loads afresh when shown.
+        mVpMsg.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position == 1) {
+                    HistoryListFragment history = (HistoryListFragment) fragments.get(1);
+                    history.lastId = 0;
+                    history.loadCallRecords();
+                } else if (position == 2) {
+                    VisitorFragment visitors = (VisitorFragment) fragments.get(2);
+                    visitors.lastItemId = 0;
+                    visitors.loadVisitors();
+                }
+            }
+        });
 
         addDisposable(EventBus.Holder.INSTANCE.subject.ofType(StepInfo.class)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -242,11 +242,21 @@ public class LiveChatActivity extends BaseActivity2 implements VideoChatView {
         presenter = new VideoChatPresenter(api);
         presenter.view = this;
         presenter.getMessages();
-        String me = AppGlobals.accessId;
-        // The caller is the asker; when answering, the other side is.
-        presenter.startSession(isAnswer, isAnswer ? customerId : me, isAnswer ? me : customerId, customerId,
-                channelName, channelKey, sessionNo, sessionToken, customerType, matchMode, callType, haveMatchCard,
-                !isAnswer && haveMatchCard);
+        if (isAnswer) {
+            // Still ringing: the backend takes video/init as the answer, so the session starts on
+            // accept; until then a refusal needs only the session's ids, and the caller shows.
+            presenter.customerId = customerId;
+            presenter.askCustomerId = customerId;
+            presenter.answerCustomerId = AppGlobals.accessId;
+            presenter.channelName = channelName;
+            presenter.sessionTag = channelKey;
+            presenter.sessionNo = sessionNo;
+            presenter.sessionToken = sessionToken;
+            presenter.customerType = customerType;
+            presenter.loadUserInfo();
+        } else {
+            startSession();
+        }
 
         mFlBtmContainer.setVisibility(View.GONE);
         mTvTimer.setText("");
@@ -272,6 +282,15 @@ public class LiveChatActivity extends BaseActivity2 implements VideoChatView {
                         }
                     });
         }
+    }
+
+    /** Joins the session on the backend (video/init): the caller at once, the callee on accept. */
+    public void startSession() {
+        String me = AppGlobals.accessId;
+        // The caller is the asker; when answering, the other side is.
+        presenter.startSession(isAnswer, isAnswer ? customerId : me, isAnswer ? me : customerId, customerId,
+                channelName, channelKey, sessionNo, sessionToken, customerType, matchMode, callType, haveMatchCard,
+                !isAnswer && haveMatchCard);
     }
 
     /** Asks for camera and microphone; LiveChatListener.accept gets the answer. */
@@ -471,6 +490,7 @@ public class LiveChatActivity extends BaseActivity2 implements VideoChatView {
             mIvReject.setVisibility(View.GONE);
             mIvBreakCall.setVisibility(View.VISIBLE);
             mTvVideoTips.setText(R.string.live_connecting);
+            startSession();
             presenter.sendCallMessage(1, 0);
             requestCallPermissions();
         } else if (id == R.id.iv_reject) {
