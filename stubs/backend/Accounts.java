@@ -202,8 +202,8 @@ final class Accounts {
             return null;
         });
         ops.put("remark/list", Accounts::remarks);
-        ops.put("app/getMyAccessList", r -> visits(r, r.me(), true));
-        ops.put("app/v2/getAccessToMyList", r -> visits(r, r.has("customerId") ? r.other("customerId") : r.me(), false));
+        ops.put("app/getMyAccessList", r -> visits(r, r.me()));
+        ops.put("app/v2/getAccessToMyList", r -> visits(r, r.has("customerId") ? r.other("customerId") : r.me()));
         ops.put("customer/intimacy", Accounts::intimacy);
         ops.put("customer/getBeWatchList", r -> guards(r, State.GUARD_GIFT));
         ops.put("customer/getBeLoveList", r -> guards(r, State.LOVE_GIFT));
@@ -347,6 +347,7 @@ final class Accounts {
         } else {
             a.mobileCode = r.need("mobileCode").replaceAll("[^0-9]", "");
             a.mobile = r.need("mobile").replaceAll("[^0-9]", "");
+            a.countryCode = Misc.regionOfCallingCode(r, a.mobileCode);
             a.channelType = 4;
         }
         a.password = r.need("password");
@@ -403,7 +404,9 @@ final class Accounts {
         a.headUrl = r.str("headUrl");
         a.chinaHeadUrl = r.str("chinaHeadUrl");
         a.certificationUrl = r.str("certificationUrl");
-        a.language = r.str("languageCode");
+        // The first profile screen sends no language: the app's language header stands for it.
+        a.language = r.has("languageCode") || r.header == null ? r.str("languageCode")
+                : r.header.getOrDefault("accept-language", "");
         if (r.has("deviceModel")) {
             a.deviceModel = r.str("deviceModel");
         }
@@ -594,6 +597,10 @@ final class Accounts {
         }
         if (r.has("headUrl")) {
             me.headUrl = r.str("headUrl");
+        }
+        if (r.has("headVideoUrl")) {
+            me.headVideoUrl = r.str("headVideoUrl");
+            me.headVideoSecond = r.integer("headVideoSecond", 0);
         }
         if (r.p.has("chinaHeadUrl")) {
             me.chinaHeadUrl = r.str("chinaHeadUrl");
@@ -898,19 +905,18 @@ final class Accounts {
         return out;
     }
 
-    /** mine: the pages I visited; otherwise who visited the account. Newest visit of each account first. */
-    private static RecentCustomerList visits(Req r, State.Account of, boolean mine) {
+    /** Who visited the account (one's own). Newest visit of each account first. */
+    private static RecentCustomerList visits(Req r, State.Account of) {
         State.Account me = r.me();
-        if (!mine && of != me) {
+        if (of != me) {
             throw new Req.ApiError(403, "Only your own visitors");
         }
         List<State.Visit> latest = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         for (int i = r.s.visits.size() - 1; i >= 0; i--) {
             State.Visit v = r.s.visits.get(i);
-            String other = mine ? v.target : v.visitor;
-            if ((mine ? v.visitor : v.target).equals(of.id) && !seen.contains(other)) {
-                seen.add(other);
+            if (v.target.equals(of.id) && !seen.contains(v.visitor)) {
+                seen.add(v.visitor);
                 latest.add(v);
             }
         }
@@ -927,7 +933,7 @@ final class Accounts {
         list.list = new ArrayList<>();
         List<State.Visit> page = Views.page(after, 0, size);
         for (State.Visit v : page) {
-            State.Account a = r.s.account(mine ? v.target : v.visitor);
+            State.Account a = r.s.account(v.visitor);
             if (a == null || a.deregistered) {
                 continue;
             }

@@ -34,7 +34,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -134,6 +136,21 @@ public final class BackendServer {
         synchronized (lock) {
             State.Account account = Accounts.byUnionId(state, mobileOrEmail);
             return account == null ? null : account.id;
+        }
+    }
+
+    /** Test hook: the reports made about an account (kept for an operator), each as its reason and images. */
+    public List<List<String>> reportsAbout(String customerId) {
+        synchronized (lock) {
+            List<List<String>> reports = new ArrayList<>();
+            for (State.Accusation a : state.accusations) {
+                if (a.to.equals(customerId)) {
+                    List<String> report = new ArrayList<>(List.of(a.describes));
+                    report.addAll(a.images);
+                    reports.add(report);
+                }
+            }
+            return reports;
         }
     }
 

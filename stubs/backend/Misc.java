@@ -115,7 +115,7 @@ final class Misc {
             LinkInfo link = new LinkInfo();
             link.title = "Invitation";
             link.content = "Join me with my invitation code " + me.shareCode;
-            link.url = "";
+            link.url = r.s.baseUrl + "invite?shareCode=" + me.shareCode;
             return link;
         });
         ops.put("app/getOverseaMyInvitedData", r -> {
@@ -190,6 +190,20 @@ final class Misc {
             region = Locale.getDefault().getCountry();
         }
         return region;
+    }
+
+    /** The region of a calling code: the caller's own when it has that code, else the first region with it. */
+    static String regionOfCallingCode(Req r, String code) {
+        String own = region(r).toUpperCase(Locale.ROOT);
+        if (code.equals(String.valueOf(CALLING_CODE_OF.get(own)))) {
+            return own;
+        }
+        for (String region : allRegions()) {
+            if (code.equals(String.valueOf(CALLING_CODE_OF.get(region)))) {
+                return region;
+            }
+        }
+        return "";
     }
 
     private static CountryPhone phoneCode(Req r) {

@@ -46,7 +46,10 @@ final class Moments {
         ops.put("dynamic/v2/list/own", r -> {
             State.Account me = r.me();
             State.Account of = r.has("customerId") ? r.other("customerId") : me;
-            return list(r, me, m -> m.author.equals(of.id));
+            DynamicListPage page = list(r, me, m -> m.author.equals(of.id));
+            // CustomerMomentActivity shows a page, and appends the next, only when it says 2.
+            page.lastPageType = page.dynamics.isEmpty() ? 1 : 2;
+            return page;
         });
         ops.put("dynamic/topic/dynamic/list", r -> {
             int topic = r.integer("topicId", -1);

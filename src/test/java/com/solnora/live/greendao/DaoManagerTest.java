@@ -22,7 +22,9 @@ public class DaoManagerTest {
         DaoManager.saveRemark(new RemarkBean("c1", "Bobby"));
 
         assertEquals("Bobby", DaoManager.getRemarkName("c1").remark);
-        assertEquals(1, DaoManager.getInstance().getSession().getRemarkBeanDao().count());
+        // The database outlives a test in this JVM, so only this customer's rows are counted.
+        assertEquals(1, DaoManager.getInstance().getSession().getRemarkBeanDao().queryBuilder()
+                .where(RemarkBeanDao.Properties.MarkCustomerId.eq("c1")).count());
 
         DaoManager.delRemark("c1");
         assertNull(DaoManager.getRemarkName("c1"));

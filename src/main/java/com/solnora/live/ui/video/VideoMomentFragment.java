@@ -165,7 +165,12 @@ public class VideoMomentFragment extends BaseFragment {
      * top.
      */
     public void loadData() {
-        if (adapter == null) return; // BaseFragment also calls this; the pager is set up in initView
+        // BaseFragment calls this at creation, before the page is shown; MomentsFragment calls it
+        // when the tab is chosen, and initView then sets the pager up and loads.
+        if (adapter == null) {
+            if (isResumed()) initView();
+            return;
+        }
         lastDynamicId = 0;
         mSwpView.setRefreshing(true);
 

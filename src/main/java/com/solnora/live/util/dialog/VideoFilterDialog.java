@@ -197,7 +197,7 @@ public class VideoFilterDialog extends Dialog {
                         indexFragment.mSwipeRefreshLayout.setRefreshing(true);
                         indexFragment.startAge = ageRange.startAge;
                         indexFragment.endAge = ageRange.endAge;
-                        indexFragment.loadData();
+                        indexFragment.refresh();
                         videoFragment.mTvFilter.setText(nationalFlagEmoji);
                         // Unlike the dialog summary, a set endAge with startAge 0 shows here as "0
                         // - end".
