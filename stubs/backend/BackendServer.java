@@ -177,6 +177,21 @@ public final class BackendServer {
         }
     }
 
+    /** Test hook: the reports made about an account (kept for an operator), each as its reason and images. */
+    public List<List<String>> reportsAbout(String customerId) {
+        synchronized (lock) {
+            List<List<String>> reports = new ArrayList<>();
+            for (State.Accusation a : state.accusations) {
+                if (a.to.equals(customerId)) {
+                    List<String> report = new ArrayList<>(List.of(a.describes));
+                    report.addAll(a.images);
+                    reports.add(report);
+                }
+            }
+            return reports;
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String method = exchange.getRequestMethod();

@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
+import app.chat.message.UserInfoCache;
 import app.model.LoginInfo2;
 import app.util.AppGlobals;
 import app.util.AppPreferences;
@@ -83,6 +84,8 @@ public abstract class AppTestCase {
         reset(AppPreferences.class, "instance", null);
         reset(DebouncingOnClickListener.class, "enabled", true);
         CrashHandler.instance.defaultHandler = null;
+        // An earlier test may have ended with a profile fetch on its way, which leaves the provider busy.
+        UserInfoCache.provider = null;
         NIMClient.getService(AuthService.class).logout();
         api = ((App) RuntimeEnvironment.getApplication()).getApiClient();
     }

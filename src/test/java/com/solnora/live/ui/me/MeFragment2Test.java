@@ -3,18 +3,30 @@ package com.solnora.live.ui.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnora.live.R;
 import com.solnora.live.http.rx.RxUtil;
+import com.solnora.live.ui.adapter.MeItemAdapter;
 import com.solnora.live.util.dialog.VideoSetPopView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 
 import app.model.MenuItem;
+import app.util.AppGlobals;
 
 /** The Me tab's menus and its price panel. */
 public class MeFragment2Test extends MeTestCase {
@@ -23,6 +35,19 @@ public class MeFragment2Test extends MeTestCase {
         String[] fee = new String[1];
         as(account, () -> fee[0] = api.getCustomerCenter().compose(RxUtil.handleResult()).blockingFirst().videoCollectFees);
         return fee[0];
+    }
+
+    /** Taps the menu entry of the type, in whichever of the Me tab's menus holds it. */
+    private static void clickMenu(MeFragment2 page, int type) {
+        for (RecyclerView menu : new RecyclerView[] {page.mRecyclerPromotion, page.mRecyclerBox, page.mRecyclerSchool}) {
+            for (Object item : ((MeItemAdapter) menu.getAdapter()).getData()) {
+                if (((MenuItem) item).getItemType() == type) {
+                    tapMenu(menu, type);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + type);
     }
 
     @Test
@@ -83,5 +108,46 @@ public class MeFragment2Test extends MeTestCase {
 
         assertTrue(shows(me.activity, me.getString(R.string.ma)));
         assertNull(find(me.activity, VideoSetPopView.class));
+    }
+
+    @Test
+    public void myVisitorsListsWhoVisited() {
+        Account bob = register("Bob", 1);
+        Account ann = register("Ann", 0);
+        Account cid = register("Cid", 0);
+        // Ann opens Bob's homepage; Bob opens Cid's.
+        as(ann, () -> api.getCustomerInfo(bob.customerId).compose(RxUtil.handleResult()).blockingFirst());
+        as(bob, () -> api.getCustomerInfo(cid.customerId).compose(RxUtil.handleResult()).blockingFirst());
+        MeFragment2 me = openMe(bob);
+
+        clickMenu(me, 9);
+
+        VisitorActivity visitors = (VisitorActivity) next(me.activity);
+        waitUntil("visitors listed", () -> !visitors.visitorAdapter.getData().isEmpty());
+        assertEquals(1, visitors.visitorAdapter.getData().size());
+        assertEquals(ann.customerId, visitors.visitorAdapter.getData().get(0).customerId);
+    }
+
+    @Test
+    public void inviteLinkCarriesTheCode() {
+        // The device has a share chooser.
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chooser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chooser, filter);
+        MeFragment2 me = openMe(register("Bob", 1));
+
+        clickMenu(me, 0);
+
+        waitUntil("shared", () -> shadowOf(me.activity).peekNextStartedActivity() != null);
+        Intent shared = shadowOf(me.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String link = shared.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.startsWith("http"));
+        // A new user binds the code the link carries, as the settings screen's code entry sends it.
+        String code = Uri.parse(link).getQueryParameter("shareCode");
+        as(register("Cid", 0), () -> assertEquals(0, api.service.postNoResult(api.buildFormBody(
+                "customer/share/bindShareAfterInit", AppGlobals.toJson2(Collections.singletonMap("shareCode", code))))
+                .blockingFirst().getCode()));
     }
 }

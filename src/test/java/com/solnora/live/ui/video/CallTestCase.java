@@ -2,28 +2,16 @@ package com.solnora.live.ui.video;
 
 import com.solnora.live.http.rx.RxUtil;
 
-import org.junit.Before;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.chat.message.UserInfoCache;
 import app.model.VideoCallRecord;
 import app.util.AppGlobals;
 import support.AppTestCase;
 
 /** The call tests' base: what the other side's app reads of the backend, asked as that account. */
 public abstract class CallTestCase extends AppTestCase {
-
-    /**
-     * A static of the app: an earlier test may have ended while its user-profile fetch was on the
-     * way, leaving the provider marked busy, so it would never fetch again in this JVM.
-     */
-    @Before
-    public void forgetUserInfoFetch() {
-        UserInfoCache.provider = null;
-    }
 
     /** The account's coins, as its Me tab reads them. */
     public double coinsOf(Account account) {
