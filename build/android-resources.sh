@@ -10,6 +10,15 @@ rm -rf "$T/aar-res" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/aar-res"
 for file in "$T"/aar-files/*.aar; do
   name=$(basename "$file" .aar)
+  case "$name" in
+    ucrop-*)
+      # Built on the old support library: rewritten to AndroidX names, as an Android build's enableJetifier does.
+      name="$name-jetified"
+      if [ ! -d "$T/aar/$name" ]; then
+        java -cp "$T/jetifier/*" build/Jetify.java "$file" "$T/$name.aar"
+        file="$T/$name.aar"
+      fi ;;
+  esac
   [ -d "$T/aar/$name" ] || unzip -qo "$file" -d "$T/aar/$name"
 done
 res_args=()

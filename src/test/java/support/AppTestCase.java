@@ -204,8 +204,9 @@ public abstract class AppTestCase {
     }
 
     /**
-     * The screen that `from` started last, started as the system would; waits for it while the main
-     * thread's clock runs on and the backend answers.
+     * The app's screen started next (the system's own, such as its permission dialog, are passed
+     * over), started as the system would; waits for it while the main thread's clock runs on and
+     * the backend answers.
      */
     public Activity next(Activity from) {
         Intent intent = null;
@@ -213,7 +214,9 @@ public abstract class AppTestCase {
         while (intent == null && System.currentTimeMillis() < end) {
             advance(Duration.ofMillis(100));
             intent = shadowOf(from).getNextStartedActivity();
-            if (intent == null) {
+            if (intent != null && intent.getComponent() == null) {
+                intent = null;
+            } else if (intent == null) {
                 pause(20);
             }
         }

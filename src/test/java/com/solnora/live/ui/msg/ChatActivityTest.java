@@ -129,7 +129,6 @@ public class ChatActivityTest extends ChatTestCase {
 
         click(chat, R.id.iv_video);
 
-        waitUntil("call screen", () -> shadowOf(chat).peekNextStartedActivity() != null);
         LiveChatActivity call = (LiveChatActivity) next(chat);
         assertEquals(ann.customerId, call.customerId);
         assertTrue(call.mIvBreakCall.isShown());
