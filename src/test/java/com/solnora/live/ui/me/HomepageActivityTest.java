@@ -109,13 +109,8 @@ public class HomepageActivityTest extends AppTestCase {
         assertTrue(listOf(bob, "customer/findMyFollows").isEmpty());
     }
 
-    @Test
-    public void giftMovesCoins() {
-        Account ann = register("Ann", 0);
-        Account bob = register("Bob", 1);
-        backend().credit(bob.customerId, 100);
-        HomepageActivity homepage = openHomepageOf(ann, bob);
-
+    /** Opens the gift store from the homepage and sends the gift it offers first. */
+    private static void sendFirstGift(HomepageActivity homepage) {
         click(homepage, R.id.ll_gift);
         if (homepage.giftStoreDialog == null) {
             // The first tap only fetches the gifts when none are kept yet.
@@ -123,6 +118,16 @@ public class HomepageActivityTest extends AppTestCase {
             click(homepage, R.id.ll_gift);
         }
         homepage.giftStoreDialog.findViewById(R.id.btn_gift_send).performClick();
+    }
+
+    @Test
+    public void giftMovesCoins() {
+        Account ann = register("Ann", 0);
+        Account bob = register("Bob", 1);
+        backend().credit(bob.customerId, 100);
+        HomepageActivity homepage = openHomepageOf(ann, bob);
+
+        sendFirstGift(homepage);
 
         waitUntil("coins moved", () -> centerOf(bob).rechargeBal < 100);
         assertEquals(100 - centerOf(bob).rechargeBal, centerOf(ann).gainsBal, 0);
@@ -182,13 +187,8 @@ public class HomepageActivityTest extends AppTestCase {
         Account ann = register("Ann", 0);
         Account bob = register("Bob", 1);
         HomepageActivity homepage = openHomepageOf(ann, bob);
-        click(homepage, R.id.ll_gift);
-        if (homepage.giftStoreDialog == null) {
-            waitUntil("gifts kept", () -> !DaoManager.getAllGift().isEmpty());
-            click(homepage, R.id.ll_gift);
-        }
 
-        homepage.giftStoreDialog.findViewById(R.id.btn_gift_send).performClick();
+        sendFirstGift(homepage);
 
         Steps.popup(homepage, RechargePopView.class);
         assertEquals(0, centerOf(ann).gainsBal, 0);

@@ -74,21 +74,26 @@ public class ChatActivityTest extends ChatTestCase {
         assertEquals(Arrays.asList("Hello owls"), texts(storeOf(bob, teamId, SessionTypeEnum.Team)));
     }
 
+    /** Switches to voice, holds the record button for 3 s and lets go dy pixels below where it was pressed. */
+    private static void holdToRecord(ChatActivity chat, int dy) {
+        click(chat, R.id.iv_audio);
+        int[] at = new int[2];
+        chat.mBtnRec.getLocationOnScreen(at);
+        long down = SystemClock.uptimeMillis();
+        chat.mBtnRec.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        advance(Duration.ofSeconds(3));
+        chat.mBtnRec.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                at[0] + 1, at[1] + 1 + dy, 0));
+    }
+
     @Test
     public void voiceMessageReachesTheOtherAccount() {
         Account ann = register("Ann", 0);
         Account bob = register("Bob", 1);
         ChatActivity chat = openChat(bob, ann.customerId, P2P);
         shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        click(chat, R.id.iv_audio);
-        int[] at = new int[2];
-        chat.mBtnRec.getLocationOnScreen(at);
-        long down = SystemClock.uptimeMillis();
 
-        chat.mBtnRec.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
-        advance(Duration.ofSeconds(3));
-        chat.mBtnRec.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
-                at[0] + 1, at[1] + 1, 0));
+        holdToRecord(chat, 0);
 
         waitUntil("voice sent", () -> !chat.messages.isEmpty());
         List<IMMessage> inAnn = storeOf(ann, bob.customerId, P2P);
@@ -102,16 +107,9 @@ public class ChatActivityTest extends ChatTestCase {
         Account bob = register("Bob", 1);
         ChatActivity chat = openChat(bob, ann.customerId, P2P);
         shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        click(chat, R.id.iv_audio);
-        int[] at = new int[2];
-        chat.mBtnRec.getLocationOnScreen(at);
-        long down = SystemClock.uptimeMillis();
 
-        chat.mBtnRec.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
-        advance(Duration.ofSeconds(3));
         // Slid up off the button before letting go.
-        chat.mBtnRec.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
-                at[0] + 1, at[1] - 100, 0));
+        holdToRecord(chat, -100);
         waitIdle();
 
         assertTrue(chat.messages.isEmpty());
