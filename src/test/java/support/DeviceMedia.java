@@ -16,9 +16,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 /**
  * The device's media for tests: a picture file, and the system photo picker's answer naming it (a content
@@ -27,11 +30,11 @@ import java.io.IOException;
 public final class DeviceMedia extends ContentProvider {
     private static final String AUTHORITY = "test.photos";
 
-    /** Writes a small picture file under the app's cache. */
+    /** Writes a small picture file (a PNG that decoders read) under the app's cache. */
     public static File newPhoto(Activity activity, String name) {
         File file = new File(activity.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3, 4});
+            ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", out);
         } catch (IOException e) {
             throw new AssertionError(e);
         }

@@ -17,14 +17,19 @@ import com.solnora.live.ui.video.CameraRecordActivity;
 import com.solnora.live.ui.video.VideoAddActivity;
 import com.solnora.live.ui.video.VideoPreViewActivity;
 import com.solnora.live.widget.EditNicknamePopView;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.GestureCropImageView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import app.model.CustomerDetail;
 import app.util.AppGlobals;
@@ -33,6 +38,7 @@ import support.DeviceMedia;
 import support.Steps;
 
 /** The own profile's edit screen, reached from the Me tab. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditActivityTest extends AppTestCase {
     private MainActivity main;
     private MeFragment2 me;
@@ -58,6 +64,16 @@ public class EditActivityTest extends AppTestCase {
         return detail[0];
     }
 
+    /** Answers the photo picker the screen opened with a new picture, and crops it on the crop screen. */
+    private void pickAndCrop(EditActivity edit, String name) {
+        DeviceMedia.answerPicker(edit, DeviceMedia.newPhoto(edit, name));
+        UCropActivity crop = (UCropActivity) next(edit);
+        waitUntil("picture loaded", () -> ((GestureCropImageView) crop.findViewById(R.id.image_view_crop)).getDrawable() != null);
+        shadowOf(crop).clickMenuItem(R.id.menu_crop);
+        waitUntil("cropped", crop::isFinishing);
+        Steps.returnResult(edit, crop);
+    }
+
     /** Gives the account a head image, as the first profile step sends one (saving the profile needs it). */
     private void giveHeadImage(Account account) {
         as(account, () -> api.service.getResultMsg(api.buildPostBody("customer/updateCustomerInfo", AppGlobals.toJson2(
@@ -68,10 +84,11 @@ public class EditActivityTest extends AppTestCase {
     @Test
     public void editedProfileIsSavedAndMeTabRereadsIt() {
         Account bob = register("Bob", 1);
-        giveHeadImage(bob);
         openMe(bob);
         assertEquals("Bob", me.mTvMineNick.getText().toString());
         EditActivity edit = openEdit();
+        click(edit, R.id.iv_photo);
+        pickAndCrop(edit, "head.png");
 
         click(edit, R.id.rl_nickname);
         EditNicknamePopView name = Steps.popup(edit, EditNicknamePopView.class);
@@ -95,9 +112,11 @@ public class EditActivityTest extends AppTestCase {
         assertEquals("Bobby", saved.nickName);
         assertTrue(saved.birthday.startsWith("1990-05-20"));
         assertEquals("JP", saved.queryCountryDto.countryCode);
+        assertTrue(saved.headUrl.startsWith(backend().baseUrl()));
         main.onTabSelect(MainActivity.TAB_VIDEO);
         main.onTabSelect(MainActivity.TAB_ME);
         waitUntil("Me tab re-read", () -> "Bobby".equals(me.mTvMineNick.getText().toString()));
+        assertEquals(saved.headUrl, me.userInfo.headUrl);
         int age = Period.between(LocalDate.of(1990, 5, 20), LocalDate.now()).getYears();
         assertEquals(String.valueOf(age), me.mTvMineAge.getText().toString());
     }
@@ -128,6 +147,25 @@ public class EditActivityTest extends AppTestCase {
         click(again, R.id.rl_video_rec);
         VideoAddActivity shown = (VideoAddActivity) next(again);
         assertEquals(View.GONE, shown.mIvAdd.getVisibility());
+    }
+
+    @Test
+    public void albumPhotoIsCroppedUploadedAndKept() {
+        Account tom = register("Tom", 1);
+        giveHeadImage(tom);
+        openMe(tom);
+        EditActivity edit = openEdit();
+
+        Steps.clickRow(edit.mAlbumRecycler, 0, R.id.item_album_iv);
+        pickAndCrop(edit, "album.png");
+        click(edit, R.id.tv_right);
+        Steps.popup(edit, ConfirmPopupView.class).tv_confirm.performClick();
+
+        List<Object> album = profileOf(tom).albumUrls.imgUrls;
+        assertEquals(1, album.size());
+        assertTrue(album.get(0).toString().startsWith(backend().baseUrl()));
+        EditActivity again = openEdit();
+        assertEquals(Arrays.asList("default", album.get(0)), again.albumImages);
     }
 
     @Test
