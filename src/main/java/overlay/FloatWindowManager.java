@@ -201,6 +201,24 @@ public class FloatWindowManager {
     }
 
     /**
+     * Starts a vendor's floating-window page; where it can't start, the standard overlay settings
+     * open instead, and a second failure is swallowed.
+     */
+    public static void openVendorPage(Context context, Intent intent) {
+        try {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            try {
+                Log.getStackTraceString(e);
+                openOverlaySettings(context);
+            } catch (Exception e1) {
+                Log.getStackTraceString(e1);
+            }
+        }
+    }
+
+    /**
      * Reads the Settings action constant by reflection and opens it for this package. A missing
      * field reaches the caller as NoSuchFieldException. NEW_TASK lets a non-Activity context start
      * it.

@@ -3,7 +3,6 @@ package overlay;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
 
 /**
  * Opens the overlay settings page of 360 (Qiku) phones after the user confirms.
@@ -20,22 +19,8 @@ public class QikuPermissionListener implements FloatWindowManager.PermissionCall
     @Override
     public void onPermissionResult(boolean result) {
         if (result) {
-            try {
-                Intent intent = new Intent();
-                intent.setComponent(new ComponentName("com.android.settings",
-                        "com.android.settings.Settings$OverlaySettingsActivity"));
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
-            } catch (Exception e) {
-                // If the vendor page cannot be started, this falls back to the standard overlay
-                // settings. A second failure is swallowed.
-                try {
-                    Log.getStackTraceString(e);
-                    FloatWindowManager.openOverlaySettings(context);
-                } catch (Exception e1) {
-                    Log.getStackTraceString(e1);
-                }
-            }
+            FloatWindowManager.openVendorPage(context, new Intent().setComponent(new ComponentName("com.android.settings",
+                    "com.android.settings.Settings$OverlaySettingsActivity")));
         }
     }
 }
