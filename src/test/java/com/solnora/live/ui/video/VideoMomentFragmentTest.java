@@ -20,15 +20,9 @@ public class VideoMomentFragmentTest extends AppTestCase {
         Steps.post(this, ann, "first", "https://cdn.example/v1.mp4", -1);
         Steps.post(this, ann, "", "https://cdn.example/v2.mp4", -1);
         Steps.post(this, ann, "no video", null, -1);
-        MainActivity main = startLoggedIn(register("Bob", 1));
-        main.onTabSelect(MainActivity.TAB_MOMENTS);
-        waitIdle();
-        MomentsFragment moments = (MomentsFragment) main.fragments.get(MainActivity.TAB_MOMENTS);
 
-        Steps.clickTab(moments.mVideoTabs, 1);
+        VideoMomentFragment videos = openVideosTab();
 
-        VideoMomentFragment videos = (VideoMomentFragment) moments.fragments.get(1);
-        waitUntil("videos listed", () -> videos.momentList != null);
         assertVideosNewestFirst(videos, "https://cdn.example/v2.mp4", "https://cdn.example/v1.mp4");
     }
 
@@ -37,13 +31,7 @@ public class VideoMomentFragmentTest extends AppTestCase {
         Account ann = register("Ann", 0);
         Steps.post(this, ann, "third", "https://cdn.example/v3.mp4", -1);
         Steps.post(this, ann, "fourth", "https://cdn.example/v4.mp4", -1);
-        MainActivity main = startLoggedIn(register("Bob", 1));
-        main.onTabSelect(MainActivity.TAB_MOMENTS);
-        waitIdle();
-        MomentsFragment moments = (MomentsFragment) main.fragments.get(MainActivity.TAB_MOMENTS);
-        Steps.clickTab(moments.mVideoTabs, 1);
-        VideoMomentFragment videos = (VideoMomentFragment) moments.fragments.get(1);
-        waitUntil("videos listed", () -> videos.momentList != null);
+        VideoMomentFragment videos = openVideosTab();
         waitIdle();
         Object firstPage = videos.momentList;
         int listed = videos.adapter.getItemCount();
@@ -54,6 +42,18 @@ public class VideoMomentFragmentTest extends AppTestCase {
         waitIdle();
         assertEquals(listed, videos.adapter.getItemCount());
         assertVideosNewestFirst(videos, "https://cdn.example/v4.mp4", "https://cdn.example/v3.mp4");
+    }
+
+    /** A new account opens Moments and chooses its Videos tab, as a user would. */
+    private VideoMomentFragment openVideosTab() {
+        MainActivity main = startLoggedIn(register("Bob", 1));
+        main.onTabSelect(MainActivity.TAB_MOMENTS);
+        waitIdle();
+        MomentsFragment moments = (MomentsFragment) main.fragments.get(MainActivity.TAB_MOMENTS);
+        Steps.clickTab(moments.mVideoTabs, 1);
+        VideoMomentFragment videos = (VideoMomentFragment) moments.fragments.get(1);
+        waitUntil("videos listed", () -> videos.momentList != null);
+        return videos;
     }
 
     /** The feed is shared by every test in the run: the newest entries are this test's posts. */
