@@ -45,13 +45,17 @@ public final class TeamIconPicker implements ActivityResultCallback<Uri>, BiCons
         if (uri != null) {
             uri.toString();
             String[] projection = new String[]{"_data"};
-            // The "_data" column is read to get a file path for cropping. This throws if the
-            // provider has no such column.
+            // The "_data" column is read to get a file path for cropping. If the provider has no
+            // such column or path, the picked Uri itself is cropped.
             Cursor cursor = host.activity.managedQuery(uri, projection, null, null, null);
-            int columnIndex = cursor.getColumnIndexOrThrow("_data");
-            cursor.moveToFirst();
-            String path = cursor.getString(columnIndex);
-            Uri fileUri = Uri.fromFile(new File(path));
+            String path = null;
+            if (cursor != null && cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex("_data");
+                if (columnIndex >= 0) {
+                    path = cursor.getString(columnIndex);
+                }
+            }
+            Uri fileUri = path != null ? Uri.fromFile(new File(path)) : uri;
             Objects.toString(fileUri);
             // 69 is the request code used for the crop result.
             PictureHelper.startCrop(host.activity, fileUri, 69);
@@ -70,6 +74,12 @@ public final class TeamIconPicker implements ActivityResultCallback<Uri>, BiCons
             // The loading popup is closed before any result is handled, whether the upload passed
             // or failed.
             popup.dismiss();
+        }
+
+        if (uploads == null) {
+            PopupDialogs.showConfirmWithCancel(host.activity, host.getString(R.string.nj),
+                    AppGlobals.getString2(R.string.vg), NoOpConfirmListener.INSTANCE);
+            return;
         }
 
         // An empty upload list does nothing, and no error dialog is shown.
