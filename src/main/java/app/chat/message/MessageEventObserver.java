@@ -203,9 +203,9 @@ public final class MessageEventObserver implements Observer, Serializable {
                                  }
 
                                  imManager.idList.remove(customAttachment.callId);
-                                 // Returning here skips every later message in the batch, not just
-                                 // this one.
-                                 return;
+                                 // Only this message is skipped; the rest of the batch is still
+                                 // handled.
+                                 continue;
                               }
                               else {
                                  Map remoteExtension = message.getRemoteExtension();
@@ -242,13 +242,13 @@ public final class MessageEventObserver implements Observer, Serializable {
                            }
                            else {
                               // A stale call appears as a missed-call notice in the foreground, or
-                              // in the background keeps only the newest one; both paths return and
-                              // drop the rest of the batch.
+                              // in the background keeps only the newest one; both paths then move
+                              // on to the next message in the batch.
                               if(imManager.inForeground) {
                                  EventBus eventBus = EventBus.Holder.INSTANCE;
                                  NotificationMessage notificationMessage = new NotificationMessage(message, true);
                                  eventBus.subject.onNext(notificationMessage);
-                                 return;
+                                 continue;
                               }
 
                               NIMMessage tipMessage = imManager.pendingTipMessage;
@@ -258,7 +258,7 @@ public final class MessageEventObserver implements Observer, Serializable {
                               else if(tipMessage.getTime() < message.getTime()) {
                                  imManager.pendingTipMessage = message;
                               }
-                              return;
+                              continue;
                            }
                         }
                         else {
