@@ -25,7 +25,7 @@ public class RechargeGridLayoutManager extends GridLayoutManager {
         super.onLayoutCompleted(state);
         Objects.toString(state);
         // With one item, getChildAt(1) returns null, so this needs at least two laid-out children.
-        if (state.getItemCount() > 0) {
+        if (state.getItemCount() > 0 && rechargeView.mRecyclerView.getChildCount() > 1) {
             int childHeight = rechargeView.mRecyclerView.getChildAt(1).getHeight();
             RechargePopView.updateRecyclerViewHeight(rechargeView, childHeight);
         }
