@@ -37,4 +37,10 @@ public class MatchCardSubscriber2 extends BasePresenter<ApiResponse<VideoCallSes
             VideoMomentIndexFragment.handleCallResult(fragment, response.getCode(), response.getMessage());
         }
     }
+
+    @Override
+    public void onError(Throwable e) {
+        fragment.callPending = false;
+        super.onError(e);
+    }
 }
