@@ -37,7 +37,7 @@ public class MomentDynamicsSubscriber extends BasePresenter<DynamicListPage> {
             fragment.momentList.dynamics.addAll(page.dynamics);
             // Posted to the pager so the adapter is notified after the list has grown, not during
             // the current frame.
-            fragment.mViewpager2.post(() -> fragment.adapter.notifyItemRangeInserted(position, fragment.momentList.dynamics.size()));
+            fragment.mViewpager2.post(() -> fragment.adapter.notifyItemRangeInserted(position, page.dynamics.size()));
         } else {
             fragment.noMore = true;
         }
