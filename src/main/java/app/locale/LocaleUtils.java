@@ -30,7 +30,7 @@ public final class LocaleUtils {
             String country = context.getSharedPreferences("language_setting", 0).getString("key_country", null);
             if (!TextUtils.isEmpty(language)) {
                 // A stored country may be null; only the language must be non-empty.
-                locale = new Locale(language, country);
+                locale = new Locale(language, country == null ? "" : country);
             } else {
                 locale = ConfigLocale.localeOf(context.getResources().getConfiguration());
             }
