@@ -68,13 +68,12 @@ public final class EditActionHandler implements OnConfirmListener, EditNicknameP
             uri.toString();
             String[] projection = {"_data"};
             // Resolves the picked content URI to a file path through the "_data" column, then
-            // crops that file.
+            // crops that file; when no path is available the picked URI itself is cropped.
             Cursor cursor = editActivity.managedQuery(uri, projection, null, null, null);
-            int columnIndex = cursor.getColumnIndexOrThrow("_data");
-            // The result of moveToFirst is not checked, so an empty cursor makes getString fail.
-            cursor.moveToFirst();
-            String path = cursor.getString(columnIndex);
-            Uri fileUri = Uri.fromFile(new File(path));
+            int columnIndex = cursor != null ? cursor.getColumnIndex("_data") : -1;
+            // An empty cursor or a missing column leaves the path unset.
+            String path = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+            Uri fileUri = path != null ? Uri.fromFile(new File(path)) : uri;
             Objects.toString(fileUri);
             PictureHelper.startCrop(editActivity, fileUri, editActivity.pendingRequestCode);
         }
