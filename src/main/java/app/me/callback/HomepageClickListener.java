@@ -72,6 +72,9 @@ public final class HomepageClickListener implements BaseQuickAdapter.OnItemClick
             fragment.inputPopup = inputPopup;
             inputPopup.show();
         } else if (positon == 1) {
+            if (fragment.homePageBean == null) {
+                return;
+            }
             if (3 == fragment.homePageBean.relation) {
                 fragment.addDisposable(fragment.api.removeFromBlackList(AppGlobals.accessId, fragment.customerId)
                         .compose(RxUtil.rxSchedulerHelper())
