@@ -30,7 +30,7 @@ public class RemarkDeleteSubscriber extends BasePresenter<ApiResponse<Object>> {
     @Override
     public void onNext(ApiResponse<Object> apiResponse) {
         // Remove deleted item from list and refresh
-        activity.remarkList.remove(position);
+        activity.remarkList.remove(remark);
         activity.remarkAdapter.notifyDataSetChanged();
         // Remove from memory and local DB cache
         String markCustomerId = remark.markCustomerId;
