@@ -37,8 +37,15 @@ public final class ReportCallback implements ActivityResultCallback, BiConsumer<
             // Extract file path from content URI using MediaStore
             String[] projection = {"_data"};
             Cursor cursor = activity.managedQuery(uri, projection, null, null, null);
-            int columnIndex = cursor.getColumnIndexOrThrow("_data");
-            cursor.moveToFirst();
+            if (cursor == null || !cursor.moveToFirst()) {
+                Log.d("PhotoPicker", "No file path for URI: " + uri);
+                return;
+            }
+            int columnIndex = cursor.getColumnIndex("_data");
+            if (columnIndex < 0) {
+                Log.d("PhotoPicker", "No file path for URI: " + uri);
+                return;
+            }
             String filePath = cursor.getString(columnIndex);
             activity.addAlbumImage(filePath);
         } else {
@@ -51,6 +58,11 @@ public final class ReportCallback implements ActivityResultCallback, BiConsumer<
         // Called after OSS upload completes - result is list of uploaded image info
         if (activity.loadingPopup != null) {
             activity.loadingPopup.dismiss();
+        }
+
+        if (error != null || result == null) {
+            Log.e("ReportCallback", "Image upload failed: " + error);
+            return;
         }
 
         AppGlobals.toJson2(result);
