@@ -38,6 +38,10 @@ public class UploadResultConsumer implements BiConsumer<Object, Object> {
             // Closes the loading popup before any result handling.
             basePopupView.dismiss();
         }
+        if (list == null) {
+            PopupDialogs.showConfirmWithCancel(this.activity.context, this.activity.getString(R.string.a0c), AppGlobals.getString2(R.string.vg), NoOpConfirmListener.INSTANCE);
+            return;
+        }
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             OssUploadBean ossUploadBean = list.get(i);
