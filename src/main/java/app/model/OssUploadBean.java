@@ -66,13 +66,14 @@ public class OssUploadBean {
     public String fileMd5;
 
     /**
-     * Keeps the caller's file name as given; needCheck is not stored, so it stays false.
+     * Keeps the caller's file name as given.
      */
     public OssUploadBean(String ossFileName, String uploadFilePath, int uploadType, boolean needCheck) {
         this.bucketSubName = getBucketSubName(uploadType);
         this.ossFileName = ossFileName;
         this.uploadFilePath = uploadFilePath;
         this.uploadType = uploadType;
+        this.needCheck = needCheck;
     }
 
     /**
