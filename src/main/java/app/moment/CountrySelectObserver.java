@@ -103,7 +103,9 @@ public class CountrySelectObserver extends BasePresenter<ApiResponse<CountryList
 
       Collections.sort(list, MomentSelectActivity.nameComparator);
     }
-    activity.countries.addAll(list);
+    if (list != null) {
+      activity.countries.addAll(list);
+    }
     DynamicFilterAdapter adapter = activity.filterAdapter;
     adapter.selectedCountryCode = activity.countryCode != null ? activity.countryCode : "";
     adapter.notifyDataSetChanged();
