@@ -36,4 +36,11 @@ public class MomentDetailVideoMatchObserver extends BasePresenter<ApiResponse<Vi
             MomentDetailActivity.showError(activity, value.getCode(), value.getMessage());
         }
     }
+
+    @Override
+    public void onError(Throwable e) {
+        // Cleared so a failed request also lets the user request a call again.
+        activity.callRequesting = false;
+        super.onError(e);
+    }
 }
