@@ -21,8 +21,7 @@ public class ReleaseVideoUploadListener extends UploadListener {
     @Override
     public void onSuccess(OssUploadBean item) {
         if (activity.loadingPopup != null){
-            // The loading popup is only closed on success; on failure it stays open behind the
-            // dialog.
+            // The loading popup is closed once the upload finishes.
             activity.loadingPopup.dismiss();
         }
         activity.videoUrl = item.ossAbsPath;
@@ -32,6 +31,9 @@ public class ReleaseVideoUploadListener extends UploadListener {
 
     @Override
     public void onFailed(int code, String message) {
+        if (activity.loadingPopup != null){
+            activity.loadingPopup.dismiss();
+        }
         PopupDialogs.showConfirm(activity.context, activity.getString(R.string.a0c) + message);
     }
 }
