@@ -72,12 +72,12 @@ public final class ImagePickerHandler implements OnConfirmListener, ActivityResu
             uri.toString();
             // Resolve the picked content URI to a file and start cropping it
             String[] strArr = {"_data"};
-            // Queries the "_data" column to get a file path. moveToFirst's result is not checked,
-            // so an empty cursor makes getString throw.
+            // Queries the "_data" column to get a file path; when no path is available the picked
+            // URI itself is cropped.
             Cursor cursorManagedQuery = initProfileActivity.mActivity.managedQuery(uri, strArr, null, null, null);
-            int columnIndexOrThrow = cursorManagedQuery.getColumnIndexOrThrow("_data");
-            cursorManagedQuery.moveToFirst();
-            Uri uriFromFile = Uri.fromFile(new File(cursorManagedQuery.getString(columnIndexOrThrow)));
+            int columnIndex = cursorManagedQuery != null ? cursorManagedQuery.getColumnIndex("_data") : -1;
+            String path = columnIndex >= 0 && cursorManagedQuery.moveToFirst() ? cursorManagedQuery.getString(columnIndex) : null;
+            Uri uriFromFile = path != null ? Uri.fromFile(new File(path)) : uri;
             Objects.toString(uriFromFile);
             // The crop uses the request code saved when the picker was launched. If the fallback
             // path ran, this is whatever value was stored earlier.
