@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Handles each timer tick: it fires system call requests and video invitations when their
- * thresholds are reached, and stops the timer once both queues are empty.
+ * thresholds are reached, and stops the timer once both queues are empty and nothing is pending.
  */
 public class CallTimerConsumer implements Consumer {
     public final CallState state;
@@ -54,9 +54,9 @@ public class CallTimerConsumer implements Consumer {
             }
         }
 
-        // The timer stops once both queues are drained, even if the current threshold or limit is
-        // still set.
-        if (state.thresholdQueue.size() == 0 && state.limitQueue.size() == 0 && state.timerDisposable != null && !state.timerDisposable.isDisposed()) {
+        // The timer stops once both queues are drained and the current threshold and limit have
+        // both fired.
+        if (state.thresholdQueue.size() == 0 && state.limitQueue.size() == 0 && state.nextThreshold == 0 && state.limit == 0 && state.timerDisposable != null && !state.timerDisposable.isDisposed()) {
             state.timerDisposable.dispose();
             state.running = false;
         }
