@@ -137,8 +137,8 @@ public class FileDownloader {
                         FileOutputStream fos = null;
                         byte[] buf = new byte[2048];
                         int len = 0;
-                        // Write errors are only logged, so onComplete can still rename a partial
-                        // file and report it as a success.
+                        // Write errors are logged and rethrown, so the download ends in showError
+                        // instead of onComplete.
                         try {
                             is = responseBody.byteStream();
                             File file = new File(filePath);
@@ -150,8 +150,10 @@ public class FileDownloader {
                             fos.flush();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         } finally {
                             try {
                                 if (is != null)
@@ -175,10 +177,15 @@ public class FileDownloader {
                     @Override
                     public void showError(ApiException e) {
                         super.showError(e);
-                        // Clearing pendingUrl on error lets later download calls start; queued
-                        // requests are not started from here.
+                        // Clearing pendingUrl on error lets later download calls start; the next
+                        // queued request is started from here.
                         pendingUrl = "";
                         EventBus.Holder.INSTANCE.subject.onNext(new DownloadState(false, url, destination));
+                        if (!pendingRequests.isEmpty()) {
+                            Map.Entry<String, String> entry = pendingRequests.entrySet().iterator().next();
+                            download(entry.getKey(), entry.getValue());
+                            pendingRequests.remove(entry.getKey());
+                        }
                     }
 
                     @Override
