@@ -98,7 +98,7 @@ public class PictureHelper {
     public static void startCrop(Activity activity, Uri uri, int requestCode) {
         Uri inputUri = null, outputUri = null;
         ArrayList<String> mediaPath = new ArrayList<>();
-        String path = uri.getPath();
+        String path = PictureMimeType.isContent(uri.toString()) || PictureMimeType.isHasHttp(uri.toString()) ? uri.toString() : uri.getPath();
         mediaPath.add(path);
         // inputUri and outputUri stay null unless this check passes, and UCrop.of receives them as
         // they are.
