@@ -95,6 +95,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
