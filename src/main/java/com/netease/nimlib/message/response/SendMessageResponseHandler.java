@@ -115,7 +115,7 @@ public class SendMessageResponseHandler extends BaseResponseHandler {
             message = (IMMessageImpl) messageRequest.getArgs()[0];
         } else {
             PendingRequest storedRequest = this.pendingRequests.get(Short.valueOf(serialId));
-            if (storedRequest != null) {
+            if (storedRequest != null && storedRequest.getInvocation() instanceof IMMessageRequest) {
                 messageRequest = (IMMessageRequest) storedRequest.getInvocation();
                 message = (IMMessageImpl) messageRequest.getArgs()[0];
             } else {
