@@ -36,8 +36,10 @@ public class CustomerMomentsAdapter extends BaseQuickAdapter<DynamicItem, BaseVi
     tvLike.setText(StringUtil.formatCount(item.likeCount));
     tvReview.setText(StringUtil.formatCount(item.reviewCount));
     tvGift.setText(StringUtil.formatCount(item.giftCount));
-    // Reads imgUrls.size() before the null check below, so a null list throws here for every type.
-    tvPicNum.setText(mContext.getString(R.string.vx, item.imgUrl.imgUrls.size() + ""));
+    // The picture count is set only when the image list is present.
+    if (null != item.imgUrl.imgUrls) {
+      tvPicNum.setText(mContext.getString(R.string.vx, item.imgUrl.imgUrls.size() + ""));
+    }
 
     // createdDate must be a numeric millisecond string or parseLong throws.
     helper.setText(R.id.tv_content, item.dynamicText)
