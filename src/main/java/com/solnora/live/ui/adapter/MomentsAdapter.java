@@ -79,12 +79,13 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter {
         // The stored value is a JSON array of strings. Its length is subtracted from the item's
         // reviewCount, so 10 with 2 stored entries displays 8.
         String momentStr = AppPreferences.getInstance().getString(momentCommentKey, "");//获取用户自己发表的评论
+        int storedCount = 0;
         if(!TextUtils.isEmpty(momentStr)) {
             List<String> sreviewTexts = JSON.parseArray(momentStr, String.class);
-            // This changes reviewCount on the item itself, not just the displayed value.
-            dynamicItem.reviewCount -= sreviewTexts.size();
+            // This changes only the displayed value, not reviewCount on the item itself.
+            storedCount = sreviewTexts.size();
         }
-        tvPinglunCount.setText(StringUtil.formatCount(dynamicItem.reviewCount));
+        tvPinglunCount.setText(StringUtil.formatCount(dynamicItem.reviewCount - storedCount));
 
         tvGiftCount.setText(StringUtil.formatCount(dynamicItem.giftCount));
         // A topicId of -1 means no topic, and the label is hidden.
