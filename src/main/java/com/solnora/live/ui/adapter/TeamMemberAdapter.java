@@ -36,11 +36,13 @@ public class TeamMemberAdapter extends BaseQuickAdapter<TeamMember, BaseViewHold
         String account = data.getAccount();
         civPhoto.setAccount(account);
 
-        // The name is set only when the cache has this account. Otherwise the recycled row keeps
-        // whatever text it last had.
+        // The cached name is used when the cache has this account. Otherwise the row shows the
+        // account itself.
         UserInfo cloud = UserInfoCache.getProvider().getUserInfo(account);
         if (cloud != null) {
             holder.setText(R.id.tv_name, cloud.getName());
+        } else {
+            holder.setText(R.id.tv_name, account);
         }
         // Avatar clicks go to the adapter's child-click listener, which receives the row position.
         holder.addOnClickListener(R.id.civ_photo);
