@@ -25,8 +25,8 @@ public class VideoGridAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder
     public void convert(BaseViewHolder helper, VideoInfo data) {
         ImageView imageView = helper.getView(R.id.iv_video);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-        layoutParams.width = 0;
-        layoutParams.height = 0;
+        layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
+        layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
         imageView.setLayoutParams(layoutParams);
         EasyGlide.loadVideoThumbnail(mContext, data.videoPath, imageView);
         // Milliseconds become whole seconds; despite its name, durationMs holds seconds. For
