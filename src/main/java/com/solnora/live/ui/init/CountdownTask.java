@@ -38,6 +38,7 @@ public class CountdownTask extends TimerTask {
                         }
                         owner.activity2.mTvCode.setText(owner.activity2.getString(R.string.bq));
                         cancel();
+                        return;
                     }
                     owner.activity2.countdownSeconds--;
                 }
