@@ -349,9 +349,11 @@ public class InitProfileActivity extends BaseActivity2 {
                     }
                     return;
                 }
-                // certificationUrl is emptied on every submit, even when it was set by the female
-                // path, so the request always carries an empty value here.
-                certificationUrl = "";
+                // certificationUrl is kept for the female path and emptied for any other sex, so
+                // only the female request carries the certification value here.
+                if (sex != 0) {
+                    certificationUrl = "";
+                }
                 submitProfile();
                 break;
             case R.id.iv_back:
