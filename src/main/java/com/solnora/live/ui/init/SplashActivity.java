@@ -66,6 +66,8 @@ public class SplashActivity extends BaseActivity2 {
 
             }
             startActivity(mainIntent);
+        } else {
+            startActivity(new Intent(activity, MainActivity.class));
         }
         activity.finish();
     }
