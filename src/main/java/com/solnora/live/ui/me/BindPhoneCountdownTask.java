@@ -41,6 +41,7 @@ public class BindPhoneCountdownTask extends TimerTask {
                     activity = BindPhoneCountdownTask.this.owner.activity;
                     activity.mTvCode.setText(activity.getString(R.string.bq));
                     BindPhoneCountdownTask.this.cancel();
+                    return;
                 }
 
                 BindPhoneCountdownTask.this.owner.activity.countDown--;
