@@ -224,6 +224,7 @@ public class CompanyFragment extends BaseFragment implements BaseQuickAdapter.On
                         loaded = true;
                         if (result != null) {
                             if (result.rankingList == null || result.rankingList.size() <= 0) {
+                                adapter.setNewData(new ArrayList<>());
                                 adapter.setEmptyView(View.inflate(CompanyFragment.this.context, R.layout.gt, null));
                             } else {
                                 adapter.setNewData(result.rankingList);
