@@ -456,6 +456,10 @@ public class EditActivity extends BaseActivity2 {
                                         @Override
                                         public void accept(List<OssUploadBean> ossUploadBeans, Throwable s) {
                                             uploadingPopup.dismiss();
+                                            if (s != null || ossUploadBeans == null) {
+                                                AppUtils.showToastText(s != null ? s.getMessage() : "");
+                                                return;
+                                            }
                                             if (ossUploadBeans.size() > 0) {
                                                 String url = ossUploadBeans.get(0).ossAbsPath;
                                                 if (!TextUtils.isEmpty(url)) {
