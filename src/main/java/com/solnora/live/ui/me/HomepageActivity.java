@@ -220,8 +220,7 @@ public class HomepageActivity extends BaseActivity2 {
      */
     public final void startLiveChat(final String customerId, final boolean isChat) {
         // The requesting flag drops repeat taps while a call request is in flight. It is cleared
-        // only in onNext, so an error that skips onNext leaves every later call attempt ignored
-        // until the activity is recreated.
+        // in onNext and in showError, so a failed request does not block later call attempts.
         if (requesting) return;
         requesting = true;
         // Call type sent to the server: 21 when isChat is false; when isChat is true, 11 for a
@@ -230,6 +229,11 @@ public class HomepageActivity extends BaseActivity2 {
         addDisposable(api.getChannelKey(AppGlobals.accessId, customerId, isChat ? !TextUtils.isEmpty(thirdCustomerTypeText) && !"solnora".equals(thirdCustomerTypeText) ? 11 : 1 : 21, 0L)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new BasePresenter<ApiResponse<VideoCallSession>>(this.context) {
+                    @Override
+                    public void showError(ApiException e) {
+                        super.showError(e);
+                        requesting = false;
+                    }
                     @Override
                     public void onNext(@NonNull ApiResponse<VideoCallSession> response) {
                         requesting = false;
