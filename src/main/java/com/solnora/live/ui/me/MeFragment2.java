@@ -1133,6 +1133,8 @@ public class MeFragment2 extends BaseFragment
                     @Override
                     public void onNext(ApiResponse<AppConfig> o) {
                         AppConfig data = ((ApiResponse<AppConfig>) o).getData();
+                        if (data == null)
+                            return;
                         if (clickType == 1) {
                             AppUtils.openUrlInBrowser(MeFragment2.this.context, data.whatAppJumpUrl);
                             AppPreferences.getInstance().putBoolean("click_w_url_2", true);
