@@ -166,8 +166,8 @@ public class RelationshipListActivity extends BaseActivity2 implements BaseQuick
 
 	@Override
 	public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
-		// The position is captured when the click happens and used again in the callbacks, so it
-		// assumes the rows have not shifted in the meantime.
+		// The row is captured when the click happens and looked up again in the callbacks, since
+		// the rows may have shifted in the meantime.
 		final FriendInfo friendInfo = (FriendInfo)this.adapter.getData().get(position);
 		final String customerId = friendInfo.customerId;
 		switch(view.getId()){
@@ -178,7 +178,10 @@ public class RelationshipListActivity extends BaseActivity2 implements BaseQuick
 						.subscribeWith(new BasePresenter<Object>(context, false){
 							@Override
 							public void onNext(Object data) {
-								RelationshipListActivity.this.adapter.remove(position);
+								int index = RelationshipListActivity.this.adapter.getData().indexOf(friendInfo);
+								if(index >= 0) {
+									RelationshipListActivity.this.adapter.remove(index);
+								}
 								if(RelationshipListActivity.this.adapter.getData().size()==0) {
 									// When the last entry is removed, an empty view replaces the
 									// list.
@@ -194,7 +197,7 @@ public class RelationshipListActivity extends BaseActivity2 implements BaseQuick
 						.subscribeWith(new BasePresenter<Object>(context){
 							@Override
 							public void onNext(Object data) {
-								((FriendInfo)RelationshipListActivity.this.adapter.getData().get(position)).relationType = 1;
+								friendInfo.relationType = 1;
 								RelationshipListActivity.this.adapter.notifyDataSetChanged();
 							}
 						}));
@@ -209,9 +212,12 @@ public class RelationshipListActivity extends BaseActivity2 implements BaseQuick
 								// On the follow list an unfollowed user is removed; on the other
 								// lists only the relation flag is cleared to 0.
 								if(RelationshipListActivity.this.type == 1){
-									RelationshipListActivity.this.adapter.remove(position);
+									int index = RelationshipListActivity.this.adapter.getData().indexOf(friendInfo);
+									if(index >= 0) {
+										RelationshipListActivity.this.adapter.remove(index);
+									}
 								}else {
-									((FriendInfo)RelationshipListActivity.this.adapter.getData().get(position)).relationType = 0;
+									friendInfo.relationType = 0;
 								}
 								RelationshipListActivity.this.adapter.notifyDataSetChanged();
 							}
