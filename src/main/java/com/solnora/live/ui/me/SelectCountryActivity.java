@@ -117,7 +117,7 @@ public class SelectCountryActivity extends BaseActivity2 implements BaseQuickAda
                 for (CustomerDetail.CountryItem countryItem : countryList) {
                     // Substring match on name or code, ignoring case; "de" matches any name or
                     // code containing "de".
-                    if (countryItem.country.toLowerCase().contains(searchText)
+                    if (countryItem.country.replaceAll(" ", "").toLowerCase().contains(searchText)
                             || countryItem.countryCode.toLowerCase().contains(searchText)) {
                         result.add(countryItem);
                     }
