@@ -80,7 +80,9 @@ public class ShareTiktokFragment extends BaseFragment {
                         @Override
                         public void onNext(CustomerProfile2 info) {
                             AppGlobals.user = info;
-                            loadQrCode(size);
+                            if (getView() != null && mIvQrcode != null) {
+                                loadQrCode(size);
+                            }
                         }
                     });
         }
