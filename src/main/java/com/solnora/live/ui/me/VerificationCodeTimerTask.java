@@ -34,6 +34,7 @@ public class VerificationCodeTimerTask extends TimerTask {
                     }
                     owner.activity.mTvCode.setText(owner.activity.getString(R.string.bq));
                     this.cancel();
+                    return;
                 }
                 owner.activity.countdownSeconds--;
             }
