@@ -104,6 +104,7 @@ public class WebviewActivity extends BaseActivity2 {
         mTvTitle.setText("");
         url = getIntent().getStringExtra("url");
         boolean isNeedTitle = getIntent().getBooleanExtra("isNeedTitle", true);
+        boolean isNeedParams = getIntent().getBooleanExtra("isNeedParams", true);
         if (TextUtils.isEmpty(url)) {
             finish();
             return;
@@ -117,11 +118,11 @@ public class WebviewActivity extends BaseActivity2 {
             url = url + "?language=" + AppGlobals.language;
         }
 
-        if (!url.contains("&x-access-id=")) {
+        if (isNeedParams && !url.contains("&x-access-id=")) {
             url = url + "&x-access-id=" + AppGlobals.accessId;
         }
 
-        if (!url.contains("x-access-token=")) {
+        if (isNeedParams && !url.contains("x-access-token=")) {
             url = new StringBuilder().append(url).append("&x-access-token=").append(AppGlobals.accessToken).append("&time=22").toString();
         }
 
