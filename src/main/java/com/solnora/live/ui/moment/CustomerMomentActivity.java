@@ -112,6 +112,7 @@ public class CustomerMomentActivity extends BaseActivity2 implements BaseQuickAd
 
     public int age;
     public GiftStoreDialog giftStoreDialog;
+    private String giftDynamicId;
 
     @Override
     public void initView() {
@@ -332,14 +333,15 @@ public class CustomerMomentActivity extends BaseActivity2 implements BaseQuickAd
                     addDisposable(api.fetchGifts());
                     return;
                 }
-                // The gift dialog is built once and kept in giftStoreDialog for reuse.
+                // The gift dialog is built once per moment and kept in giftStoreDialog for reuse.
                 Dialog dialog = giftStoreDialog;
-                if (dialog != null) {
+                if (dialog != null && TextUtils.equals(dynamicId, giftDynamicId)) {
                     dialog.show();
                 } else {
                     GiftStoreDialog.Builder  builder = new GiftStoreDialog.Builder(activity, allGifts);
                     builder.listener = new CustomerMomentGiftListener(this, dynamicId);
                     giftStoreDialog = builder.create();
+                    giftDynamicId = dynamicId;
                 }
                 break;
             case R.id.iv_pic:
