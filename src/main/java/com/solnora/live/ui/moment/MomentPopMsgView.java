@@ -173,7 +173,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
 
     public void loadData(boolean isRefresh) {
         // A non-refresh call is skipped once both the gift ranking and the first review page have
-        // arrived, so reopening the panel does not refetch; pass true to force a reload.
+        // arrived and the panel has not been hidden since; pass true to force a reload.
         if (!isRefresh && giftResult != null && reviewData != null)
             return;
 
@@ -415,6 +415,8 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
                 if (value == screenHeight) {
                     giftAdapter.setNewData(new ArrayList<>());
                     commentsAdapter.setNewData(new ArrayList<>());
+                    giftResult = null;
+                    reviewData = null;
                     setVisibility(GONE);
                 }
                 setY(value);
