@@ -80,6 +80,7 @@ public class MomentsIndexFragment extends BaseFragment implements
 
     public MomentPopMsgView momentPopMsgView;
     public GiftStoreDialog giftStoreDialog;
+    private String giftStoreDynamicId;
 
     @Override
     public int getLayoutId() {
@@ -140,10 +141,9 @@ public class MomentsIndexFragment extends BaseFragment implements
                             List<DynamicItem> items = momentsAdapter.getData();
                             for (int i = 0; i < items.size(); i++) {
                                 DynamicItem moment = items.get(i);
-                                // Ids are compared with != on Strings, which tests identity, so
-                                // the match depends on both sides holding the same String
-                                // instance.
-                                if (moment.dynamicId != event.dynamicId)
+                                // Ids are compared by their text, so separately parsed Strings
+                                // with the same id still match.
+                                if (!TextUtils.equals(moment.dynamicId, event.dynamicId))
                                     continue;
                                 // This is an assignment, not a comparison: the local like flag
                                 // takes the event's value first, and the count moves up when it is
@@ -212,18 +212,18 @@ public class MomentsIndexFragment extends BaseFragment implements
                     addDisposable(api.fetchGifts());
                     return;
                 }
-                // The dialog is built once and reused, so the first dialog's send listener stays
-                // tied to the moment it was built for, and later taps on other moments reopen that
-                // same dialog.
-                if (giftStoreDialog != null) {
+                // The dialog is reused only while taps stay on the moment it was built for; a tap
+                // on another moment builds a new dialog with a listener for that moment.
+                if (giftStoreDialog != null && TextUtils.equals(giftStoreDynamicId, dynamicID)) {
                     giftStoreDialog.show();
                     return;
                 }
                 GiftStoreDialog.Builder builder = new GiftStoreDialog.Builder(context, allGiftBeans);
                 builder.listener = new MomentsIndexGiftListener(this, dynamicID);
-                // The new dialog is stored but not shown on this first tap.
+                // create() shows the new dialog, which is stored for later taps on this moment.
                 GiftStoreDialog giftDialog = builder.create();
                 giftStoreDialog = giftDialog;
+                giftStoreDynamicId = dynamicID;
             }
             break;
             case R.id.ic_header: {
@@ -297,6 +297,9 @@ public class MomentsIndexFragment extends BaseFragment implements
                             momentsAdapter.addData(result.dynamics);
                             momentsAdapter.loadMoreComplete();
                         } else {
+                            if (result.dynamics != null && result.dynamics.size() > 0) {
+                                momentsAdapter.addData(result.dynamics);
+                            }
                             momentsAdapter.loadMoreEnd();
                         }
                     }

@@ -208,4 +208,29 @@ public class MomentsIndexFragmentTest extends AppTestCase {
         waitIdle();
         assertTrue(reviewsOf(ann, id).isEmpty());
     }
+
+    @Test
+    public void scrollingToTheEndListsTheLastPageToo() {
+        Account ann = register("Ann", 0);
+        for (int i = 0; i < 21; i++) {
+            Steps.post(this, ann, "Moment " + i, null, -1);
+        }
+        Account bob = register("Bob", 1);
+        MomentsIndexFragment feed = openFeed(bob, ann);
+        List<DynamicItem>[] all = new List[1];
+        as(bob, () -> all[0] = api.service.getDynamicList(api.buildRequestBody("dynamic/list/all/oversea",
+                "{\"beginId\":\"0\",\"pageSize\":100000,\"countryCode\":\"" + feed.countryCode + "\"}"))
+                .compose(RxUtil.<DynamicListPage>handleResult()).blockingFirst().dynamics);
+
+        // Each load-more asks for the page after the last row, as scrolling to the end does.
+        while (feed.momentsAdapter.getData().size() < all[0].size()) {
+            int shown = feed.momentsAdapter.getData().size();
+            feed.onLoadMoreRequested();
+            waitUntil("next page listed", () -> feed.momentsAdapter.getData().size() > shown);
+        }
+
+        int last = all[0].size() - 1;
+        assertEquals(last + 1, feed.momentsAdapter.getData().size());
+        assertEquals(all[0].get(last).dynamicId, moment(feed, last).dynamicId);
+    }
 }
