@@ -1001,7 +1001,8 @@ public class ChatActivity extends BaseActivity2 {
 
     /**
      * When the located message is not loaded yet, older pages are fetched. Each page ends by
-     * calling this method again while needLoadHistory is set, until the message is found.
+     * calling this method again while needLoadHistory is set, until the message is found or no
+     * older history is left.
      */
     public final void scrollToLocatedMessage() {
         int i = 0;
@@ -1722,7 +1723,11 @@ public class ChatActivity extends BaseActivity2 {
                                 ChatActivity.deleteMessagesBefore(chatActivity, Math.max(chatActivity.clearBeforeTime, AppGlobals.lastActiveTime));
                             }
                             if (ChatActivity.this.needLoadHistory) {
-                                ChatActivity.this.scrollToLocatedMessage();
+                                if (noMore && !loadMore && chatActivity.indexOfUuid(chatActivity.locateUuid) < 0) {
+                                    ChatActivity.this.needLoadHistory = false;
+                                } else {
+                                    ChatActivity.this.scrollToLocatedMessage();
+                                }
                             }
                         }
                     } else {
