@@ -19,12 +19,12 @@ public class EmojiInputListener implements OnEmoticonClickListener {
         if (emoji.equals("/DEL")) {
             owner.mEditTextMessage.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         } else {
-            // Selection ends are -1 when the field has no selection, so start is clamped to 0
+            // Selection ends are -1 when the field has no selection, so both ends are clamped to 0
             // before replacing.
             int start = owner.mEditTextMessage.getSelectionStart();
             int end = owner.mEditTextMessage.getSelectionEnd();
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
             // Replaces the selected range with the emoji, or inserts it at the caret when start
             // equals end.
             mEditText.replace(start, end, emoji);
