@@ -46,6 +46,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private UpFetchListener upFetchListener;
     private boolean upFetchEnable;
+    private boolean upFetching;
 
     private LinearLayout headerLayout;
     private LinearLayout footerLayout;
@@ -361,6 +362,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setUpFetchListener(UpFetchListener listener) {
         upFetchListener = listener;
+    }
+
+    public boolean isUpFetching() {
+        return upFetching;
+    }
+
+    public void setUpFetching(boolean upFetching) {
+        this.upFetching = upFetching;
     }
 
     private void autoUpFetch(int position) {

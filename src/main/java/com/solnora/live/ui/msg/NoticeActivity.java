@@ -97,12 +97,14 @@ public class NoticeActivity extends BaseActivity2 implements BaseQuickAdapter.On
         adapter.setUpFetchListener(new BaseQuickAdapter.UpFetchListener() {
             @Override
             public void onUpFetch() {
-                if (messages.size() >= 50 && hasMoreHistory) {
+                if (messages.size() >= 50 && hasMoreHistory && !adapter.isUpFetching()) {
+                    adapter.setUpFetching(true);
                     NIMClient.getService(MsgService.class)
                             .queryMessageListEx(messages.get(0), QueryDirectionEnum.QUERY_OLD, 50, true)
                             .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                                 @Override
                                 public void onResult(int code, List<IMMessage> msgs, Throwable e) {
+                                    adapter.setUpFetching(false);
                                     if (null != msgs) {
                                         if (mRcvList == null) {
                                             return;
