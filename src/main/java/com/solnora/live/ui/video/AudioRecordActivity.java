@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -145,6 +146,10 @@ public class AudioRecordActivity extends BaseActivity2 {
                             // The loading popup is closed before the result is read, so it goes
                             // away on every outcome.
                             loadingPopup.dismiss();
+                            if (throwable != null) {
+                              Toast.makeText(AudioRecordActivity.this, String.valueOf(throwable.getMessage()), Toast.LENGTH_SHORT).show();
+                              return;
+                            }
                             String audioUrl = ossUploadBeans.get(0).ossAbsPath;
                             if (!TextUtils.isEmpty(audioUrl)) {
                               ApiClient client = api;
