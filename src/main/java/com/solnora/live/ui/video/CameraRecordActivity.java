@@ -117,8 +117,15 @@ public class CameraRecordActivity extends BaseActivity2 {
             return;
         }
         activity.recording = false;
-        activity.mCameraView.endRecording(new CameraRecordCallback(activity));
-        activity.openPreview(activity.recordPath);
+        CameraRecordGLSurfaceView.EndRecordingCallback saved = new CameraRecordCallback(activity);
+        String path = activity.recordPath;
+        activity.mCameraView.endRecording(new CameraRecordGLSurfaceView.EndRecordingCallback() {
+            @Override
+            public void endRecordingOK() {
+                saved.endRecordingOK();
+                activity.runOnUiThread(() -> activity.openPreview(path));
+            }
+        });
     }
 
     public void openPreview(String videoPath) {
