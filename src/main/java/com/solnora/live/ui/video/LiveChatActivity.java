@@ -501,7 +501,7 @@ public class LiveChatActivity extends BaseActivity2 implements VideoChatView {
             if (connected) {
                 PopupDialogs.showConfirmWithCancel(this, getString(R.string.live_hang_up_confirm), getString(R.string.vg),
                         new LiveChatListener(this, 0));
-            } else if (isAnswer && !inCall) {
+            } else if (isAnswer) {
                 presenter.cancelSession(true);
                 presenter.sendCallMessage(2, 0);
                 leaveCall(false);
