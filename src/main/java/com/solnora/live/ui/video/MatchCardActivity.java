@@ -119,7 +119,7 @@ public class MatchCardActivity extends BaseActivity2 {
                         cardRankList.addAll(rankingInfo.rankingList);
                         cardRankAdapter.notifyDataSetChanged();
                     }
-                }));
+                }, Throwable::printStackTrace));
         //邀请按钮的动画
         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.aa);
         // setAnimation attaches the animation to the view rather than calling startAnimation.
