@@ -71,6 +71,11 @@ public abstract class GSYVideoView extends FrameLayout {
         }
     }
 
+    /** Lets the video go; the player is back in its first state. */
+    public void release() {
+        mCurrentState = CURRENT_STATE_NORMAL;
+    }
+
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
         this.mVideoAllCallBack = callBack;
     }

@@ -170,4 +170,10 @@ public class VideoAddActivity extends BaseActivity2 {
         // Pauses playback whenever the activity leaves the foreground.
         mVideoPlayer.onVideoPause();
     }
+
+    @Override
+    public void onDestroy() {
+        mVideoPlayer.getCurrentPlayer().release();
+        super.onDestroy();
+    }
 }
