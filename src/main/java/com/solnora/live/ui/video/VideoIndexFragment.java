@@ -175,7 +175,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                                     OnlineCustomerItem item = (OnlineCustomerItem) adapter.getItem(clickedPosition);
                                     // Only the item that was clicked is marked invited, and only
                                     // if its id matches the event.
-                                    if (customerRef.customerId.equals(item.customerId)) {
+                                    if (item != null && customerRef.customerId.equals(item.customerId)) {
                                         item.videoOnOff = false;
                                         item.isInvite = true;
                                         adapter.notifyItemChanged(clickedPosition);
@@ -231,6 +231,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                     public void showError(ApiException ae) {
                         super.showError(ae);
                         pageNum--; //出错重置page的值
+                        adapter.loadMoreFail();
                     }
 
                     @Override
@@ -474,9 +475,14 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                 NO_VALUE).compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new ResponseHandler() {
                     @Override
+                    public void showError(ApiException ae) {
+                        super.showError(ae);
+                        inviteInProgress = false;
+                    }
+
+                    @Override
                     public void onNext(ApiResponse<VideoCallSession> response) {
-                        // Cleared only in onNext, so an error that never reaches onNext leaves
-                        // further invites blocked.
+                        // Cleared here and in showError, so a later tap can invite again.
                         inviteInProgress = false;
                         // Code 0 starts the call. The last flag is true only when match-card info
                         // is present with a count above 0.
@@ -581,6 +587,7 @@ public class VideoIndexFragment extends BaseFragment implements BaseQuickAdapter
                                     lastRemotePageNum = friendPage.lastRemotePageNum;
                                     if (friendPage.searchFriendsDtos != null) {
                                         HomeData data = new HomeData();
+                                        data.lastRemotePageNum = friendPage.lastRemotePageNum;
                                         data.homeDataDtos = new ArrayList<>();
                                         for (SearchFriend friend : friendPage.searchFriendsDtos) {
                                             OnlineCustomerItem item = new OnlineCustomerItem();
