@@ -196,14 +196,15 @@ public class VideoMomentFragment extends BaseFragment {
                             // appends through momentList show up in the adapter.
                             adapter.dynamics = listPage.dynamics;
                             adapter.notifyDataSetChanged();
+                            mEmptyLayout.setVisibility(View.GONE);
                             // The cursor comes from the last item's id; a non-numeric id throws
                             // NumberFormatException here.
                             lastDynamicId = Integer.parseInt(listPage.dynamics.get(listPage.dynamics.size() - 1).dynamicId);
                         } else {
                             adapter.dynamics = new ArrayList<>();
                             adapter.notifyDataSetChanged();
-                            // The empty view is shown here but never hidden again in this class,
-                            // so a later non-empty reload leaves it visible.
+                            // The empty view is shown here and hidden again by a later non-empty
+                            // reload.
                             mEmptyLayout.setVisibility(View.VISIBLE);
                         }
                     }
