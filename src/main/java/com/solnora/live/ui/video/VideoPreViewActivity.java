@@ -209,6 +209,7 @@ public class VideoPreViewActivity extends BaseActivity2
                             {
                                 // The server message is appended directly after the localized
                                 // prefix.
+                                loadingPopup.dismiss();
                                 PopupDialogs.showConfirm(activity, getString(R.string.upload_failed) + msg);
                             }
                         });
