@@ -294,6 +294,7 @@ public class BindPhoneDialog extends Dialog {
                 }
             } else {
                 String phoneInfoStr = AppPreferences.getInstance().preferences.getString("sp_phone_bing", "");
+                boolean restored = false;
                 if (!TextUtils.isEmpty(phoneInfoStr)) {
                     PhoneInfo phoneInfo = JSON.parseObject(phoneInfoStr, PhoneInfo.class);
                     if (phoneInfo != null) {
@@ -304,16 +305,19 @@ public class BindPhoneDialog extends Dialog {
                         } else {
                             mTvCode.setEnabled(true);
                         }
-                        // The stored dialing code is applied first, but loadCountryCode below
-                        // still runs, and its result replaces countryCode when its reply arrives.
+                        // The stored dialing code is applied, and loadCountryCode below is then
+                        // skipped so the saved code is kept.
                         countryCode = phoneInfo.phoneCode;
+                        restored = true;
                         phone = phoneInfo.phone;
                         mTvCountryCode.setText("+" + phoneInfo.phoneCode);
                         mEdtPhone.setText(phoneInfo.phone);
                         mEdtPhone.setSelection(phoneInfo.phone.length());
                     }
                 }
-                loadCountryCode();
+                if (!restored) {
+                    loadCountryCode();
+                }
             }
             mCheckboxSetPwd.setOnCheckedChangeListener(new PasswordToggleListener(mEdtPwd));
             mEdtPhone.addTextChangedListener(new BindPhoneTextWatcher(this));
