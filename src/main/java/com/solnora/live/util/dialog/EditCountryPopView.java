@@ -127,13 +127,16 @@ public class EditCountryPopView extends BottomPopupView
             @Override
             public void afterTextChanged(Editable s) {
                 // The key is trimmed, stripped of spaces and lower-cased. Matching is a substring
-                // test on the lower-cased country or countryCode.
+                // test on the lower-cased country, without its spaces, or countryCode.
                 String key = s.toString().trim().replaceAll(" ", "").toLowerCase();
+                if (allCountries == null) {
+                    return;
+                }
                 // An empty key restores the full list without header rows.
                 if (null != key && key.length() > 0) {
                     List<CustomerDetail.CountryItem> searchData = new ArrayList<>();
                     for (CustomerDetail.CountryItem item : allCountries) {
-                        if (item.country.toLowerCase().contains(key) || item.countryCode.toLowerCase().contains(key)) {
+                        if (item.country.replaceAll(" ", "").toLowerCase().contains(key) || item.countryCode.toLowerCase().contains(key)) {
                             searchData.add(item);
                         }
                     }
