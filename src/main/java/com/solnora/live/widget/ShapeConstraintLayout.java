@@ -25,6 +25,8 @@ public class ShapeConstraintLayout extends ConstraintLayout {
     public int endColor = 0x0;
     public int gradientOrientation = 0;
     public boolean hasElevation = false;
+    private boolean startColorSet = false;
+    private boolean endColorSet = false;
 
     public GradientDrawable background;
 
@@ -76,6 +78,8 @@ public class ShapeConstraintLayout extends ConstraintLayout {
         cornerPosition = typedArray.getInt(0, -1);
         startColor = typedArray.getColor(6, -1);
         endColor = typedArray.getColor(2, -1);
+        startColorSet = typedArray.hasValue(6);
+        endColorSet = typedArray.hasValue(2);
         // Orientation is read with getColor, so an integer value passes through unchanged; only 0
         // and 1 are acted on later.
         gradientOrientation = typedArray.getColor(4, 0);
@@ -108,9 +112,9 @@ public class ShapeConstraintLayout extends ConstraintLayout {
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
         super.onMeasure(widthSpec, heightSpec);
-        // A gradient is used only when both ends are set; an opaque white colour also equals -1
-        // and is therefore treated as unset.
-        if (startColor != -1 && endColor != -1) {
+        // A gradient is used only when both ends are set; an opaque white colour given in the
+        // layout counts as set.
+        if ((startColor != -1 || startColorSet) && (endColor != -1 || endColorSet)) {
             background.setColors(new int[]{startColor, endColor});
 
             if (gradientOrientation == 0) {
