@@ -24,6 +24,7 @@ public class ShapeRelativeLayout extends RelativeLayout {
     public int endColor = 0x0;
     public int gradientOrientation = 0;
     public boolean hasElevation = false;
+    private boolean gradientFromAttrs = false;
 
     public GradientDrawable background;
 
@@ -73,6 +74,7 @@ public class ShapeRelativeLayout extends RelativeLayout {
         cornerPosition = typedArray.getInt(0, -1);
         startColor = typedArray.getColor(6, -1);
         endColor = typedArray.getColor(2, -1);
+        gradientFromAttrs = typedArray.hasValue(6) && typedArray.hasValue(2);
         // Read via getColor, which returns the raw integer; values other than 0 or 1 leave
         // orientation untouched.
         gradientOrientation = typedArray.getColor(4, 0);
@@ -104,9 +106,9 @@ public class ShapeRelativeLayout extends RelativeLayout {
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
         super.onMeasure(widthSpec, heightSpec);
-        // Both ends must differ from -1 for a gradient; opaque white shares that value and falls
-        // through to the solid colour.
-        if (startColor != -1 && endColor != -1) {
+        // A gradient is drawn when both colours came from the layout, or when both ends differ
+        // from -1.
+        if (gradientFromAttrs || (startColor != -1 && endColor != -1)) {
             background.setColors(new int[]{startColor, endColor});
 
             if (gradientOrientation == 0) {
