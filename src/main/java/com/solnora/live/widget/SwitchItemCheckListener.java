@@ -14,7 +14,9 @@ public class SwitchItemCheckListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        // Throws if no listener has been set on the row.
-        view.checkListener.onSwitchChanged(view, checked);
+        // Does nothing if no listener has been set on the row.
+        if (view.checkListener != null) {
+            view.checkListener.onSwitchChanged(view, checked);
+        }
     }
 }
