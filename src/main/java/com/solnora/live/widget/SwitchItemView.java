@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,11 +39,11 @@ public class SwitchItemView extends ConstraintLayout {
             String title = typedArray.getString(4);
             titleView.setText(title);
 
-            // A zero dimension keeps the layout's own text size. getDimension yields pixels, but
-            // setTextSize(float) reads it as sp, so the size is scaled again.
+            // A zero dimension keeps the layout's own text size. getDimension yields pixels, so
+            // the size is applied in pixels.
             float dimension = typedArray.getDimension(6, 0);
             if (dimension != 0) {
-                titleView.setTextSize(dimension);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
             }
 
             boolean checked = typedArray.getBoolean(3, true);
