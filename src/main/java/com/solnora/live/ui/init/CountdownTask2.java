@@ -45,6 +45,7 @@ public class CountdownTask2 extends TimerTask {
             }
             registerView.activity.mTvCode.setText(registerView.activity.getString(R.string.bq));
             cancel();
+            return;
           }
 
           registerView.activity.countdownSeconds--;
