@@ -100,12 +100,13 @@ public final class ChatActionListener implements Consumer<Object>, ActivityResul
                 if (uri != null) {
                     uri.toString();
                     String[] projection = {"_data"};
-                    // Reads the "_data" column to get a file path; the cursor is assumed to hold
-                    // at least one row.
+                    // Reads the "_data" column to get a file path; without that column or a row
+                    // there is no file to send.
                     Cursor cursor = chatActivity.mActivity.managedQuery(uri, projection, null, null, null);
-                    int columnIndex = cursor.getColumnIndexOrThrow("_data");
-                    cursor.moveToFirst();
-                    chatActivity.sendImage(cursor.getString(columnIndex));
+                    int columnIndex = cursor != null ? cursor.getColumnIndex("_data") : -1;
+                    if (columnIndex >= 0 && cursor.moveToFirst()) {
+                        chatActivity.sendImage(cursor.getString(columnIndex));
+                    }
                 }
                 return;
             }
