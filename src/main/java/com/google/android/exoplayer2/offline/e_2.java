@@ -149,12 +149,13 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
         if (uri != null) {
             Log.d("PhotoPicker", "Selected URI: " + uri);
             String[] strArr = {"_data"};
-            // The query asks only for the "_data" column, and getColumnIndexOrThrow throws if the
-            // provider does not supply it.
+            // The query asks only for the "_data" column; without that column or a row there is
+            // no file to add.
             Cursor managedQuery = releaseMomentsActivity.activity.managedQuery(uri, strArr, null, null, null);
-            int columnIndexOrThrow = managedQuery.getColumnIndexOrThrow("_data");
-            // The result of moveToFirst is not checked, so an empty cursor makes getString fail.
-            managedQuery.moveToFirst();
+            int columnIndexOrThrow = managedQuery != null ? managedQuery.getColumnIndex("_data") : -1;
+            if (columnIndexOrThrow < 0 || !managedQuery.moveToFirst()) {
+                return;
+            }
             // Inserts at index 1, so albumPaths must already hold at least one entry or add throws
             // IndexOutOfBoundsException.
             releaseMomentsActivity.albumPaths.add(1, managedQuery.getString(columnIndexOrThrow));
