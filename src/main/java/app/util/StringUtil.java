@@ -49,7 +49,7 @@ public class StringUtil {
     /**
      * 计算到当前时间的年数
      */
-    public static int daysSinceDateString(String dateString){
+    public static int yearsSinceDateString(String dateString){
         Date date = null;
         if(!TextUtils.isEmpty(dateString)){
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.s");
@@ -60,14 +60,14 @@ public class StringUtil {
             }
         }
 
-        return daysSinceDate(date);
+        return yearsSinceDate(date);
     }
 
     /**
      * 计算到当前时间的年数
      */
-    public static int daysSinceDate(Date date) {
-        int days = 0;
+    public static int yearsSinceDate(Date date) {
+        int years = 0;
         Calendar current = Calendar.getInstance();
         // Dates in the future give 0.
         if (date != null && !current.before(date)) {
@@ -80,16 +80,16 @@ public class StringUtil {
             int month = current.get(Calendar.MONTH);
             int day = current.get(Calendar.DAY_OF_MONTH);
 
-            days = currentYear - year;
+            years = currentYear - year;
             // The count drops by one when this year's anniversary has not been reached yet, e.g.
             // from 2000-06-10 to 2020-06-09 gives 19.
             if (currentMonth > month || (currentMonth == month && currentDay >= day)) {
 
             } else {
-                days--;
+                years--;
             }
         }
-        return days;
+        return years;
     }
 
     public static Class<?> getActivityClass(String className){

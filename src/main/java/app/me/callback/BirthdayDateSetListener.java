@@ -46,7 +46,7 @@ public class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListen
         }
         // The birthday field is set even when this check rejects it. Only the label update is
         // skipped.
-        if (StringUtil.daysSinceDate(date) < 18) {
+        if (StringUtil.yearsSinceDate(date) < 18) {
             AppUtils.showToastText(this.activity.getString(R.string.a4));
         } else {
             this.activity.mTvEditBirthday.setText(this.activity.birthday);

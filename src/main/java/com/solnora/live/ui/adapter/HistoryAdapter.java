@@ -37,8 +37,8 @@ public class HistoryAdapter extends BaseQuickAdapter {
                          .placeholder(R.drawable.he)
                          .into(circleImageView);
             LinearLayout layout =  helper.getView(R.id.ll_rk_age);
-            // The value from StringUtil.daysSinceDateString is displayed directly as the age.
-            int age = StringUtil.daysSinceDateString(customerInfo.birthday);
+            // The value from StringUtil.yearsSinceDateString is displayed directly as the age.
+            int age = StringUtil.yearsSinceDateString(customerInfo.birthday);
             layout.setVisibility(View.VISIBLE);
             layout.setBackgroundResource("1".equals(customerInfo.sex) ? R.drawable.tj : R.drawable.tl);
             helper.setText(R.id.tv_age, age + "")

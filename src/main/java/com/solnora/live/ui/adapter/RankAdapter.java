@@ -43,7 +43,7 @@ public class RankAdapter extends BaseQuickAdapter {
                     .setText(R.id.tv_name, item.nickName);
             // The value is shown as the age, so it must be derived from the birthday string by the
             // utility.
-            int age = StringUtil.daysSinceDateString(item.birthday);
+            int age = StringUtil.yearsSinceDateString(item.birthday);
             llRkAge.setVisibility(View.VISIBLE);
             // Sex "1" selects one background and icon; any other value, including null, selects
             // the other.

@@ -44,7 +44,7 @@ public class RelationshipAdapter extends BaseQuickAdapter {
                     .setGone(R.id.item_remove_black, false);
         }
 
-        int age = StringUtil.daysSinceDateString(item.birthday);
+        int age = StringUtil.yearsSinceDateString(item.birthday);
         // Falls back to customerId when the nickname is empty.
         helper.setText(R.id.item_tv_name, TextUtils.isEmpty(item.nickName) ? item.customerId : item.nickName)
                 .setText(R.id.item_tv_age, age + "")

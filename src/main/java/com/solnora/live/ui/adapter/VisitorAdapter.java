@@ -34,7 +34,7 @@ public class VisitorAdapter extends BaseQuickAdapter<RecentCustomerList.Customer
 
         // The number shown in the age field comes from this helper's result on the birthday
         // string.
-        int age = StringUtil.daysSinceDateString(item.birthday);
+        int age = StringUtil.yearsSinceDateString(item.birthday);
         // The customer id is shown when the nickname is empty.
         helper.setText(R.id.item_tv_name, TextUtils.isEmpty(item.nickName)?item.customerId:item.nickName).setText(R.id.item_tv_age,""+age);
 

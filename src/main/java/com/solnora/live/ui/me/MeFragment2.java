@@ -366,9 +366,9 @@ public class MeFragment2 extends BaseFragment
                                 isMale ? R.drawable.tj : R.drawable.tl);// 男女区别背景
                         mIvMineGender.setImageResource(
                                 isMale ? R.drawable.kd : R.drawable.kc);// 男女区别图标
-                        // The label shows the value returned by daysSinceDateString for the
+                        // The label shows the value returned by yearsSinceDateString for the
                         // birthday string as the age.
-                        int age = StringUtil.daysSinceDateString(userInfo.birthday);
+                        int age = StringUtil.yearsSinceDateString(userInfo.birthday);
                         mTvMineAge.setText("" + age);
                         mTvNotesNum.setText(userInfo.noteCount);
                         String rechargeBal = StringUtil.doubleToString(userInfo.rechargeBal);

@@ -270,9 +270,9 @@ public class RankFragment extends BaseFragment {
                                         }
                                     }
                                     mMyTvName.setText(myUser.nickName);
-                                    // The value shown as age is whatever daysSinceDateString
+                                    // The value shown as age is whatever yearsSinceDateString
                                     // returns for the birthday string.
-                                    int age = StringUtil.daysSinceDateString(myUser.birthday);
+                                    int age = StringUtil.yearsSinceDateString(myUser.birthday);
                                     // Sex "1" picks one badge background and gender icon; any
                                     // other value, including null, picks the other pair.
                                     mMyLlRkAge.setBackgroundResource("1".equals(myUser.sex)?R.drawable.tj:R.drawable.tl);

@@ -126,7 +126,7 @@ public class CustomerMomentActivity extends BaseActivity2 implements BaseQuickAd
             if (customerProfile2 != null) {
                 nickName = customerProfile2.nickName;
                 sexType = customerProfile2.sexType;
-                age = StringUtil.daysSinceDateString(customerProfile2.birthday);
+                age = StringUtil.yearsSinceDateString(customerProfile2.birthday);
                 headUrl = customerProfile2.headUrl;
 
             }
