@@ -43,7 +43,7 @@ public class MomentReviewSelectListener implements OnSelectListener {
         if (position >= 0 && position < view.commentsAdapter.getData().size()) {
             view.commentsAdapter.remove(position);
         }
-        view.reviewCount++;
+        view.hiddenReviewCount++;
         view.updateReviewCount();
     }
 }

@@ -93,7 +93,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
     public GiftStoreDialog giftDialog;
     public BaseActivity2 activity;
     public String dynamicId, totalReviews, lastReviewId;
-    public int reviewCount;
+    public int hiddenReviewCount;
 
     public RankList giftResult;
     public DynamicReviewPage reviewData;
@@ -221,10 +221,10 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
 
     /*  更新评论总数（减去已过滤的评论）. */
     public void updateReviewCount() {
-        // reviewCount is the number of reviews hidden by filterReviewed; clamping at 0 keeps the
-        // label from going negative, e.g. total "3" with 5 hidden shows 0. totalReviews must hold
-        // an integer string, or parseInt throws.
-        int count = Math.max(Integer.parseInt(totalReviews) - reviewCount, 0);
+        // hiddenReviewCount is the number of reviews hidden by filterReviewed; clamping at 0 keeps
+        // the label from going negative, e.g. total "3" with 5 hidden shows 0. totalReviews must
+        // hold an integer string, or parseInt throws.
+        int count = Math.max(Integer.parseInt(totalReviews) - hiddenReviewCount, 0);
         mTvAllReviews.setText(activity.getString(R.string.ly, "" + count));
     }
 
@@ -359,7 +359,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
      */
     public void filterReviewed(List<DynamicDetail.DynamicReviewItem> reviewItems) {
         // Removes, in place, reviews whose id is stored under this user's key for the item's
-        // moment, and raises reviewCount by one for each so the total label stays in step.
+        // moment, and raises hiddenReviewCount by one for each so the total label stays in step.
         Iterator<DynamicDetail.DynamicReviewItem> it = reviewItems.iterator();
         while (it.hasNext()) {
             DynamicDetail.DynamicReviewItem item = it.next();
@@ -369,7 +369,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
                 List<String> cached = JSON.parseArray(str, String.class);
                 if (cached.contains(item.reviewId)) {
                     it.remove();
-                    reviewCount++;
+                    hiddenReviewCount++;
                     updateReviewCount();
                 }
             }
@@ -402,7 +402,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
     public void hidePanel() {
         // The hidden-review count is reset whenever the panel opens or closes, since it is
         // recomputed as pages are filtered again.
-        reviewCount = 0;
+        hiddenReviewCount = 0;
         final int screenHeight = app.util.AppUtils.getScreenHeight();
         ValueAnimator animator = ValueAnimator.ofFloat(0, screenHeight);
         animator.setDuration(250);
@@ -427,7 +427,7 @@ public class MomentPopMsgView extends LinearLayout implements BaseQuickAdapter.R
     }
 
     public void showPanel() {
-        reviewCount = 0;
+        hiddenReviewCount = 0;
         final int screenHeight = app.util.AppUtils.getScreenHeight();
         ValueAnimator animator = ValueAnimator.ofFloat(screenHeight, 0);
         animator.setDuration(250);
