@@ -33,7 +33,7 @@ public class GiftAnimationPlayer {
                     if (l.size() > 0) giftInfo = l.remove(0);
                     // Relies on a gift having been removed; an empty list here leaves giftInfo
                     // null and throws.
-                    if (l.size() == 0) queue.groups.remove(giftInfo.imageUrl);
+                    if (l.size() == 0) queue.groups.remove(giftInfo.nickName);
                 }
             }
         }

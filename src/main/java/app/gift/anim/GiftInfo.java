@@ -1,13 +1,13 @@
 package app.gift.anim;
 
 /**
- * 礼物动画信息，按 key 判断相等
+ * 礼物动画信息，按 giftImageUrl 判断相等
  */
 public class GiftInfo {
-    public String name;
-    public String imageUrl;
-    public String animationUrl;
-    public String key;
+    public String avatarUrl;
+    public String nickName;
+    public String giftName;
+    public String giftImageUrl;
     public int count;
 
     public GiftInfo(int count) {
@@ -15,7 +15,7 @@ public class GiftInfo {
     }
 
     /**
-     * Equality uses key alone; other fields, including count, are ignored.
+     * Equality uses giftImageUrl alone; other fields, including count, are ignored.
      */
     @Override
     public boolean equals(Object o) {
@@ -27,13 +27,13 @@ public class GiftInfo {
             return false;
         }
         GiftInfo another = (GiftInfo) o;
-        return (this.key != null ? this.key.equals(another.key) : another.key == null);
+        return (this.giftImageUrl != null ? this.giftImageUrl.equals(another.giftImageUrl) : another.giftImageUrl == null);
     }
 
     @Override
     public int hashCode() {
         int hash = 0;
-        hash += (key != null ? key.hashCode() : 0);
+        hash += (giftImageUrl != null ? giftImageUrl.hashCode() : 0);
         return hash;
     }
 }

@@ -638,14 +638,14 @@ public class LiveChatActivity extends BaseActivity2 implements VideoChatView {
         // isMsgPush: this side sent it. The banner shows the sender (name and avatar) and the gift.
         GiftInfo info = new GiftInfo(1);
         if (isMsgPush) {
-            info.name = AppGlobals.user != null ? AppGlobals.user.headUrl : "";
-            info.imageUrl = AppGlobals.user != null ? AppGlobals.user.nickName : "";
+            info.avatarUrl = AppGlobals.user != null ? AppGlobals.user.headUrl : "";
+            info.nickName = AppGlobals.user != null ? AppGlobals.user.nickName : "";
         } else {
-            info.name = remoteAvatar;
-            info.imageUrl = remoteName;
+            info.avatarUrl = remoteAvatar;
+            info.nickName = remoteName;
         }
-        info.animationUrl = giftBean.getShowGiftName();
-        info.key = giftBean.getShowImage();
+        info.giftName = giftBean.getShowGiftName();
+        info.giftImageUrl = giftBean.getShowImage();
         mGiftAni.setVisibility(View.VISIBLE);
         mGiftAni.addGift(info);
         if (!TextUtils.isEmpty(giftBean.giftAnimationUrl)) {

@@ -72,16 +72,16 @@ public class GiftFrameLayout extends FrameLayout {
         }
         // Empty values keep the text the views already show, so nick may still hold an earlier
         // gift's text.
-        if (!TextUtils.isEmpty(model.imageUrl)) {
-            nickName.setText(model.imageUrl);
+        if (!TextUtils.isEmpty(model.nickName)) {
+            nickName.setText(model.nickName);
         }
-        if (!TextUtils.isEmpty(model.animationUrl)) {
-            signView.setText(model.animationUrl);
+        if (!TextUtils.isEmpty(model.giftName)) {
+            signView.setText(model.giftName);
         }
         // Takes the nickname as actually displayed after the update.
         nick = nickName.getText().toString();
-        EasyGlide.loadImage(getContext(), model.name, userHeader, R.color.jl);
-        EasyGlide.loadImage(getContext(), model.key, giftImage, R.color.jl);
+        EasyGlide.loadImage(getContext(), model.avatarUrl, userHeader, R.color.jl);
+        EasyGlide.loadImage(getContext(), model.giftImageUrl, giftImage, R.color.jl);
     }
 
     public void setRepeatCount(int repeatCount) {
