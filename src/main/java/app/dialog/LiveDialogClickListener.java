@@ -69,7 +69,6 @@ public final class LiveDialogClickListener implements View.OnClickListener {
                 if (listener3 != null) {
                     LiveChatActivity.LiveDialogListener dialogListener = (LiveChatActivity.LiveDialogListener) listener3;
                     BaseActivity2 activity = dialogListener.activity;
-                    int unsetCode = LiveChatActivity.UNSET_CODE;
                     LiveLanPopupView liveLanPopupView = new LiveLanPopupView(activity.mActivity);
                     BaseActivity2 activity2 = dialogListener.activity.mActivity;
                     // A fresh config is set before u() shows the popup. The callback is attached

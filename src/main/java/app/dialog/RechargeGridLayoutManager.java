@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnora.live.util.dialog.RechargePopView;
 
-import java.util.Objects;
 
 /**
  * After each layout, resizes the recharge list using the height of a grid row.
@@ -23,7 +22,6 @@ public class RechargeGridLayoutManager extends GridLayoutManager {
     @Override
     public void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
-        Objects.toString(state);
         // With one item, getChildAt(1) returns null, so this needs at least two laid-out children.
         if (state.getItemCount() > 0 && rechargeView.mRecyclerView.getChildCount() > 1) {
             int childHeight = rechargeView.mRecyclerView.getChildAt(1).getHeight();

@@ -3,7 +3,6 @@ package app.dialog;
 import com.solnora.live.util.dialog.EditTagPopView;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -27,6 +26,5 @@ public class TagSelectListener implements com.zhy.view.flowlayout.TagFlowLayout.
                 popView.selectedTags.add(popView.tags.get(i.intValue()));
             }
         }
-        Objects.toString(popView.selectedTags);
     }
 }

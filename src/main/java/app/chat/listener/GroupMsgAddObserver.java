@@ -29,7 +29,6 @@ public class GroupMsgAddObserver extends BasePresenter<ApiResponse<Object>> {
             activity.finish();
         } else {
             GroupMsgAddActivity host = this.activity;
-            int index = GroupMsgAddActivity.DEFAULT_INDEX;
             // On failure the screen stays open so the user can retry.
             PopupDialogs.showConfirm(host.activity, p.getMessage());
         }

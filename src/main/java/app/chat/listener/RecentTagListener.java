@@ -26,7 +26,6 @@ public final class RecentTagListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         TeamInfoEditInfoActivity host = activity;
         RecentContact contact = recent;
-        int index = TeamInfoEditInfoActivity.DEFAULT_INDEX;
         Objects.requireNonNull(host);
         // A null contact means there is nothing to tag, so no update is sent.
         if (contact != null) {

@@ -39,7 +39,6 @@ public final class TeamIconPicker implements ActivityResultCallback<Uri>, BiCons
     @Override
     public void onActivityResult(Uri uri) {
         TeamInfoEditInfoActivity host = activity;
-        int index = TeamInfoEditInfoActivity.DEFAULT_INDEX;
         Objects.requireNonNull(host);
         // A null Uri means the user cancelled the picker, so nothing happens.
         if (uri != null) {
@@ -56,7 +55,6 @@ public final class TeamIconPicker implements ActivityResultCallback<Uri>, BiCons
                 }
             }
             Uri fileUri = path != null ? Uri.fromFile(new File(path)) : uri;
-            Objects.toString(fileUri);
             // 69 is the request code used for the crop result.
             PictureHelper.startCrop(host.activity, fileUri, 69);
         }

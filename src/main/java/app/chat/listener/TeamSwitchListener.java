@@ -31,7 +31,6 @@ public final class TeamSwitchListener implements CompoundButton.OnCheckedChangeL
         switch (mode) {
             case 0: {
                 TeamInfoEditInfoActivity host = activity;
-                int index = TeamInfoEditInfoActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(host);
                 // The switch state is sent to the server as is. MuteAllCallback puts the switch
                 // back if the request fails.
@@ -57,7 +56,6 @@ public final class TeamSwitchListener implements CompoundButton.OnCheckedChangeL
             }
             default: {
                 TeamInfoEditInfoActivity host = activity;
-                int index = TeamInfoEditInfoActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(host);
                 // A checked switch means every message notifies. An unchecked switch means muted.
                 NIMClient.getService(TeamService.class).muteTeam(host.teamId,

@@ -4,7 +4,6 @@ import com.solnora.live.ui.video.AudioRecordActivity;
 import com.netease.nimlib.sdk.media.record.RecordType;
 
 import java.io.File;
-import java.util.Objects;
 
 import com.netease.nimlib.sdk.media.record.IAudioRecordCallback;
 
@@ -25,7 +24,6 @@ public class AudioRecordListener implements IAudioRecordCallback {
         audioRecordActivity.recordFile = file;
         audioRecordActivity.recordDuration = duration;
         // Result unused; the call has no effect.
-        Objects.toString(file);
         // 8 is View.GONE and 0 is View.VISIBLE.
         this.activity.mLlRecordContainer.setVisibility(8);
         this.activity.mRlBtmContainer.setVisibility(0);

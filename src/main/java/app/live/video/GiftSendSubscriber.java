@@ -74,7 +74,7 @@ public class GiftSendSubscriber extends BasePresenter<ApiResponse<GiftOrder>> {
             // list.
             this.presenter.sendRemoteExtension("2", "", map);
             ((VideoChatView) this.presenter.view).showGift(this.gift, true);
-            ChatMessage chatMessage = new ChatMessage("0", false, AppGlobals.getString2((int) R.string.xr) + this.gift.getShowGiftName());
+            ChatMessage chatMessage = new ChatMessage("0", false, AppGlobals.getString2(R.string.xr) + this.gift.getShowGiftName());
             this.presenter.messages.add(chatMessage);
             ((VideoChatView) this.presenter.view).onMessageListChanged();
             return;

@@ -41,7 +41,6 @@ public final class LiveChatListener implements OnConfirmListener, ChatMsgDialog.
     @Override // com.solnora.live.util.dialog.GiftStoreDialog.Builder.GiftSelectListener
     public void onGiftSelected(AppGiftBean appGiftBean) {
         LiveChatActivity liveChatActivity = this.activity;
-        int i = LiveChatActivity.UNSET_CODE;
         VideoChatPresenter videoChatPresenter = liveChatActivity.presenter;
         // The flag blocks a second send until GiftSendSubscriber clears it on reply or error, so
         // fast taps send only once.
@@ -58,7 +57,6 @@ public final class LiveChatListener implements OnConfirmListener, ChatMsgDialog.
         LiveChatActivity liveChatActivity = this.activity;
         // The value is the permission result; a null value would throw on unboxing.
         Boolean bool = (Boolean) obj;
-        int i = LiveChatActivity.UNSET_CODE;
         if (bool) {
             // The engine is marked as pending so it can start on resume if the activity is in the
             // background now.
@@ -68,7 +66,7 @@ public final class LiveChatListener implements OnConfirmListener, ChatMsgDialog.
             }
             liveChatActivity.initRtcEngine();
         } else if (liveChatActivity.inCall) {
-            AppUtils.showToastRes((int) R.string.vr);
+            AppUtils.showToastRes(R.string.vr);
             liveChatActivity.leaveCall(false);
             liveChatActivity.presenter.sendCallMessage(2, 0);
             VideoChatPresenter videoChatPresenter = liveChatActivity.presenter;
@@ -98,7 +96,6 @@ public final class LiveChatListener implements OnConfirmListener, ChatMsgDialog.
         switch (this.type) {
             case 0:
                 LiveChatActivity liveChatActivity = this.activity;
-                int i = LiveChatActivity.UNSET_CODE;
                 // Hang up is reported before the session is ended and the call is left.
                 liveChatActivity.presenter.setHangUp(AppGlobals.accessId, 1);
                 liveChatActivity.presenter.endSession();
@@ -107,12 +104,10 @@ public final class LiveChatListener implements OnConfirmListener, ChatMsgDialog.
             // Case 5 does the same as the default.
             case 5:
                 LiveChatActivity liveChatActivity5 = this.activity;
-                int i5 = LiveChatActivity.UNSET_CODE;
                 liveChatActivity5.finish();
                 return;
             default:
                 LiveChatActivity liveChatActivity6 = this.activity;
-                int i6 = LiveChatActivity.UNSET_CODE;
                 liveChatActivity6.finish();
                 return;
         }

@@ -17,7 +17,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public class AnchorPointSubscriber extends BasePresenter<ApiResponse<AppConfig>> {
@@ -53,8 +52,6 @@ public class AnchorPointSubscriber extends BasePresenter<ApiResponse<AppConfig>>
             if (callState.limitQueue == null) {
                 callState.limitQueue = new ArrayList<>();
             }
-            Objects.toString(callState.thresholdQueue);
-            Objects.toString(callState.limitQueue);
             callState.context = mContext;
             callState.enabled = resumed;
             // The first point is removed from each list and becomes the next target. For example,

@@ -13,7 +13,6 @@ import com.solnora.live.widget.EditNicknamePopView;
 
 import java.io.File;
 import java.util.List;
-import java.util.Objects;
 
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.util.PictureHelper;
@@ -74,7 +73,6 @@ public final class EditActionHandler implements OnConfirmListener, EditNicknameP
             // An empty cursor or a missing column leaves the path unset.
             String path = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
             Uri fileUri = path != null ? Uri.fromFile(new File(path)) : uri;
-            Objects.toString(fileUri);
             PictureHelper.startCrop(editActivity, fileUri, editActivity.pendingRequestCode);
         }
     }

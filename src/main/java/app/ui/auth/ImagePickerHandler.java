@@ -78,7 +78,6 @@ public final class ImagePickerHandler implements OnConfirmListener, ActivityResu
             int columnIndex = cursorManagedQuery != null ? cursorManagedQuery.getColumnIndex("_data") : -1;
             String path = columnIndex >= 0 && cursorManagedQuery.moveToFirst() ? cursorManagedQuery.getString(columnIndex) : null;
             Uri uriFromFile = path != null ? Uri.fromFile(new File(path)) : uri;
-            Objects.toString(uriFromFile);
             // The crop uses the request code saved when the picker was launched. If the fallback
             // path ran, this is whatever value was stored earlier.
             PictureHelper.startCrop(initProfileActivity.mActivity, uriFromFile, initProfileActivity.pendingRequestCode);

@@ -144,7 +144,6 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
         // nothing.
         ReleaseMomentsActivity releaseMomentsActivity = (ReleaseMomentsActivity) b;
         Uri uri = (Uri) obj;
-        int defaultValue = ReleaseMomentsActivity.DEFAULT_VALUE;
         Objects.requireNonNull(releaseMomentsActivity);
         if (uri != null) {
             Log.d("PhotoPicker", "Selected URI: " + uri);

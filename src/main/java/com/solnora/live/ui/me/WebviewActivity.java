@@ -194,7 +194,6 @@ public class WebviewActivity extends BaseActivity2 {
             if (!holder.checkObject(bridge)) {
                 throw new JsInterfaceObjectException("this object has not offer method javascript to call , please check addJavascriptInterface annotation was be added");
             }
-            Objects.toString(bridge);
             holder.mWebView.addJavascriptInterface(bridge, "android");
         } else {
             try {

@@ -19,7 +19,6 @@ import app.moment.TextAppearanceDrawable;
 
 import com.solnora.live.R;
 
-import java.util.Objects;
 
 /**
  * EditText that can carry one topic title as a prefix of its text. The title is drawn as a span
@@ -50,12 +49,10 @@ public class AitEditTextView extends EditText implements TextWatcher {
         if (after == 0 && count > 0) {
             TextUtils.isEmpty(topicText);
         }
-        Objects.toString(s);
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        Objects.toString(s);
     }
 
     @Override

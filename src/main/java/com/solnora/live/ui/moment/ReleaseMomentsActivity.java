@@ -68,7 +68,6 @@ import com.solnora.live.util.easyglide.EasyGlide;
 import app.upload.OssUploader;
 
 public class ReleaseMomentsActivity extends BaseActivity2 {
-    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Index 0 always holds the "default" placeholder that acts as the add button; picked images

@@ -32,7 +32,6 @@ import app.chat.message.ParamMapBuilder;
  */
 public class GroupMsgAddActivity extends BaseActivity2 {
 
-    public static final int DEFAULT_INDEX = 0;
     @BindView(R.id.edit_text)
     public EditText mEditText;
     @BindView(R.id.rcv_list)
@@ -83,7 +82,6 @@ public class GroupMsgAddActivity extends BaseActivity2 {
                 PopupDialogs.showConfirmWithCallbacks(activity, getString(R.string.xa), new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        int defaultIndex = GroupMsgAddActivity.DEFAULT_INDEX;
                         ApiClient client = api;
                         // The text is read and trimmed again at confirmation; the earlier
                         // emptiness check was on the value read at click time.

@@ -33,7 +33,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * 房间内，聊天记录搜索
@@ -114,7 +113,6 @@ public class SearchMsgActivity extends BaseActivity2 {
                         @Override
                         public void onResult(int code, List<IMMessage> msgs, Throwable e) {
 
-                            Objects.toString(msgs);
                             if (isDestroyed() || mRcvList == null) {
                                 return;
                             }

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
 
 import base.BaseActivity2;
 
@@ -136,7 +135,6 @@ public class TestTeamActivity extends BaseActivity2 {
                     .setCallback(new RequestCallback() {
                         @Override
                         public void onSuccess(Object param) {
-                            Objects.toString(param);
                         }
 
                         @Override

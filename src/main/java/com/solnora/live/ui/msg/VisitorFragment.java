@@ -33,7 +33,6 @@ import app.net.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Paged list of visitors. lastItemId is the paging cursor, and 0 means the first page.
@@ -183,7 +182,6 @@ public class VisitorFragment extends BaseFragment {
             @Override
             public void run() {
                 View view = adapter.getViewByPosition(0, R.id.item_photo);
-                Objects.toString(view);
                 GuideHelper guideHelper = GuideHelper.Holder.INSTANCE;
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);

@@ -79,7 +79,6 @@ import io.reactivex.disposables.Disposable;
  * one-second timer shows the time and the balance left, and either side's hang-up ends it.
  */
 public class LiveChatActivity extends BaseActivity2 implements VideoChatView {
-    public static final int UNSET_CODE = 0;
     public static final int CODE_UNSET = 0;
     /** The caller gives up ringing after this long. */
     public static final long RING_TIMEOUT_SECONDS = 60;

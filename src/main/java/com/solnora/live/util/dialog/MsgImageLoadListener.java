@@ -12,7 +12,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import java.util.Objects;
 
 /**
  * Resizes the message image to fit 80% of the screen width and height while keeping its aspect
@@ -27,10 +26,6 @@ public class MsgImageLoadListener implements RequestListener<Object> {
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
-        Objects.toString(resource);
-        Objects.toString(model);
-        Objects.toString(target);
-        Objects.toString(dataSource);
         if (resource instanceof BitmapDrawable) {
             BitmapDrawable drawable = (BitmapDrawable) resource;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) builder.mIvImage.getLayoutParams();
