@@ -49,7 +49,7 @@ public class TeamMemberDialog extends BottomSheetDialog {
         members = new ArrayList();
         adapter = new TeamMemberAdapter(members);
         rv_list.setAdapter(adapter);
-        adapter.setOnItemClickListener(new com.google.android.exoplayer2.offline.e_2(this));
+        adapter.setOnItemClickListener(new com.google.android.exoplayer2.offline.MultiOwnerCallback(this));
         // The watcher is attached last, after clearButton and adapter are assigned, because it
         // reads both.
         searchEdit.addTextChangedListener(new SearchTextWatcher(this));

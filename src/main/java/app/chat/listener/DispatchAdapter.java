@@ -80,7 +80,7 @@ public final class DispatchAdapter implements BindPhoneDialog.ConfirmListener, V
                         new VideoIndexDialogAction(
                                 target, 
                                 rechargeBalEnough, 
-                                data), new com.google.android.exoplayer2.offline.e_2(target));
+                                data), new com.google.android.exoplayer2.offline.MultiOwnerCallback(target));
             }
         } else {
             app.dispatch.AppUtils.showToastRes(R.string.vr);

@@ -25,7 +25,7 @@ public class ReportSubscriber extends BasePresenter<ApiResponse<Object>> {
         if (apiResponse.getCode() == 0) {
             ReportActivity reportActivity = activity;
             PopupDialogs.showConfirmWithCancel(reportActivity.context, reportActivity.getString(R.string.d3),
-                    AppGlobals.getString2(R.string.vg), new com.google.android.exoplayer2.offline.e_2(this));
+                    AppGlobals.getString2(R.string.vg), new com.google.android.exoplayer2.offline.MultiOwnerCallback(this));
         } else {
             AppUtils.showToastText(apiResponse.getMessage());
         }

@@ -154,9 +154,9 @@ public class MomentGiftRankActivity extends BaseActivity2 implements BaseQuickAd
                     else {
                         GiftStoreDialog.Builder builder = new GiftStoreDialog
                                 .Builder(activity, gift);
-                        // e_2 sends the chosen gift to this moment (MomentGiftRankObserver shows the
+                        // MultiOwnerCallback sends the chosen gift to this moment (MomentGiftRankObserver shows the
                         // result) and closes the dialog.
-                        builder.listener = new com.google.android.exoplayer2.offline.e_2(this);
+                        builder.listener = new com.google.android.exoplayer2.offline.MultiOwnerCallback(this);
                         giftStoreDialog = builder.create();
                     }
                 } else {

@@ -183,7 +183,7 @@ public class MomentsFragment extends BaseFragment {
     @OnClick(R.id.iv_create_moments) public void onClick() {
         PopupInfo popupInfo = new PopupInfo();
         String[] items = getResources().getStringArray(R.array.l);
-        com.google.android.exoplayer2.offline.e_2 selectListener = new com.google.android.exoplayer2.offline.e_2(this);
+        com.google.android.exoplayer2.offline.MultiOwnerCallback selectListener = new com.google.android.exoplayer2.offline.MultiOwnerCallback(this);
         BottomListPopupView popupView = new BottomListPopupView(context, 0, 0);
         popupView.setStringData("", items, null);
         // -1 leaves no item pre-checked.

@@ -99,7 +99,7 @@ public class MomentsIndexFragment extends BaseFragment implements
         // so page 0 loads the oversea feed and any other index loads the liked feed.
         if (fragment != null && pageResult == null && context != null && type == mCurrentPosition) {
             mSwpView.setColorSchemeColors(getResources().getColor(R.color.b3));
-            mSwpView.setOnRefreshListener(new com.google.android.exoplayer2.offline.e_2(this));
+            mSwpView.setOnRefreshListener(new com.google.android.exoplayer2.offline.MultiOwnerCallback(this));
 
             // Assumes the host is MainActivity; hosting this fragment elsewhere would throw a
             // ClassCastException here.

@@ -95,7 +95,7 @@ public class ReleaseMomentsActivity extends BaseActivity2 {
 
     public ArrayList<TopicGroupList.TopicGroupItem> topicTags = new ArrayList<>();
     public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher =
-            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new com.google.android.exoplayer2.offline.e_2(this));
+            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new com.google.android.exoplayer2.offline.MultiOwnerCallback(this));
 
 
     /**

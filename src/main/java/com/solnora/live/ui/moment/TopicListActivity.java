@@ -56,7 +56,7 @@ public class TopicListActivity extends BaseActivity2{
                 if (data!=null)TopicDetailActivity.start(activity, data.id);
             }
         });
-        topicAdapter.setOnItemClickListener(new com.google.android.exoplayer2.offline.e_2(this));
+        topicAdapter.setOnItemClickListener(new com.google.android.exoplayer2.offline.MultiOwnerCallback(this));
 
         // The scheduler transform is applied before result handling, and the subscription is
         // handed to addDisposable.

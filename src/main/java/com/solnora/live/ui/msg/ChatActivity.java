@@ -943,7 +943,7 @@ public class ChatActivity extends BaseActivity2 {
                             PopupDialogs.showConfirmWithFlag(ChatActivity.this.mActivity,
                                     TextUtils.isEmpty(customerExtInfo.freezeMsg) ? ChatActivity.this.getString(R.string.yu) : customerExtInfo.freezeMsg,
                                     ChatActivity.this.getString(R.string.vg),
-                                    new com.google.android.exoplayer2.offline.e_2(new ClearHistoryListener(ChatActivity.this)), false);
+                                    new com.google.android.exoplayer2.offline.MultiOwnerCallback(new ClearHistoryListener(ChatActivity.this)), false);
                         } else if ("2".equals(customerExtInfo.processType) && !TextUtils.isEmpty(customerExtInfo.freezeTimestamp)) {
                             try {
                                 // A timestamp that is not numeric is only logged.
@@ -1403,7 +1403,7 @@ public class ChatActivity extends BaseActivity2 {
     /** Asks first; confirming clears this chat's history and its recent-contact entry, then closes. */
     public final void clearChatHistory() {
         PopupDialogs.showConfirmWithCancel(this.mActivity, getString(R.string.nm), getString(R.string.np),
-                new com.google.android.exoplayer2.offline.e_2(new ClearHistoryListener(this)));
+                new com.google.android.exoplayer2.offline.MultiOwnerCallback(new ClearHistoryListener(this)));
     }
 
     public void addLocalMessage(IMMessage message) {

@@ -89,7 +89,7 @@ public class HistoryListFragment extends BaseFragment {
         records = new ArrayList<>();
         adapter = new HistoryAdapter(records);
         mRcView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new com.google.android.exoplayer2.offline.e_2(this));
+        adapter.setOnItemClickListener(new com.google.android.exoplayer2.offline.MultiOwnerCallback(this));
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

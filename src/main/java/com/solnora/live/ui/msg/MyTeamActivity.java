@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import base.BaseActivity2;
 
-import com.google.android.exoplayer2.offline.e_2;
+import com.google.android.exoplayer2.offline.MultiOwnerCallback;
 import com.solnora.live.R;
 import com.solnora.live.ui.adapter.TeamAdapter;
 import com.netease.nimlib.sdk.NIMClient;
@@ -85,7 +85,7 @@ public class MyTeamActivity extends BaseActivity2 {
         adapter = new TeamAdapter(teams);
         mRcView.setLayoutManager(new LinearLayoutManager(activity));
         mRcView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new e_2(this));
+        adapter.setOnItemClickListener(new MultiOwnerCallback(this));
         NIMClient.getService(TeamService.class).queryTeamList().setCallback(new MyTeamCallback(this));
 
         mIvClear.setOnClickListener(new MyTeamClickListener(this, 1));

@@ -93,7 +93,7 @@ public class CameraRecordActivity extends BaseActivity2 {
         albumPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 result -> {
                     try {
-                        new com.google.android.exoplayer2.offline.e_2(this).accept(!result.containsValue(Boolean.FALSE));
+                        new com.google.android.exoplayer2.offline.MultiOwnerCallback(this).accept(!result.containsValue(Boolean.FALSE));
                     } catch (Exception e) {
                         AppUtils.showToastText(e.getMessage());
                     }

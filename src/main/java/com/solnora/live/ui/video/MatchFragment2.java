@@ -290,7 +290,7 @@ public class MatchFragment2 extends BaseFragment {
         addSubscription(new RxPermissions(activity).request(
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA)
-                .subscribe(new com.google.android.exoplayer2.offline.e_2(this)));
+                .subscribe(new com.google.android.exoplayer2.offline.MultiOwnerCallback(this)));
     }
 
 

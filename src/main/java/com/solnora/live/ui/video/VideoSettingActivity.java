@@ -116,7 +116,7 @@ public class VideoSettingActivity extends BaseActivity2
                             // so the first frames already use them.
                             rtcEngine.startPreview(); // 开启预览
                             //配置改变监听
-                            mVideoSetView.setConfigListener(new com.google.android.exoplayer2.offline.e_2(VideoSettingActivity.this));
+                            mVideoSetView.setConfigListener(new com.google.android.exoplayer2.offline.MultiOwnerCallback(VideoSettingActivity.this));
                             addDisposable(api.notifyTask(7)
                                     .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                                     .subscribeWith(new VideoSettingCallback(VideoSettingActivity.this)));

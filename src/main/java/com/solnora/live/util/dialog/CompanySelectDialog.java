@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.exoplayer2.offline.e_2;
+import com.google.android.exoplayer2.offline.MultiOwnerCallback;
 import com.solnora.live.R;
 import com.solnora.live.ui.me.CompanyFragment;
 import com.solnora.live.widget.CheckableTextView;
@@ -70,10 +70,10 @@ public class CompanySelectDialog extends Dialog {
                 mTvDay.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (listener instanceof e_2) {
-                            // Listener must be an e_2 whose b is a CompanyFragment, or this cast
-                            // throws.
-                            CompanyFragment fragment = (CompanyFragment) ((e_2) listener).b;
+                        if (listener instanceof MultiOwnerCallback) {
+                            // Listener must be a MultiOwnerCallback whose owner is a
+                            // CompanyFragment, or this cast throws.
+                            CompanyFragment fragment = (CompanyFragment) ((MultiOwnerCallback) listener).owner;
                             // day, week, month and all map to the time types "3", "2", "1" and "0"
                             fragment.rankingDateType = selectedIndex != 0 ? selectedIndex != 1 ? selectedIndex != 2 ? "0" : "1" : "2" : "3";
                             // The label follows the same index order. An index outside 0-3 leaves

@@ -151,7 +151,7 @@ public class SharePosterDialog extends DialogFragment {
                 if (posterActivity != null && !posterActivity.isDestroyed()) {
                     posterFragment.addDisposable(new RxPermissions(posterFragment.mActivity)
                             .request(PermissionConfig.getReadPermissionArray(posterFragment.mContext, 1))
-                            .subscribe(new com.google.android.exoplayer2.offline.e_2(posterFragment)));
+                            .subscribe(new com.google.android.exoplayer2.offline.MultiOwnerCallback(posterFragment)));
                 }
                 break;
             case R.id.btn_recommend:
@@ -177,7 +177,7 @@ public class SharePosterDialog extends DialogFragment {
                         if (tiktokActivity != null && !tiktokActivity.isDestroyed()) {
                             tiktokFragment.addDisposable(new RxPermissions(tiktokFragment.mActivity)
                                     .request(PermissionConfig.getReadPermissionArray(tiktokFragment.mContext, 1))
-                                    .subscribe(new com.google.android.exoplayer2.offline.e_2(tiktokFragment)));
+                                    .subscribe(new com.google.android.exoplayer2.offline.MultiOwnerCallback(tiktokFragment)));
                         }
                         break;
                 }

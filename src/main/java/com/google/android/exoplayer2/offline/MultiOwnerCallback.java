@@ -123,26 +123,26 @@ import com.luck.picture.lib.loader.LocalMediaPageLoader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
- * One adapter serves many owners; each constructor stores a tag in a and the owner in b, and every
- * callback casts b to the type that its tag implies. Calling a callback whose owner does not fit
+ * One adapter serves many owners; each constructor stores a tag and the owner, and every
+ * callback casts the owner to the type that its tag implies. Calling a callback whose owner does not fit
  * the cast throws ClassCastException.
  */
-public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, CompanySelectDialog.Builder.OnCompanySelectedListener,
+public final class MultiOwnerCallback implements BaseQuickAdapter.RequestLoadMoreListener, CompanySelectDialog.Builder.OnCompanySelectedListener,
         BindPhoneDialog.ConfirmListener, OnConfirmListener, Consumer, GiftStoreDialog.Builder.OnGiftSelectedListener,
         OnSelectListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback,
         BaseQuickAdapter.OnItemClickListener, OnCancelListener, VideoSetView.ConfigListener {
-    // Tells which kind of owner b holds and so which branch each callback takes
-    public final int a;
+    // Tells which kind of owner is held and so which branch each callback takes
+    public final int tag;
     /**
-     * The owner that every callback forwards to; its runtime type must match the tag in a.
+     * The owner that every callback forwards to; its runtime type must match the tag.
      */
-    public final Object b;
+    public final Object owner;
 
     @Override
     public void onActivityResult(Object obj) {
         // Assumes the owner is a ReleaseMomentsActivity; a null uri means the picker returned
         // nothing.
-        ReleaseMomentsActivity releaseMomentsActivity = (ReleaseMomentsActivity) b;
+        ReleaseMomentsActivity releaseMomentsActivity = (ReleaseMomentsActivity) owner;
         Uri uri = (Uri) obj;
         Objects.requireNonNull(releaseMomentsActivity);
         if (uri != null) {
@@ -168,10 +168,10 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
     public void accept(Object obj) {
         // Each branch takes obj as the Boolean result of a permission request; tags without their
         // own case fall to the MatchFragment2 branch.
-        switch (a) {
+        switch (tag) {
             case 9:
                 {
-                    SharePosterFragment sharePosterFragment = (SharePosterFragment) b;
+                    SharePosterFragment sharePosterFragment = (SharePosterFragment) owner;
                     Boolean bool = (Boolean) obj;
                     Objects.requireNonNull(sharePosterFragment);
                     // The view is captured and saved to the gallery only when permission was
@@ -190,7 +190,7 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
                 }
             case 10:
                 {
-                    ShareTiktokFragment shareTiktokFragment = (ShareTiktokFragment) b;
+                    ShareTiktokFragment shareTiktokFragment = (ShareTiktokFragment) owner;
                     Boolean bool = (Boolean) obj;
                     Objects.requireNonNull(shareTiktokFragment);
                     if (bool.booleanValue()) {
@@ -205,7 +205,7 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
                 }
             case 22:
                 {
-                    CameraRecordActivity cameraRecordActivity = (CameraRecordActivity) b;
+                    CameraRecordActivity cameraRecordActivity = (CameraRecordActivity) owner;
                     Boolean bool = (Boolean) obj;
                     int requestCode = CameraRecordActivity.REQUEST_CODE;
                     Objects.requireNonNull(cameraRecordActivity);
@@ -223,7 +223,7 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
                 }
             case 23:
                 {
-                    InviteVideoActivity inviteVideoActivity = (InviteVideoActivity) b;
+                    InviteVideoActivity inviteVideoActivity = (InviteVideoActivity) owner;
                     Boolean bool = (Boolean) obj;
                     int defaultCode = InviteVideoActivity.DEFAULT_CODE;
                     Objects.requireNonNull(inviteVideoActivity);
@@ -261,7 +261,7 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
                 }
             default:
                 {
-                    MatchFragment2 matchFragment2 = (MatchFragment2) b;
+                    MatchFragment2 matchFragment2 = (MatchFragment2) owner;
                     Boolean bool = (Boolean) obj;
                     int noFlag = MatchFragment2.NO_FLAG;
                     Objects.requireNonNull(matchFragment2);
@@ -299,7 +299,7 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
 
     @Override
     public void onSelect(int position, String text) {
-        MomentsFragment momentsFragment = (MomentsFragment) b;
+        MomentsFragment momentsFragment = (MomentsFragment) owner;
         Objects.requireNonNull(momentsFragment);
         // Position 0 opens the release screen, position 1 asks for camera permissions, and any
         // other position does nothing.
@@ -321,12 +321,12 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
 
     @Override
     public void onConfigChanged(boolean enabled, BeautyOptions beautyOptions) {
-        ((VideoSettingActivity) b).rtcEngine.setBeautyEffectOptions(enabled, beautyOptions);
+        ((VideoSettingActivity) owner).rtcEngine.setBeautyEffectOptions(enabled, beautyOptions);
     }
 
     @Override
     public void onGiftSelected(AppGiftBean giftEntity) {
-        MomentGiftRankActivity momentGiftRankActivity = (MomentGiftRankActivity) b;
+        MomentGiftRankActivity momentGiftRankActivity = (MomentGiftRankActivity) owner;
         BaseActivity2 activity = momentGiftRankActivity.activity;
         // parseInt throws if the gift id is not numeric. The dialog is dismissed right away,
         // without waiting for the request to finish.
@@ -336,14 +336,14 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
     }
 
     public void onBindPhoneConfirmed() {
-        ((MeFragment2) b).userInfo.phoneBind = true;
+        ((MeFragment2) owner).userInfo.phoneBind = true;
     }
 
     @Override
     public void onCompanySelected(int index) {
         // Tag 6: the period picked in CompanySelectDialog (0 day, 1 week, 2 month, 3 all) becomes
         // the fragment's time type "3", "2", "1" or "0", its label, and a reload.
-        CompanyFragment companyFragment = (CompanyFragment) b;
+        CompanyFragment companyFragment = (CompanyFragment) owner;
         companyFragment.rankingDateType = index == 0 ? "3" : index == 1 ? "2" : index == 2 ? "1" : "0";
         int[] labels = {R.string.o0, R.string.o2, R.string.o1, R.string.nz};
         if (index >= 0 && index < labels.length) {
@@ -356,19 +356,19 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
     public void onConfirm() {
         // Tag 7 marks the phone as bound; tags 8 and 15 only finish the owning activity; any other
         // tag clears the P2P chat.
-        switch (a) {
+        switch (tag) {
             case 7:
                 onBindPhoneConfirmed();
                 return;
             case 8:
-                ((ReportSubscriber) b).activity.finish();
+                ((ReportSubscriber) owner).activity.finish();
                 return;
             case 15:
-                ((android.app.Activity) ((ReleaseMomentsSubmitObserver) b).context).finish();
+                ((android.app.Activity) ((ReleaseMomentsSubmitObserver) owner).context).finish();
                 return;
             default:
                 {
-                    ChatActivity.ClearHistoryListener clearHistoryListener = (ChatActivity.ClearHistoryListener) b;
+                    ChatActivity.ClearHistoryListener clearHistoryListener = (ChatActivity.ClearHistoryListener) owner;
                     Objects.requireNonNull(clearHistoryListener);
                     MsgService msgService = NIMClient.getService(MsgService.class);
                     String sessionId = clearHistoryListener.chatActivity.sessionId;
@@ -385,17 +385,17 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
 
     @Override
     public void onCancel() {
-        VideoIndexFragment videoIndexFragment = (VideoIndexFragment) b;
+        VideoIndexFragment videoIndexFragment = (VideoIndexFragment) owner;
         int noValue = VideoIndexFragment.NO_VALUE;
         videoIndexFragment.setKeepScreenOn(false);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        switch (a) {
+        switch (tag) {
             case 16:
                 {
-                    TopicListActivity topicListActivity = (TopicListActivity) b;
+                    TopicListActivity topicListActivity = (TopicListActivity) owner;
                     int requestCode = TopicListActivity.REQUEST_CODE;
                     Objects.requireNonNull(topicListActivity);
                     TopicList.TopicItem item = (TopicList.TopicItem) baseQuickAdapter.getItem(position);
@@ -404,26 +404,26 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
                 }
             case 18:
                 {
-                    HistoryListFragment historyListFragment = (HistoryListFragment) b;
+                    HistoryListFragment historyListFragment = (HistoryListFragment) owner;
                     HomepageActivity.startWithChat(historyListFragment.context, historyListFragment.records.get(position).customerCommonViewDto.customerId, false);
                     return;
                 }
             case 19:
                 {
-                    MyTeamActivity myTeamActivity = (MyTeamActivity) b;
+                    MyTeamActivity myTeamActivity = (MyTeamActivity) owner;
                     Comparator<Team> comparator = MyTeamActivity.memberCountComparator;
                     ChatActivity.startChat(myTeamActivity.activity, ((Team) myTeamActivity.adapter.getItem(position)).getId(), SessionTypeEnum.Team.getValue());
                     return;
                 }
             case 20:
                 {
-                    TestTeamActivity testTeamActivity = (TestTeamActivity) b;
+                    TestTeamActivity testTeamActivity = (TestTeamActivity) owner;
                     ChatActivity.startChat(testTeamActivity.activity, testTeamActivity.teams.get(position).getId(), SessionTypeEnum.Team.getValue());
                     return;
                 }
             case 24:
                 {
-                    LiveRateActivity liveRateActivity = (LiveRateActivity) b;
+                    LiveRateActivity liveRateActivity = (LiveRateActivity) owner;
                     RateInfo item = liveRateActivity.rateItems.get(position);
                     // Tapping a selected item deselects it.
                     if (liveRateActivity.selectedItems.contains(item)) {
@@ -441,7 +441,7 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
                 }
             default:
                 {
-                    TeamMemberDialog teamMemberDialog = (TeamMemberDialog) b;
+                    TeamMemberDialog teamMemberDialog = (TeamMemberDialog) owner;
                     // Nothing happens unless a dismiss listener is set, and that listener must be
                     // a MentionListener.
                     if (teamMemberDialog.dismissListener != null) {
@@ -465,23 +465,23 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
 
     @Override
     public void onLoadMoreRequested() {
-        AddFriendActivity addFriendActivity = (AddFriendActivity) b;
+        AddFriendActivity addFriendActivity = (AddFriendActivity) owner;
         addFriendActivity.loadFriends();
     }
 
     @Override
     public void onRefresh() {
-        switch (a) {
+        switch (tag) {
             case 13:
                 {
-                    MomentsIndexFragment momentsIndexFragment = (MomentsIndexFragment) b;
+                    MomentsIndexFragment momentsIndexFragment = (MomentsIndexFragment) owner;
                     int defaultType = MomentsIndexFragment.DEFAULT_TYPE;
                     momentsIndexFragment.refreshMomentList();
                     return;
                 }
             case 21:
                 {
-                    VisitorFragment visitorFragment = (VisitorFragment) b;
+                    VisitorFragment visitorFragment = (VisitorFragment) owner;
                     // Resets the paging cursor to 0 so loading restarts from the first page.
                     visitorFragment.lastItemId = 0;
                     visitorFragment.loadData();
@@ -491,7 +491,7 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
                 }
             default:
                 {
-                    VideoMomentFragment videoMomentFragment = (VideoMomentFragment) b;
+                    VideoMomentFragment videoMomentFragment = (VideoMomentFragment) owner;
                     int defaultType = VideoMomentFragment.DEFAULT_TYPE;
                     videoMomentFragment.loadData();
                     return;
@@ -499,128 +499,128 @@ public final class e_2 implements BaseQuickAdapter.RequestLoadMoreListener, Comp
         }
     }
 
-    public e_2(ReportSubscriber reportSubscriber) {
-        a = 8;
-        b = reportSubscriber;
+    public MultiOwnerCallback(ReportSubscriber reportSubscriber) {
+        tag = 8;
+        owner = reportSubscriber;
     }
 
-    public e_2(AddFriendActivity addFriendActivity) {
-        a = 5;
-        b = addFriendActivity;
+    public MultiOwnerCallback(AddFriendActivity addFriendActivity) {
+        tag = 5;
+        owner = addFriendActivity;
     }
 
-    public e_2(CompanyFragment companyFragment) {
-        a = 6;
-        b = companyFragment;
+    public MultiOwnerCallback(CompanyFragment companyFragment) {
+        tag = 6;
+        owner = companyFragment;
     }
 
-    public e_2(MeFragment2 meFragment2) {
-        a = 7;
-        b = meFragment2;
+    public MultiOwnerCallback(MeFragment2 meFragment2) {
+        tag = 7;
+        owner = meFragment2;
     }
 
-    public e_2(SharePosterFragment sharePosterFragment) {
-        a = 9;
-        b = sharePosterFragment;
+    public MultiOwnerCallback(SharePosterFragment sharePosterFragment) {
+        tag = 9;
+        owner = sharePosterFragment;
     }
 
-    public e_2(ShareTiktokFragment shareTiktokFragment) {
-        a = 10;
-        b = shareTiktokFragment;
+    public MultiOwnerCallback(ShareTiktokFragment shareTiktokFragment) {
+        tag = 10;
+        owner = shareTiktokFragment;
     }
 
-    public e_2(MomentGiftRankActivity momentGiftRankActivity) {
-        a = 11;
-        b = momentGiftRankActivity;
+    public MultiOwnerCallback(MomentGiftRankActivity momentGiftRankActivity) {
+        tag = 11;
+        owner = momentGiftRankActivity;
     }
 
-    public e_2(MomentsFragment momentsFragment) {
-        a = 12;
-        b = momentsFragment;
+    public MultiOwnerCallback(MomentsFragment momentsFragment) {
+        tag = 12;
+        owner = momentsFragment;
     }
 
-    public e_2(MomentsIndexFragment momentsIndexFragment) {
-        a = 13;
-        b = momentsIndexFragment;
+    public MultiOwnerCallback(MomentsIndexFragment momentsIndexFragment) {
+        tag = 13;
+        owner = momentsIndexFragment;
     }
 
-    public e_2(ReleaseMomentsActivity releaseMomentsActivity) {
-        a = 14;
-        b = releaseMomentsActivity;
+    public MultiOwnerCallback(ReleaseMomentsActivity releaseMomentsActivity) {
+        tag = 14;
+        owner = releaseMomentsActivity;
     }
 
-    public e_2(TopicListActivity topicListActivity) {
-        a = 16;
-        b = topicListActivity;
+    public MultiOwnerCallback(TopicListActivity topicListActivity) {
+        tag = 16;
+        owner = topicListActivity;
     }
 
-    public e_2(ChatActivity.ClearHistoryListener clearHistoryListener) {
-        a = 17;
-        b = clearHistoryListener;
+    public MultiOwnerCallback(ChatActivity.ClearHistoryListener clearHistoryListener) {
+        tag = 17;
+        owner = clearHistoryListener;
     }
 
-    public e_2(HistoryListFragment historyListFragment) {
-        a = 18;
-        b = historyListFragment;
+    public MultiOwnerCallback(HistoryListFragment historyListFragment) {
+        tag = 18;
+        owner = historyListFragment;
     }
 
-    public e_2(MyTeamActivity myTeamActivity) {
-        a = 19;
-        b = myTeamActivity;
+    public MultiOwnerCallback(MyTeamActivity myTeamActivity) {
+        tag = 19;
+        owner = myTeamActivity;
     }
 
-    public e_2(TestTeamActivity testTeamActivity) {
-        a = 20;
-        b = testTeamActivity;
+    public MultiOwnerCallback(TestTeamActivity testTeamActivity) {
+        tag = 20;
+        owner = testTeamActivity;
     }
 
-    public e_2(VisitorFragment visitorFragment) {
-        a = 21;
-        b = visitorFragment;
+    public MultiOwnerCallback(VisitorFragment visitorFragment) {
+        tag = 21;
+        owner = visitorFragment;
     }
 
-    public e_2(CameraRecordActivity cameraRecordActivity) {
-        a = 22;
-        b = cameraRecordActivity;
+    public MultiOwnerCallback(CameraRecordActivity cameraRecordActivity) {
+        tag = 22;
+        owner = cameraRecordActivity;
     }
 
-    public e_2(InviteVideoActivity inviteVideoActivity) {
-        a = 23;
-        b = inviteVideoActivity;
+    public MultiOwnerCallback(InviteVideoActivity inviteVideoActivity) {
+        tag = 23;
+        owner = inviteVideoActivity;
     }
 
-    public e_2(LiveRateActivity liveRateActivity) {
-        a = 24;
-        b = liveRateActivity;
+    public MultiOwnerCallback(LiveRateActivity liveRateActivity) {
+        tag = 24;
+        owner = liveRateActivity;
     }
 
-    public e_2(MatchFragment2 matchFragment2) {
-        a = 25;
-        b = matchFragment2;
+    public MultiOwnerCallback(MatchFragment2 matchFragment2) {
+        tag = 25;
+        owner = matchFragment2;
     }
 
-    public e_2(VideoIndexFragment videoIndexFragment) {
-        a = 26;
-        b = videoIndexFragment;
+    public MultiOwnerCallback(VideoIndexFragment videoIndexFragment) {
+        tag = 26;
+        owner = videoIndexFragment;
     }
 
-    public e_2(VideoMomentFragment videoMomentFragment) {
-        a = 27;
-        b = videoMomentFragment;
+    public MultiOwnerCallback(VideoMomentFragment videoMomentFragment) {
+        tag = 27;
+        owner = videoMomentFragment;
     }
 
-    public e_2(VideoSettingActivity videoSettingActivity) {
-        a = 28;
-        b = videoSettingActivity;
+    public MultiOwnerCallback(VideoSettingActivity videoSettingActivity) {
+        tag = 28;
+        owner = videoSettingActivity;
     }
 
-    public e_2(ReleaseMomentsSubmitObserver releaseMomentsSubmitObserver) {
-        a = 15;
-        b = releaseMomentsSubmitObserver;
+    public MultiOwnerCallback(ReleaseMomentsSubmitObserver releaseMomentsSubmitObserver) {
+        tag = 15;
+        owner = releaseMomentsSubmitObserver;
     }
 
-    public e_2(TeamMemberDialog teamMemberDialog) {
-        a = 29;
-        b = teamMemberDialog;
+    public MultiOwnerCallback(TeamMemberDialog teamMemberDialog) {
+        tag = 29;
+        owner = teamMemberDialog;
     }
 }
