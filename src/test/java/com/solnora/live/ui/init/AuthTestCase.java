@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +36,10 @@ abstract class AuthTestCase extends AppTestCase {
 
     /** Picks the calling code from the list the screen's code field opens; the list's result goes back to it. */
     void pickCountryCode(Activity screen, String code) {
+        // The screen asks for the phone's own code as it opens; a pick made before that answer
+        // lands would be replaced by it.
+        TextView shown = screen.findViewById(R.id.tv_country_code);
+        waitUntil("own calling code", () -> shown.getText().length() > 0);
         click(screen, R.id.tv_country_code);
         Intent asked = shadowOf(screen).peekNextStartedActivityForResult().intent;
         PhoneCodeSelActivity codes = (PhoneCodeSelActivity) next(screen);
