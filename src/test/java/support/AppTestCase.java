@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
+import app.chat.message.ImManager;
 import app.chat.message.UserInfoCache;
 import app.model.LoginInfo2;
 import app.util.AppGlobals;
@@ -87,6 +88,9 @@ public abstract class AppTestCase {
         // An earlier test may have ended with a profile fetch on its way, which leaves the provider busy.
         UserInfoCache.provider = null;
         NIMClient.getService(AuthService.class).logout();
+        // The IM login throttle of an earlier test's account, as a fresh process has none.
+        ImManager.SingletonHolder.instance.lastAccount = null;
+        ImManager.SingletonHolder.instance.lastLoginAttempt = 0;
         api = ((App) RuntimeEnvironment.getApplication()).getApiClient();
     }
 

@@ -29,6 +29,8 @@ public class BindPhoneActivityTest extends MeTestCase {
         waitUntil("tasks", () -> prizes.mTvBindPhoneTodo.isEnabled() && prizes.mLayoutBindPhone.getVisibility() == View.VISIBLE);
         click(prizes, R.id.tv_bind_phone_todo);
         BindPhoneActivity bind = (BindPhoneActivity) next(prizes);
+        // The screen's own calling code comes first; a later answer would replace the pick.
+        waitUntil("own calling code", () -> bind.mTvCountryCode.getText().length() > 0);
 
         click(bind, R.id.tv_country_code);
         PhoneCodeSelActivity picker = (PhoneCodeSelActivity) next(bind);
