@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnora.live.util.dialog.RechargePopView;
 
-
 /**
  * After each layout, resizes the recharge list using the height of a grid row.
  */

@@ -23,7 +23,6 @@ public class AudioRecordListener implements IAudioRecordCallback {
         AudioRecordActivity audioRecordActivity = this.activity;
         audioRecordActivity.recordFile = file;
         audioRecordActivity.recordDuration = duration;
-        // Result unused; the call has no effect.
         // 8 is View.GONE and 0 is View.VISIBLE.
         this.activity.mLlRecordContainer.setVisibility(8);
         this.activity.mRlBtmContainer.setVisibility(0);

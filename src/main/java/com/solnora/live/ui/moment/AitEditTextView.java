@@ -19,7 +19,6 @@ import app.moment.TextAppearanceDrawable;
 
 import com.solnora.live.R;
 
-
 /**
  * EditText that can carry one topic title as a prefix of its text. The title is drawn as a span
  * and left out of the 140-character count.

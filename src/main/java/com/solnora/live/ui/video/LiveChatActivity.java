@@ -525,7 +525,6 @@ public class LiveChatActivity extends BaseActivity2 implements VideoChatView {
                     GiftStoreDialog.Builder builder = new GiftStoreDialog.Builder(this, gifts);
                     builder.listener = new LiveChatListener(this, 1);
                     giftStoreDialog = builder.create();
-                    giftStoreDialog.show();
                 }
             }
         } else if (id == R.id.iv_mute_video) {

@@ -12,7 +12,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-
 /**
  * Resizes the message image to fit 80% of the screen width and height while keeping its aspect
  * ratio.
