@@ -28,9 +28,9 @@ public class TopicDetailDynamicsObserver extends BasePresenter<DynamicListPage> 
         if (dynamicListPage.dynamics == null) {
             dynamicListPage.dynamics = new ArrayList<>();
         }
-        // A lastPageType of 1 ends paging: the list is either shown empty or shown with load-more
-        // closed.
-        if (dynamicListPage.lastPageType == 1) {
+        // A lastPageType of 1, or an empty page, ends paging: the list is either shown empty or
+        // shown with load-more closed.
+        if (dynamicListPage.lastPageType == 1 || dynamicListPage.dynamics.size() == 0) {
             if (dynamicListPage.dynamics == null || dynamicListPage.dynamics.size() == 0) {
                 activity.headerHolder.mTopWhite.setVisibility(View.GONE);
                 activity.adapter.setEmptyView(View.inflate(activity.activity, R.layout.gt, null));
@@ -40,8 +40,7 @@ public class TopicDetailDynamicsObserver extends BasePresenter<DynamicListPage> 
                 activity.headerHolder.mTopWhite.setVisibility(View.VISIBLE);
             }
         } else {
-            // On a non-final page the last item's id is stored for the next request. An empty list
-            // here would make the get(size - 1) below throw.
+            // On a non-final page the last item's id is stored for the next request.
             activity.lastDynamicId = ((DynamicItem) dynamicListPage.dynamics.get(dynamicListPage.dynamics.size() - 1)).dynamicId;
             activity.adapter.setNewData(dynamicListPage.dynamics);
             activity.adapter.loadMoreComplete();

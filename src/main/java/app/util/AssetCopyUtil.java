@@ -107,8 +107,8 @@ public class AssetCopyUtil {
             if (!target.exists()) {
                 FileOutputStream os = new FileOutputStream(target);
                 // The buffer size comes from available(), which may be smaller than the whole
-                // asset, so the loop keeps reading until -1.
-                byte[] buffer = new byte[is.available()];
+                // asset (or 0), so it holds at least 1 KB and the loop keeps reading until -1.
+                byte[] buffer = new byte[Math.max(is.available(), 1024)];
                 int line = -1;
                 while ((line = is.read(buffer)) != -1) {
                     os.write(buffer, 0, line);
@@ -121,6 +121,8 @@ public class AssetCopyUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // A part-written copy would be taken as done by the exists() check next time.
+            target.delete();
         }
     }
 }

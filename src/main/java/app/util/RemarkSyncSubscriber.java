@@ -25,6 +25,7 @@ public class RemarkSyncSubscriber extends BasePresenter<ApiResponse<CustomerRema
             // Old remarks are always deleted on success, so an empty server list leaves none
             // stored.
             com.solnora.live.greendao.DaoManager.delAllRemark();
+            RemarkCache.remarkMap.clear();
             if (data != null && data.customerRemarkList != null && data.customerRemarkList.size() > 0) {
                 List<RemarkBean> remarks = data.customerRemarkList;
                 com.solnora.live.greendao.DaoManager.saveRemark(remarks);

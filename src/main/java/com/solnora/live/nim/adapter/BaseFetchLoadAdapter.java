@@ -197,8 +197,13 @@ public abstract class BaseFetchLoadAdapter<T, K extends ItemViewHolder> extends 
         if (index < 0 || index >= data.size()) {
             return;
         }
+        int footers = getLoadMoreViewCount();
         data.remove(index);
         notifyItemRemoved(index + getFetchMoreViewCount());
+        // The footer goes with the last item.
+        if (getLoadMoreViewCount() < footers) {
+            notifyItemRemoved(getFetchMoreViewCount());
+        }
     }
 
     /** Adds a page of newer items at the end. */

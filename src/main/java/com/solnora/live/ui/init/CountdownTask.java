@@ -30,7 +30,7 @@ public class CountdownTask extends TimerTask {
                     TextViewUpdater.appendAndSetText(new StringBuilder(), owner.activity2.countdownSeconds, "S", mTvCode);
 
                     if(owner.activity2.countdownSeconds<= 0){
-                        boolean hasPhoneNumber = StringUtil.isNonEmptyAndLong(owner.activity2.phoneNumber, owner.activity2.countryCode);
+                        boolean hasPhoneNumber = StringUtil.isNonEmptyAndLong(owner.activity2.phoneNumber, owner.activity2.countryCode) || StringUtil.isEmail(owner.activity2.phoneNumber);
                         if (hasPhoneNumber) {
                             owner.activity2.mTvCode.setEnabled(true);
                         } else {

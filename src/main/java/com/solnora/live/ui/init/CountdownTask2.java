@@ -37,8 +37,8 @@ public class CountdownTask2 extends TimerTask {
           // Countdown finished: restore the button text and stop the task.
           if (registerView.activity.countdownSeconds <= 0) {
             // The button is re-enabled only if the phone number and country code pass the
-            // StringUtil check.
-            if (StringUtil.isNonEmptyAndLong(registerView.activity.phoneNumber, registerView.activity.countryCodeNumber)) {
+            // StringUtil check, or the field holds an e-mail, as the field's watcher allows.
+            if (StringUtil.isNonEmptyAndLong(registerView.activity.phoneNumber, registerView.activity.countryCodeNumber) || StringUtil.isEmail(registerView.activity.phoneNumber)) {
               registerView.activity.mTvCode.setEnabled(true);
             } else {
               registerView.activity.mTvCode.setEnabled(false);

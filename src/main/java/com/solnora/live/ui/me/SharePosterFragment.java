@@ -79,7 +79,7 @@ public class SharePosterFragment extends BaseFragment {
         if (AppGlobals.user != null) {
             loadQrCode(size);
         } else {
-            App.getInstance().getApiClient()
+            addSubscription(App.getInstance().getApiClient()
                     .getCustomerCenter()
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
@@ -91,7 +91,7 @@ public class SharePosterFragment extends BaseFragment {
                             AppGlobals.user = info;
                             loadQrCode(size);
                         }
-                    });
+                    }));
         }
 
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -242,6 +243,11 @@ public class WebviewActivity extends BaseActivity2 {
                 @Override
                 public void run() {
                     try {
+                        // Only a page on the host this screen was opened for may open a screen.
+                        String pageUrl = ((DefaultWebCreator) agentWeb.getWebCreator()).getWebView().getUrl();
+                        if (!TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(url).getHost())) {
+                            return;
+                        }
                         final Class<?> aClass = StringUtil.getActivityClass(className);
                         Intent intent = new Intent(activity, aClass);
 

@@ -35,11 +35,11 @@ public class MomentSelectActivity extends BaseActivity2 {
 
     public DynamicFilterAdapter filterAdapter;
     public List<CountryEntry> countries;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recycler)
     public RecyclerView mRecyclerView;
     @BindView(R.id.tv_index)
     public TextView mTvIndex;
-    @BindView(R.id.fast_index)
+    @BindView(R.id.fastIndexView)
     public FastIndexView mFastIndexView;
     @BindView(R.id.tv_title)
     public TextView mTvTitle;

@@ -370,8 +370,9 @@ public class MomentsIndexFragment extends BaseFragment implements
                         }
                         pageResult = result;
                         // lastPageType 1 marks a single, final page: an empty one shows the empty
-                        // view, and a non-empty one turns off further loading.
-                        if (pageResult.lastPageType == 1) {
+                        // view, and a non-empty one turns off further loading. An empty page ends
+                        // paging too.
+                        if (pageResult.lastPageType == 1 || pageResult.dynamics == null || pageResult.dynamics.size() == 0) {
                             if (pageResult.dynamics == null || pageResult.dynamics.size() == 0) {
                                 View emptyView = View.inflate(context, R.layout.gt, null);
                                 momentsAdapter.setEmptyView(emptyView);
@@ -380,8 +381,7 @@ public class MomentsIndexFragment extends BaseFragment implements
                                 momentsAdapter.loadMoreEnd();
                             }
                         } else {
-                            // Any other page type assumes dynamics is non-empty; an empty list
-                            // here would throw IndexOutOfBoundsException.
+                            // Any other page type with items: the last one is the cursor.
                             lastDynamicId = result.dynamics.get(result.dynamics.size() - 1).dynamicId;
                             momentsAdapter.setNewData(pageResult.dynamics);
                             momentsAdapter.loadMoreComplete();

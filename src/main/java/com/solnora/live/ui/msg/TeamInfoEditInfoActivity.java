@@ -178,14 +178,14 @@ public class TeamInfoEditInfoActivity extends BaseActivity2 {
             activity.mRlGrMute.setVisibility(View.VISIBLE);
         } else if (activity.memberType == TeamMemberType.Manager) {
             if (activity.noAgentServer) {//非代理群
+                activity.mLlAddRmContainer.setVisibility(View.VISIBLE);
 
-                // The GONE set from the parsed invDelUser flag is overridden by the unconditional
-                // VISIBLE a few lines below, so for a manager in a non-agent team the add/remove
-                // row ends up shown either way.
-                if (!TextUtils.isEmpty(activity.teamExtension)) {
+                // Shown by default; an invDelUser flag in the extension (the owner's switch)
+                // shows or hides the add/remove row for a manager in a non-agent team.
+                if (!TextUtils.isEmpty(activity.teamExtension) && activity.teamExtension.contains("invDelUser")) {
                     try {
                         // A malformed extension string throws here. The catch only logs it, so
-                        // permission setup carries on with the defaults below.
+                        // the row keeps its default and permission setup carries on.
                         UserDeleteFlag userFlag = AppGlobals.getGson().fromJson(activity.teamExtension, UserDeleteFlag.class);
                         activity.mLlAddRmContainer.setVisibility(userFlag.invDelUser ? View.VISIBLE : View.GONE);
                     } catch (Exception e) {
@@ -194,7 +194,6 @@ public class TeamInfoEditInfoActivity extends BaseActivity2 {
                 }
 
                 activity.mRlGrMute.setVisibility(View.VISIBLE);//默认展示开关
-                activity.mLlAddRmContainer.setVisibility(View.VISIBLE);
 
             }
             // Agent-admin status comes from the team's server extension, not the NIM member type,

@@ -38,9 +38,9 @@ public class VideoAddActivity extends BaseActivity2 {
     public TextView mTvReRecord;
     @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView(R.id.ll_video_play)
+    @BindView(R.id.fl_video_play)
     public FrameLayout mFlVideoPlay;
-    @BindView(R.id.videoPlayer)
+    @BindView(R.id.detail_player)
     public SampleCoverVideo mVideoPlayer;
 
     public String videoInfo;

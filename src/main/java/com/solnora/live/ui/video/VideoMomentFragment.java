@@ -107,9 +107,8 @@ public class VideoMomentFragment extends BaseFragment {
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
                         currentPosition = position;
-                        // This line dereferences momentList before the null check below, so a page
-                        // selected before the first load returns throws here.
-                        momentList.dynamics.size();
+                        // Nothing to page on before the first load returns or after a page with no list.
+                        if (momentList == null || momentList.dynamics == null) return;
                         // 滑到倒数第二条时加载下一页
                         if (momentList != null && momentList.dynamics != null && currentPosition == (momentList.dynamics.size() - 2)) {
                             // The size is taken before the request so the subscriber knows where

@@ -43,6 +43,22 @@ public class ForgotPwdActivityTest extends AuthTestCase {
     }
 
     @Test
+    public void emailResetOffersANewCodeWhenTheCountdownEnds() {
+        Account bob = register("Bob", 1);
+        String email = bindEmail(bob);
+        PhoneLoginActivity login = openPhoneLogin(true);
+        click(login, R.id.tv_forgot_pwd);
+        ForgotPwdActivity forgot = (ForgotPwdActivity) next(login);
+        type(forgot, R.id.edt_phone, email);
+        click(forgot, R.id.tv_code);
+        waitUntil("countdown", () -> forgot.countdownSeconds > 0 && forgot.countdownSeconds < 60);
+
+        forgot.countdownSeconds = 0; // the minute has passed
+        waitUntil("countdown ended", () -> forgot.getString(R.string.bq).contentEquals(forgot.mTvCode.getText()));
+        assertTrue(forgot.mTvCode.isEnabled());
+    }
+
+    @Test
     public void resetRefusesUnregisteredNumberAndUnequalPasswords() {
         PhoneLoginActivity login = openPhoneLogin(false);
         click(login, R.id.tv_forgot_pwd);

@@ -60,6 +60,9 @@ public class MeFragment2Test extends MeTestCase {
         assertTrue(page.url, page.url.startsWith(backend().baseUrl() + "pages/"));
         HttpURLConnection connection = (HttpURLConnection) new URL(page.url).openConnection();
         assertEquals(200, connection.getResponseCode());
+        // The page opens the app's screens through its bridge.
+        page.new JavascriptBridge().toActivity("RankActivity", null);
+        assertTrue(next(page) instanceof RankActivity);
     }
 
     @Test

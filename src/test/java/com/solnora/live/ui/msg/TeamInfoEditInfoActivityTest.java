@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.solnora.live.R;
 import com.solnora.live.util.dialog.EditNicknamePopView;
 
 import org.junit.Test;
+
+import java.util.Collections;
 
 /** A team's info page, opened from its chat: the owner edits the team's name. */
 public class TeamInfoEditInfoActivityTest extends ChatTestCase {
@@ -70,6 +73,21 @@ public class TeamInfoEditInfoActivityTest extends ChatTestCase {
 
         assertFalse(info.mLlOwnEdit.isShown());
         assertFalse(info.mRlGrAdmin.isShown());
+        assertFalse(info.mLlAddRmContainer.isShown());
+    }
+
+    @Test
+    public void ownersSwitchTakesAddAndRemoveFromManagers() {
+        Account ann = register("Ann", 0);
+        Account bob = register("Bob", 1);
+        String teamId = teamOf(ann, bob);
+        TeamInfoEditInfoActivity owner = openTeamInfo(ann, teamId);
+        NIMClient.getService(TeamService.class).addManagers(teamId, Collections.singletonList(bob.customerId));
+        owner.mSbtvAdminAd.setChecked(false);
+        waitUntil("switch saved", () -> owner.teamExtension.contains("false"));
+
+        TeamInfoEditInfoActivity info = openTeamInfo(bob, teamId);
+        assertEquals(TeamMemberType.Manager, info.memberType);
         assertFalse(info.mLlAddRmContainer.isShown());
     }
 }
